@@ -1,0 +1,50 @@
+package app.ads;
+
+import android.view.View;
+
+import androidx.fragment.app.n_2;
+
+/**
+ * kind 0 is the watch-ad button, 1 the go-premium button, anything else the close button.
+ */
+public final class DialogButtonClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final WatchAdOrPremiumDialogFragment owner;
+
+    public DialogButtonClickListener(WatchAdOrPremiumDialogFragment fragment, int kind) {
+        this.kind = kind;
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                WatchAdOrPremiumDialogFragment fragment = owner;
+                N5.g.f("this$0", fragment);
+                fragment.b0();
+                // Marks the dismiss as handled so onDismiss skips its own follow-up.
+                fragment.dismissHandled = true;
+                fragment.n0(false, false);
+                return;
+            }
+            case 1: {
+                WatchAdOrPremiumDialogFragment fragment = owner;
+                N5.g.f("this$0", fragment);
+                fragment.b0();
+                fragment.dismissHandled = true;
+                fragment.n0(false, false);
+                return;
+            }
+            default: {
+                n_2 fragment = owner;
+                N5.g.f("this$0", fragment);
+                // Close dismisses without setting dismissHandled, so onDismiss still runs its
+                // follow-up.
+                fragment.n0(false, false);
+                return;
+            }
+        }
+    }
+}

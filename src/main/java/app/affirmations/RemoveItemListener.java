@@ -1,0 +1,346 @@
+package app.affirmations;
+
+import app.alarm.databinding.ConstraintRecyclerBinding;
+import app.alarm.databinding.RecyclerListBinding;
+import app.challenges.ChallengeItem;
+import app.challenges.ChallengesRefreshRunnable;
+import app.data.OfflineUploadHelper;
+import app.data.SomedayTaskData;
+import app.journal.JourneyItem;
+import app.layout.JourneyListBinding;
+import app.listener.someday.SomedayTaskItem;
+import app.listener.someday.SomedayTasksFragment;
+import app.notifications.NotificationCategory;
+import app.questions.results.QuestionItem;
+import app.questions.results.QuestionsRefreshRunnable;
+import app.resources.StringResources;
+import app.scheduling.AlarmScheduler;
+import app.ui.FragmentRunnable;
+import app.views.ListViewBinding;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import androidx.fragment.app.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.Qb;
+import com.google.android.material.textview.MaterialTextView;
+import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
+import com.syvonix.dailypositivefocus.ui.affirmations.DailyPositiveAffirmationsFragment;
+import com.syvonix.dailypositivefocus.ui.challenges.ChallengesFragment;
+import com.syvonix.dailypositivefocus.ui.journey.JourneyListFragment;
+import com.syvonix.dailypositivefocus.ui.questions.DailyPositiveQuestionsFragment;
+import com.syvonix.dailypositivefocus.ui.streaks.StreakJournalListFragment;
+
+import com.bumptech.glide.d;
+
+/**
+ * Confirmed-delete handler shared by many lists. The action code decides both how item and
+ * fragment are cast and which tables are cleared, so the code and the arguments must match or a
+ * ClassCastException follows.
+ */
+public final class RemoveItemListener implements DialogInterface.OnClickListener {
+    public final y5.c_2 item;
+    public final int action;
+    public final v_2 fragment;
+    public final int position;
+
+    public RemoveItemListener(final y5.c_2 item, final v_2 fragment, final int position, final int action) {
+        this.action = action;
+        this.item = item;
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+        // Passed to the image and journey-entry deletes as the ownership category.
+        final NotificationCategory ownAll = NotificationCategory.INSTANCE;
+        final int position = this.position;
+        final v_2 entry = this.fragment;
+        final y5.c_2 item = this.item;
+        // Every branch follows the same order: remove from the database, cancel any alarm, toast,
+        // then drop the row from the adapter at position and refresh after a post so the refresh
+        // runs after the removal is laid out.
+        switch (this.action) {
+            default: {
+                final JourneyItem action = (JourneyItem)item;
+                final StreakJournalListFragment fragment = (StreakJournalListFragment)entry;
+                // Lazily creates the shared database helper. The same check is repeated before
+                // each use so every branch works even if it is the first access.
+                if (com.bumptech.glide.e_2.a == null) {
+                    final DailyPositiveFocusApplication instance = DailyPositiveFocusApplication.instance;
+                    final Context j = d.j();
+                    com.bumptech.glide.e_2.a = new OfflineUploadHelper(j, "DailyPositiveDBName8.db", null, 32);
+                }
+                final OfflineUploadHelper database = com.bumptech.glide.e_2.a;
+                final int id = OfflineUploadHelper.MODE_NONE;
+                database.deleteOwnJourneyEntry(action.id, ownAll);
+                Toast.makeText(fragment.b0().getApplicationContext(), StringResources.label_journey_removed, Toast.LENGTH_LONG).show();
+                // M and then h both take the same position. Position is captured when the dialog
+                // is built, so it must still point at this row when the dialog is confirmed.
+                fragment.getAdapter().M(position);
+                fragment.getAdapter().h(position);
+                final ConstraintRecyclerBinding binding = fragment.binding;
+                binding.recyclerView.post(new FragmentRunnable(fragment, 15));
+                return;
+            }
+            case 6: {
+                final SomedayTaskItem action2 = (SomedayTaskItem)item;
+                final SomedayTasksFragment fragment2 = (SomedayTasksFragment)entry;
+                final SomedayTaskData task = action2.task;
+                if (com.bumptech.glide.e_2.a == null) {
+                    final DailyPositiveFocusApplication instance2 = DailyPositiveFocusApplication.instance;
+                    final Context j2 = d.j();
+                    com.bumptech.glide.e_2.a = new OfflineUploadHelper(j2, "DailyPositiveDBName8.db", null, 32);
+                }
+                final OfflineUploadHelper database2 = com.bumptech.glide.e_2.a;
+                final int id2 = OfflineUploadHelper.MODE_NONE;
+                // Images linked to the task are removed before the task itself, using its created
+                // value as the key.
+                database2.deleteOwnImages(2, task.created, ownAll);
+                if (com.bumptech.glide.e_2.a == null) {
+                    final DailyPositiveFocusApplication instance3 = DailyPositiveFocusApplication.instance;
+                    final Context j3 = d.j();
+                    com.bumptech.glide.e_2.a = new OfflineUploadHelper(j3, "DailyPositiveDBName8.db", null, 32);
+                }
+                com.bumptech.glide.e_2.a.deleteSomedayTask(task.created);
+                // The alarm id is the created value cast to int, so it must match however the
+                // alarm was scheduled; a long above int range wraps around.
+                AlarmScheduler.cancel(fragment2.b0(), (int)task.created);
+                Toast.makeText(fragment2.b0().getApplicationContext(), StringResources.label_task_removed, Toast.LENGTH_LONG).show();
+                fragment2.getAdapter().M(position);
+                fragment2.getAdapter().h(position);
+                final Qb qb = fragment2.getBinding();
+                ((RecyclerView)qb.r).post(new FragmentRunnable(fragment2, 13));
+                // Shows the empty message once the last row is gone.
+                if (fragment2.getAdapter().k.size() == 0) {
+                    ((MaterialTextView)fragment2.getBinding().q).setVisibility(0);
+                }
+                return;
+            }
+            case 5: {
+                final ChallengeItem action3 = (ChallengeItem)item;
+                final DailyPositiveQuestionsFragment fragment3 = (DailyPositiveQuestionsFragment)entry;
+                if (com.bumptech.glide.e_2.a == null) {
+                    final DailyPositiveFocusApplication instance4 = DailyPositiveFocusApplication.instance;
+                    final Context j4 = d.j();
+                    com.bumptech.glide.e_2.a = new OfflineUploadHelper(j4, "DailyPositiveDBName8.db", null, 32);
+                }
+                final OfflineUploadHelper database3 = com.bumptech.glide.e_2.a;
+                final int f = action3.type;
+                final int itemIdByType = database3.getItemIdByType(f);
+                // 0 means no alarm is stored for this type, so nothing is cancelled.
+                if (itemIdByType != 0) {
+                    AlarmScheduler.cancel(fragment3.b0(), itemIdByType);
+                }
+                if (com.bumptech.glide.e_2.a == null) {
+                    final DailyPositiveFocusApplication instance5 = DailyPositiveFocusApplication.instance;
+                    final Context j5 = d.j();
+                    com.bumptech.glide.e_2.a = new OfflineUploadHelper(j5, "DailyPositiveDBName8.db", null, 32);
+                }
+                final OfflineUploadHelper database4 = com.bumptech.glide.e_2.a;
+                // Here only the one challenge is deleted by id and type, while the question branch
+                // below deletes everything of its type.
+                database4.deleteItem(action3.id, f);
+                Toast.makeText(fragment3.b0().getApplicationContext(), StringResources.challenge_removed_info, Toast.LENGTH_LONG).show();
+                // This fragment's adapter may be null, so each use is checked, unlike the other
+                // branches.
+                final v5.o_2 y0 = fragment3.adapter;
+                if (y0 != null) {
+                    y0.M(position);
+                }
+                final E0.I_2 y2 = fragment3.adapter;
+                if (y2 != null) {
+                    y2.h(position);
+                }
+                final RecyclerListBinding w0 = fragment3.binding;
+                w0.recyclerView.post(new QuestionsRefreshRunnable(fragment3, 1));
+                final v5.o_2 y3 = fragment3.adapter;
+                if (y3 != null && y3.k.size() == 0) {
+                    final RecyclerListBinding w2 = fragment3.binding;
+                    w2.emptyView.setVisibility(0);
+                }
+                return;
+            }
+            case 4: {
+                final QuestionItem action4 = (QuestionItem)item;
+                final DailyPositiveQuestionsFragment fragment4 = (DailyPositiveQuestionsFragment)entry;
+                if (com.bumptech.glide.e_2.a == null) {
+                    final DailyPositiveFocusApplication instance6 = DailyPositiveFocusApplication.instance;
+                    final Context j6 = d.j();
+                    com.bumptech.glide.e_2.a = new OfflineUploadHelper(j6, "DailyPositiveDBName8.db", null, 32);
+                }
+                final OfflineUploadHelper database5 = com.bumptech.glide.e_2.a;
+                final int type = action4.type;
+                final int itemIdByType2 = database5.getItemIdByType(type);
+                if (itemIdByType2 != 0) {
+                    AlarmScheduler.cancel(fragment4.b0(), itemIdByType2);
+                }
+                if (com.bumptech.glide.e_2.a == null) {
+                    final DailyPositiveFocusApplication instance7 = DailyPositiveFocusApplication.instance;
+                    final Context j7 = d.j();
+                    com.bumptech.glide.e_2.a = new OfflineUploadHelper(j7, "DailyPositiveDBName8.db", null, 32);
+                }
+                final OfflineUploadHelper database6 = com.bumptech.glide.e_2.a;
+                database6.deleteItemsByType(type);
+                Toast.makeText(fragment4.b0().getApplicationContext(), StringResources.removed_info, Toast.LENGTH_LONG).show();
+                final v5.o_2 y4 = fragment4.adapter;
+                if (y4 != null) {
+                    y4.M(position);
+                }
+                final E0.I_2 y5 = fragment4.adapter;
+                if (y5 != null) {
+                    y5.h(position);
+                }
+                final RecyclerListBinding w3 = fragment4.binding;
+                w3.recyclerView.post(new QuestionsRefreshRunnable(fragment4, 0));
+                final v5.o_2 y6 = fragment4.adapter;
+                if (y6 != null && y6.k.size() == 0) {
+                    final RecyclerListBinding w4 = fragment4.binding;
+                    w4.emptyView.setVisibility(0);
+                }
+                return;
+            }
+            case 3: {
+                final JourneyItem action5 = (JourneyItem)item;
+                final JourneyListFragment fragment5 = (JourneyListFragment)entry;
+                if (com.bumptech.glide.e_2.a == null) {
+                    final DailyPositiveFocusApplication instance8 = DailyPositiveFocusApplication.instance;
+                    final Context j8 = d.j();
+                    com.bumptech.glide.e_2.a = new OfflineUploadHelper(j8, "DailyPositiveDBName8.db", null, 32);
+                }
+                final OfflineUploadHelper database7 = com.bumptech.glide.e_2.a;
+                final int id3 = OfflineUploadHelper.MODE_NONE;
+                database7.deleteOwnJourneyEntry(action5.id, ownAll);
+                Toast.makeText(fragment5.b0().getApplicationContext(), StringResources.label_journey_removed, Toast.LENGTH_LONG).show();
+                // Only the journey list calls this extra step after the delete.
+                d.K(fragment5.b0());
+                fragment5.getAdapter().M(position);
+                fragment5.getAdapter().h(position);
+                final JourneyListBinding binding2 = fragment5.binding;
+                ((RecyclerView)binding2.recyclerView).post(new FragmentRunnable(fragment5, 7));
+                if (fragment5.getAdapter().k.size() == 0) {
+                    final JourneyListBinding binding3 = fragment5.binding;
+                    ((MaterialTextView)binding3.emptyText).setVisibility(0);
+                }
+                return;
+            }
+            case 2: {
+                final ChallengeItem action6 = (ChallengeItem)item;
+                final ChallengesFragment fragment6 = (ChallengesFragment)entry;
+                // These branches get the helper from m() in place of the inline null check.
+                final OfflineUploadHelper database8 = com.bumptech.glide.e_2.m();
+                final int f2 = action6.type;
+                final int itemIdByType3 = database8.getItemIdByType(f2);
+                if (itemIdByType3 != 0) {
+                    AlarmScheduler.cancel(fragment6.b0(), itemIdByType3);
+                }
+                com.bumptech.glide.e_2.m().deleteItem(action6.id, f2);
+                // For these types linked affirmation challenges are also removed. 3014 and 3015
+                // are not in the list.
+                switch (f2) {
+                    case 3008:
+                    case 3009:
+                    case 3010:
+                    case 3011:
+                    case 3012:
+                    case 3013:
+                    case 3016:
+                    case 3017:
+                    case 3018:
+                    case 3019:
+                    case 3020:
+                    case 3021:
+                    case 3022: {
+                        com.bumptech.glide.e_2.m().deleteAffirmationChallenges(f2);
+                        break;
+                    }
+                }
+                Toast.makeText(fragment6.b0().getApplicationContext(), StringResources.challenge_removed_info, Toast.LENGTH_LONG).show();
+                // Unlike the other branches, h is not called, and the refresh is delayed 100 ms.
+                fragment6.getAdapter().M(position);
+                final ListViewBinding w5 = fragment6.binding;
+                ((RecyclerView)w5.recyclerView).postDelayed(new ChallengesRefreshRunnable(fragment6, 0), 100L);
+                if (fragment6.getAdapter().k.size() == 0) {
+                    final ListViewBinding w6 = fragment6.binding;
+                    ((MaterialTextView)w6.emptyText).setVisibility(0);
+                }
+                return;
+            }
+            case 1: {
+                final QuestionItem action7 = (QuestionItem)item;
+                final ChallengesFragment fragment7 = (ChallengesFragment)entry;
+                final OfflineUploadHelper database9 = com.bumptech.glide.e_2.m();
+                final int type2 = action7.type;
+                final int itemIdByType4 = database9.getItemIdByType(type2);
+                if (itemIdByType4 != 0) {
+                    AlarmScheduler.cancel(fragment7.b0(), itemIdByType4);
+                }
+                com.bumptech.glide.e_2.m().deleteItemsByType(type2);
+                switch (type2) {
+                    case 3008:
+                    case 3009:
+                    case 3010:
+                    case 3011:
+                    case 3012:
+                    case 3013:
+                    case 3016:
+                    case 3017:
+                    case 3018:
+                    case 3019:
+                    case 3020:
+                    case 3021:
+                    case 3022: {
+                        com.bumptech.glide.e_2.m().deleteAffirmationChallenges(type2);
+                        break;
+                    }
+                }
+                Toast.makeText(fragment7.b0().getApplicationContext(), StringResources.removed_info, Toast.LENGTH_LONG).show();
+                fragment7.getAdapter().M(position);
+                final ListViewBinding w7 = fragment7.binding;
+                ((RecyclerView)w7.recyclerView).postDelayed(new ChallengesRefreshRunnable(fragment7, 1), 100L);
+                if (fragment7.getAdapter().k.size() == 0) {
+                    final ListViewBinding w8 = fragment7.binding;
+                    ((MaterialTextView)w8.emptyText).setVisibility(0);
+                }
+                return;
+            }
+            case 0: {
+                final AffirmationItem action8 = (AffirmationItem)item;
+                final DailyPositiveAffirmationsFragment fragment8 = (DailyPositiveAffirmationsFragment)entry;
+                if (com.bumptech.glide.e_2.a == null) {
+                    final DailyPositiveFocusApplication instance9 = DailyPositiveFocusApplication.instance;
+                    final Context j9 = d.j();
+                    com.bumptech.glide.e_2.a = new OfflineUploadHelper(j9, "DailyPositiveDBName8.db", null, 32);
+                }
+                final OfflineUploadHelper database10 = com.bumptech.glide.e_2.a;
+                // The affirmation id doubles as the type key, both for finding its alarm and for
+                // deleting its rows.
+                final int itemIdByType5 = database10.getItemIdByType(action8.id);
+                if (itemIdByType5 != 0) {
+                    AlarmScheduler.cancel(fragment8.b0(), itemIdByType5);
+                }
+                if (com.bumptech.glide.e_2.a == null) {
+                    final DailyPositiveFocusApplication instance10 = DailyPositiveFocusApplication.instance;
+                    final Context j10 = d.j();
+                    com.bumptech.glide.e_2.a = new OfflineUploadHelper(j10, "DailyPositiveDBName8.db", null, 32);
+                }
+                // Removes every row stored under this id as a type, not one single entry.
+                com.bumptech.glide.e_2.a.deleteItemsByType(action8.id);
+                Toast.makeText(fragment8.b0().getApplicationContext(), StringResources.removed_info, Toast.LENGTH_LONG).show();
+                fragment8.getAdapter().M(position);
+                fragment8.getAdapter().h(position);
+                final RecyclerListBinding w9 = fragment8.binding;
+                w9.recyclerView.post(new FragmentRunnable(fragment8, 2));
+                if (fragment8.getAdapter().k.size() == 0) {
+                    final RecyclerListBinding w10 = fragment8.binding;
+                    w10.emptyView.setVisibility(0);
+                }
+                return;
+            }
+        }
+    }
+}

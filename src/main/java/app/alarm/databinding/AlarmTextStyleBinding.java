@@ -1,0 +1,58 @@
+package app.alarm.databinding;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.j_2;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.fenmetor.prompt.TextShadowObservable;
+
+/**
+ * Holds the views of the text style screen and the TextShadowObservable model they are bound to.
+ * The superclass is given 1 as its second argument, and implementations mark themselves dirty
+ * before calling into it.
+ */
+public abstract class AlarmTextStyleBinding extends j_2 {
+    /**
+     * Each view is stored once here and the fields are final, so the same view instances stay in
+     * place for the life of the binding.
+     */
+    public AlarmTextStyleBinding(View root, RelativeLayout backgroundLayout, AutoCompleteTextView fontColorDropdown, AutoCompleteTextView fontFamilyDropdown, AutoCompleteTextView fontShadowColorDropdown, AutoCompleteTextView fontSizeDropdown, MaterialTextView previewTextView, ImageView reviewImage, TextInputLayout shadowLayout, MaterialTextView shadowLabel, SwitchMaterial shadowSwitch) {
+        super(root, 1);
+        this.backgroundLayout = backgroundLayout;
+        this.fontColorDropdown = fontColorDropdown;
+        this.fontFamilyDropdown = fontFamilyDropdown;
+        this.fontShadowColorDropdown = fontShadowColorDropdown;
+        this.fontSizeDropdown = fontSizeDropdown;
+        this.previewTextView = previewTextView;
+        this.reviewImage = reviewImage;
+        this.shadowLayout = shadowLayout;
+        this.shadowLabel = shadowLabel;
+        this.shadowSwitch = shadowSwitch;
+    }
+    public TextShadowObservable model;
+    public final RelativeLayout backgroundLayout;
+    public final AutoCompleteTextView fontColorDropdown;
+    public final AutoCompleteTextView fontFamilyDropdown;
+    public final AutoCompleteTextView fontShadowColorDropdown;
+    public final AutoCompleteTextView fontSizeDropdown;
+    public final MaterialTextView previewTextView;
+    public final ImageView reviewImage;
+    public final TextInputLayout shadowLayout;
+    public final MaterialTextView shadowLabel;
+    public final SwitchMaterial shadowSwitch;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    /**
+     * Implementations must store the model and mark the binding dirty so that the next rebind
+     * reflects it.
+     */
+    public abstract void setModel(TextShadowObservable textShadowObservable);
+}

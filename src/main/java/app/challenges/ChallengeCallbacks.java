@@ -1,0 +1,6 @@
+package app.challenges;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ChallengeCallbacks {}

@@ -1,0 +1,40 @@
+package app.challenges;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import com.syvonix.dailypositivefocus.ui.challenges.ChallengeInfoFragment;
+
+/**
+ * Supplies the activity-scoped store (0), creation extras (1) or factory (any other value) for a
+ * view model shared with the activity.
+ */
+public final class ChallengeOwnerLambda extends N5.h_2 implements M5.a_2 {
+
+    public final int it;
+    public final ChallengeInfoFragment fragment;
+
+    public ChallengeOwnerLambda(ChallengeInfoFragment fragment, int it) {
+
+        super(0);
+        this.it = it;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object b() {
+
+        switch (it) {
+            case 0:
+                // requireActivity throws if the fragment is not attached, so this may only be
+                // evaluated while the fragment is attached.
+                ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+                return viewModelStore;
+            case 1:
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+
+            default:
+                ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+                return factory;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.challenges;
+
+import app.affirmations.AffirmationHeaderItem;
+import app.affirmations.ViewClickHandler;
+import app.resources.LayoutIds;
+import listadapter.AdapterCallback;
+import listitems.BaseItem;
+import logging.ErrorLogger;
+import viewholder.AdapterViewHolder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.List;
+
+/**
+ * A list row for one challenge choice. Equality and hash use only iconRes and itemId, so rows that
+ * differ only in their text count as the same item.
+ */
+public final class SelectionItem extends BaseItem {
+    public final Context context;
+    public final String description;
+    public final int iconRes;
+    public final long itemId;
+    public final String subtitle;
+    public final String title;
+
+    public SelectionItem(AffirmationHeaderItem affirmationHeaderItem, Context context, int iconRes, long itemId, String title, String description, String subtitle) {
+        super(affirmationHeaderItem);
+        this.context = context;
+        this.iconRes = iconRes;
+        this.itemId = itemId;
+        this.title = title;
+        this.description = description;
+        this.subtitle = subtitle;
+    }
+
+    /**
+     * The holder must be a ChallengeViewHolder, the type createViewHolder returns; any other
+     * holder throws ClassCastException.
+     */
+    @Override // listitems.BaseItem
+    public final void bind(AdapterViewHolder adapterViewHolder, List list) {
+        ChallengeViewHolder manageItemViewHolder = (ChallengeViewHolder) adapterViewHolder;
+        N5.g.f("holder", manageItemViewHolder);
+        N5.g.f("payloads", list);
+        manageItemViewHolder.titleView.setText(this.title);
+        if (this.description.length() == 0) {
+            manageItemViewHolder.infoTextView.setVisibility(8);
+        } else {
+            manageItemViewHolder.infoTextView.setVisibility(8);
+            manageItemViewHolder.infoTextView.setText(this.description);
+        }
+        // An empty subtitle hides the day text; a null subtitle throws on length().
+        if (this.subtitle.length() == 0) {
+            manageItemViewHolder.dayTextView.setVisibility(8);
+        } else {
+            manageItemViewHolder.dayTextView.setVisibility(0);
+            manageItemViewHolder.dayTextView.setText(this.subtitle);
+        }
+        manageItemViewHolder.continueImageView.setVisibility(8);
+        manageItemViewHolder.moreImageView.setVisibility(0);
+        ImageView imageView = manageItemViewHolder.moreImageView;
+        imageView.setContentDescription("More " + this.iconRes);
+        imageView.setOnClickListener(new ViewClickHandler(manageItemViewHolder, 6));
+        manageItemViewHolder.getItemView().setOnCreateContextMenuListener(manageItemViewHolder);
+        // A failed image load is only reported, and the text and buttons set above stay bound.
+        try {
+            Context context = this.context;
+            ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).b(context).o(android.support.v4.media.session.a_2.p(this.iconRes)).e(o1.k_2.c)).z(manageItemViewHolder.challengeImageView);
+        } catch (Exception unused) {
+            ErrorLogger.reportError();
+        }
+    }
+
+    @Override // listitems.BaseItem
+    public final AdapterViewHolder createViewHolder(View view, AdapterCallback adapterCallback) {
+        N5.g.f("view", view);
+        return new ChallengeViewHolder(view, adapterCallback);
+    }
+
+    public final boolean equals(Object obj) {
+        return (obj instanceof SelectionItem) && this.iconRes == ((SelectionItem) obj).iconRes && this.itemId == ((SelectionItem) obj).itemId;
+    }
+
+    @Override // listitems.BaseItem
+    public final int getLayoutResId() {
+        return LayoutIds.challenge_questions_view_list_item;
+    }
+
+    /**
+     * Truncates itemId to its low 32 bits and adds iconRes. For example, itemId 5 with iconRes 3
+     * gives 8, and so does itemId 4 with iconRes 4. Equal items always share a hash.
+     */
+    public final int hashCode() {
+        return ((int) this.itemId) + this.iconRes;
+    }
+}

@@ -1,0 +1,10 @@
+package app.fenmetor.prompt;
+
+import entries.JournalItem;
+
+/**
+ * Receives the journal item whenever an entry changes.
+ */
+public interface OnEntryChangedListener {
+    void onEntryChanged(JournalItem entry);
+}

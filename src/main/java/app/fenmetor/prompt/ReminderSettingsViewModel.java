@@ -1,0 +1,437 @@
+package app.fenmetor.prompt;
+
+import androidx.databinding.e_2;
+import androidx.databinding.f_2;
+import androidx.databinding.i_2;
+import androidx.lifecycle.A_2;
+import androidx.lifecycle.S_2;
+
+import logging.ErrorLogger;
+import views.ViewFinder;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Holds the state of the reminder setup wizard; the current step lives in stepState and the chosen
+ * challenge type in challengeTypeState.
+ */
+public final class ReminderSettingsViewModel extends S_2 implements e_2 {
+    public final f_2 callbacks = new f_2();
+    /**
+     * -1 means no option has been picked, so getChallengeType falls back to the challenge type
+     * state.
+     */
+    public int selectedOption = -1;
+    public boolean anyDay = true;
+    public boolean monday;
+    public boolean tuesday;
+    public boolean wednesday;
+    public boolean thursday;
+    public boolean friday;
+    public boolean saturday;
+    public boolean daily;
+    public int hourOfDay;
+    public int minuteOfHour;
+    public int secondHour;
+    public int secondMinute;
+    public int repeatCount;
+    public boolean suppressed;
+    public boolean wasModified;
+    public final A_2 stepState;
+    public final A_2 challengeTypeState;
+    public int daysToShow;
+    public boolean initialized;
+    public long lastUpdateTime;
+
+    public ReminderSettingsViewModel() {
+        A_2 stepLiveData = new A_2();
+        stepLiveData.h(ReminderStep.HOW_MANY_DAYS);
+        this.stepState = stepLiveData;
+        // Defaults: a 14 day span and one reminder per day until the user picks otherwise.
+        this.daysToShow = 14;
+        this.repeatCount = 1;
+        this.challengeTypeState = new A_2();
+    }
+
+    @Override
+    public final void a(i_2 callback) {
+        this.callbacks.i(callback);
+    }
+
+    @Override
+    public final void b(i_2 callback) {
+        this.callbacks.b(callback);
+    }
+
+    /**
+     * Unlike the initial field values, reset leaves anyDay false and daily true, so a reset wizard
+     * starts on daily reminders.
+     */
+    public final void reset() {
+        this.selectedOption = -1;
+        this.anyDay = false;
+        this.monday = false;
+        this.tuesday = false;
+        this.wednesday = false;
+        this.thursday = false;
+        this.friday = false;
+        this.saturday = false;
+        this.daily = true;
+        this.hourOfDay = 0;
+        this.minuteOfHour = 0;
+        this.secondHour = 0;
+        this.secondMinute = 0;
+        this.repeatCount = 1;
+        this.suppressed = false;
+    }
+
+    /**
+     * Returns the earlier of the two reminder times for affirmation types with two reminders a
+     * day, otherwise the first time.
+     */
+    public final Calendar getFirstReminderTime() {
+        Calendar calendar = Calendar.getInstance(Locale.US);
+        // Field 11 is HOUR_OF_DAY and 12 is MINUTE; seconds are left as they are and cleared by
+        // getNextReminderMillis.
+        calendar.set(11, this.hourOfDay);
+        calendar.set(12, this.minuteOfHour);
+        if (isTwiceADay()) {
+            Integer challengeType = (Integer) this.challengeTypeState.d();
+            switch (challengeType != null ? challengeType.intValue() : -1) {
+                // affirmation challenges may have a second reminder time
+                case 3008:
+                case 3009:
+                case 3010:
+                case 3011:
+                case 3012:
+                case 3013:
+                case 3016:
+                case 3017:
+                case 3018:
+                case 3019:
+                case 3020:
+                case 3021:
+                case 3022:
+                    Calendar calendar2 = Calendar.getInstance(Locale.US);
+                    calendar2.set(11, this.secondHour);
+                    calendar2.set(12, this.secondMinute);
+                    // Both calendars share today's date, so this compares time of day only; 07:30
+                    // against 21:00 returns the 07:30 one.
+                    if (calendar2.getTimeInMillis() <= calendar.getTimeInMillis()) {
+                        return calendar2;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        return calendar;
+    }
+
+    /**
+     * Day codes 2 to 7 run Monday to Saturday, 8 stands for daily and 100 for any day.
+     */
+    public final ArrayList getSelectedDays() {
+        ArrayList result = new ArrayList();
+        if (this.anyDay) {
+            result.add(100);
+        } else {
+            if (this.monday) result.add(2);
+            if (this.tuesday) result.add(3);
+            if (this.wednesday) result.add(4);
+            if (this.thursday) result.add(5);
+            if (this.friday) result.add(6);
+            if (this.saturday) result.add(7);
+            if (this.daily) result.add(8);
+        }
+        // The list is never empty: with nothing ticked it falls back to daily for type 3007 and to
+        // any day for every other type.
+        if (result.isEmpty()) {
+            if (isPositivityChallenge()) {
+                result.add(8);
+            } else {
+                result.add(100);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Returns the later of the two reminder times for affirmation types with two reminders a day.
+     */
+    public final Calendar getLastReminderTime() {
+        Calendar calendar = Calendar.getInstance(Locale.US);
+        calendar.set(11, this.hourOfDay);
+        calendar.set(12, this.minuteOfHour);
+        if (isTwiceADay()) {
+            Integer challengeType = (Integer) this.challengeTypeState.d();
+            switch (challengeType != null ? challengeType.intValue() : -1) {
+                // affirmation challenges may have a second reminder time
+                case 3008:
+                case 3009:
+                case 3010:
+                case 3011:
+                case 3012:
+                case 3013:
+                case 3016:
+                case 3017:
+                case 3018:
+                case 3019:
+                case 3020:
+                case 3021:
+                case 3022:
+                    Calendar calendar2 = Calendar.getInstance(Locale.US);
+                    calendar2.set(11, this.secondHour);
+                    calendar2.set(12, this.secondMinute);
+                    return calendar2.getTimeInMillis() >= calendar.getTimeInMillis() ? calendar2 : calendar;
+                default:
+                    break;
+            }
+        }
+        // Outside that case the result is moved to midnight today, so the chosen hour and minute
+        // are dropped.
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        return calendar;
+    }
+
+    /**
+     * Returns today's first reminder if it is still ahead, otherwise the same time tomorrow.
+     */
+    public final long getNextReminderMillis() {
+        Calendar cal = getFirstReminderTime();
+        // Clears seconds and milliseconds so the reminder fires on the exact minute.
+        cal.set(13, 0);
+        cal.set(14, 0);
+        ErrorLogger.log(ViewFinder.formatDateTime(cal.getTimeInMillis()));
+        if (System.currentTimeMillis() < cal.getTimeInMillis()) {
+            return cal.getTimeInMillis();
+        }
+        // Field 5 is DAY_OF_MONTH; 08:00 chosen at 09:15 gives 08:00 tomorrow.
+        cal.add(5, 1);
+        return cal.getTimeInMillis();
+    }
+
+    /**
+     * An explicitly picked option wins over the stored type; with neither set the result is 1.
+     */
+    public final int getChallengeType() {
+        int i = this.selectedOption;
+        if (i != -1) return i;
+        Integer challengeType = (Integer) this.challengeTypeState.d();
+        return challengeType != null ? challengeType.intValue() : 1;
+    }
+
+    // case numbers below come from the step switch map
+    public final void previousStep() {
+        Integer challengeType = (Integer) this.challengeTypeState.d();
+        A_2 steps = this.stepState;
+        switch (challengeType != null ? challengeType.intValue() : -1) {
+            case 3008:
+            case 3009:
+            case 3010:
+            case 3011:
+            case 3012:
+            case 3013:
+            case 3016:
+            case 3017:
+            case 3018:
+            case 3019:
+            case 3020:
+            case 3021:
+            case 3022: {
+                ReminderStep step = (ReminderStep) steps.d();
+                switch (step == null ? -1 : ReminderStepSwitchMap.$SwitchMap$prompt$ReminderStep[step.ordinal()]) {
+                    case 1: steps.h(ReminderStep.QUIT); break;
+                    case 3: steps.h(ReminderStep.HOW_MANY_DAYS); break;
+                    case 4: steps.h(ReminderStep.SELECT_TIME); break;
+                    case 5: steps.h(isTwiceADay() ? ReminderStep.SELECT_TIME_SECOND : ReminderStep.SELECT_TIME); break;
+                    case 6: steps.h(ReminderStep.SELECT_AFFIRMATIONS); break;
+                    case 7: steps.h(isSelectedPositivityChallenge() ? ReminderStep.SELECT_WEEK_DAY : isTwiceADay() ? ReminderStep.SELECT_TIME_SECOND : ReminderStep.SELECT_TIME); break;
+                    case 8: steps.h(ReminderStep.SAVED); break;
+                    case 9: steps.h(ReminderStep.SAVED); break;
+                    default: break;
+                }
+                break;
+            }
+            default: {
+                ReminderStep step = (ReminderStep) steps.d();
+                switch (step == null ? -1 : ReminderStepSwitchMap.$SwitchMap$prompt$ReminderStep[step.ordinal()]) {
+                    case 1: steps.h(ReminderStep.QUIT); break;
+                    case 3: steps.h(ReminderStep.HOW_MANY_DAYS); break;
+                    case 4: steps.h(ReminderStep.SELECT_TIME); break;
+                    case 7: steps.h(isSelectedPositivityChallenge() ? ReminderStep.SELECT_WEEK_DAY : isTwiceADay() ? ReminderStep.SELECT_TIME_SECOND : ReminderStep.SELECT_TIME); break;
+                    case 8: steps.h(ReminderStep.SAVED); break;
+                    case 9: steps.h(ReminderStep.SAVED); break;
+                    case 10: steps.h(isTwiceADay() ? ReminderStep.SELECT_TIME_SECOND : ReminderStep.SELECT_TIME); break;
+                    default: break;
+                }
+                break;
+            }
+        }
+    }
+
+    // case numbers below come from the step switch map
+    public final void nextStep() {
+        Integer challengeType = (Integer) this.challengeTypeState.d();
+        A_2 steps = this.stepState;
+        switch (challengeType != null ? challengeType.intValue() : -1) {
+            case 3008:
+            case 3009:
+            case 3010:
+            case 3011:
+            case 3012:
+            case 3013:
+            case 3016:
+            case 3017:
+            case 3018:
+            case 3019:
+            case 3020:
+            case 3021:
+            case 3022: {
+                ReminderStep step = (ReminderStep) steps.d();
+                switch (step == null ? -1 : ReminderStepSwitchMap.$SwitchMap$prompt$ReminderStep[step.ordinal()]) {
+                    case 1: steps.h(ReminderStep.SELECT_ONCE_OR_TWICE); break;
+                    case 2: steps.h(ReminderStep.SELECT_TIME); break;
+                    case 3: steps.h(isTwiceADay() ? ReminderStep.SELECT_TIME_SECOND : ReminderStep.SELECT_AFFIRMATIONS); break;
+                    case 4: steps.h(ReminderStep.SELECT_AFFIRMATIONS); break;
+                    case 5: steps.h(ReminderStep.SHOW_REVIEW_INFO); break;
+                    case 6: steps.h(ReminderStep.SHOW_REVIEW_INFO); break;
+                    case 7: steps.h(ReminderStep.SAVED); break;
+                    case 8: steps.h(ReminderStep.QUIT); break;
+                    case 9: steps.h(ReminderStep.SAVED); break;
+                    default: break;
+                }
+                break;
+            }
+            default: {
+                if (isTwiceADay()) {
+                    ReminderStep step = (ReminderStep) steps.d();
+                    switch (step == null ? -1 : ReminderStepSwitchMap.$SwitchMap$prompt$ReminderStep[step.ordinal()]) {
+                        case 1: steps.h(ReminderStep.SELECT_TIME); break;
+                        // This branch only runs when isTwiceADay is true, so this always goes to
+                        // SELECT_TIME_SECOND.
+                        case 3: steps.h(isTwiceADay() ? ReminderStep.SELECT_TIME_SECOND : isSelectedPositivityChallenge() ? ReminderStep.SELECT_WEEK_DAY : ReminderStep.SHOW_REVIEW_INFO); break;
+                        case 4: steps.h(isSelectedPositivityChallenge() ? ReminderStep.SELECT_WEEK_DAY : ReminderStep.SHOW_REVIEW_INFO); break;
+                        case 7: steps.h(ReminderStep.SAVED); break;
+                        case 8: steps.h(ReminderStep.QUIT); break;
+                        case 9: steps.h(ReminderStep.SAVED); break;
+                        case 10: steps.h(ReminderStep.SHOW_REVIEW_INFO); break;
+                        default: break;
+                    }
+                } else if (isSelectedPositivityChallenge()) {
+                    ReminderStep step = (ReminderStep) steps.d();
+                    switch (step == null ? -1 : ReminderStepSwitchMap.$SwitchMap$prompt$ReminderStep[step.ordinal()]) {
+                        case 1: steps.h(ReminderStep.SELECT_TIME); break;
+                        case 3: steps.h(ReminderStep.SELECT_WEEK_DAY); break;
+                        case 4: steps.h(ReminderStep.SELECT_WEEK_DAY); break;
+                        case 7: steps.h(ReminderStep.SAVED); break;
+                        case 8: steps.h(ReminderStep.QUIT); break;
+                        case 9: steps.h(ReminderStep.SAVED); break;
+                        case 10: steps.h(ReminderStep.SHOW_REVIEW_INFO); break;
+                        default: break;
+                    }
+                } else {
+                    ReminderStep step = (ReminderStep) steps.d();
+                    switch (step == null ? -1 : ReminderStepSwitchMap.$SwitchMap$prompt$ReminderStep[step.ordinal()]) {
+                        case 1: steps.h(ReminderStep.SELECT_TIME); break;
+                        case 3: steps.h(ReminderStep.SHOW_REVIEW_INFO); break;
+                        case 4: steps.h(ReminderStep.SHOW_REVIEW_INFO); break;
+                        case 7: steps.h(ReminderStep.SAVED); break;
+                        case 8: steps.h(ReminderStep.QUIT); break;
+                        case 9: steps.h(ReminderStep.SAVED); break;
+                        case 10: steps.h(ReminderStep.SHOW_REVIEW_INFO); break;
+                        default: break;
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Any repeat count above one is treated as two reminders a day.
+     */
+    public final boolean isTwiceADay() {
+        return this.repeatCount > 1;
+    }
+
+    /**
+     * Checks the effective type including the picked option, whereas isPositivityChallenge checks
+     * only the stored type.
+     */
+    public final boolean isSelectedPositivityChallenge() {
+        return getChallengeType() == 3007;
+    }
+
+    public final boolean isPositivityChallenge() {
+        Integer challengeType = (Integer) this.challengeTypeState.d();
+        return challengeType != null && challengeType.intValue() == 3007;
+    }
+
+    public final void notifyPropertyChanged(int fieldId) {
+        this.callbacks.d(this, fieldId);
+    }
+
+    /**
+     * Type 3007 forces daily reminders; any other type switches back to any day and clears every
+     * single weekday.
+     */
+    public final void setChallengeType(int challengeType) {
+        this.challengeTypeState.h(challengeType);
+        if (challengeType == 3007) {
+            setDaily(true);
+        } else if (!this.anyDay) {
+            this.anyDay = true;
+            this.monday = false;
+            this.tuesday = false;
+            this.wednesday = false;
+            this.thursday = false;
+            this.friday = false;
+            this.saturday = false;
+            this.daily = false;
+            // Each changed day flag fires its own binding id so bound views refresh.
+            notifyPropertyChanged(8);
+            notifyPropertyChanged(12);
+            notifyPropertyChanged(13);
+            notifyPropertyChanged(11);
+            notifyPropertyChanged(7);
+            notifyPropertyChanged(9);
+            notifyPropertyChanged(10);
+            notifyPropertyChanged(5);
+        }
+        // Fires for every call, whatever branch ran.
+        notifyPropertyChanged(6);
+    }
+
+    /**
+     * Does nothing and fires no callback when the value is unchanged.
+     */
+    public final void setDaily(boolean value) {
+        if (this.daily != value) {
+            this.daily = value;
+            if (value) {
+                this.anyDay = false;
+                notifyPropertyChanged(5);
+                // For type 3007, daily excludes the single weekdays, so they are all cleared.
+                if (isPositivityChallenge()) {
+                    this.monday = false;
+                    this.tuesday = false;
+                    this.wednesday = false;
+                    this.thursday = false;
+                    this.friday = false;
+                    this.saturday = false;
+                    notifyPropertyChanged(8);
+                    notifyPropertyChanged(12);
+                    notifyPropertyChanged(13);
+                    notifyPropertyChanged(11);
+                    notifyPropertyChanged(7);
+                    notifyPropertyChanged(9);
+                }
+            }
+            notifyPropertyChanged(10);
+        }
+    }
+}

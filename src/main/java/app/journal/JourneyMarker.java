@@ -1,0 +1,7 @@
+package app.journal;
+
+/**
+ * Marker type with no members.
+ */
+public interface JourneyMarker {
+}

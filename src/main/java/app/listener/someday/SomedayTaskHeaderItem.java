@@ -1,0 +1,57 @@
+package app.listener.someday;
+
+import app.resources.LayoutIds;
+
+import E0.i0_2;
+
+import android.view.View;
+
+import java.util.List;
+
+import app.adapter.AdapterCallback;
+
+import app.item.BaseHeaderItem;
+
+/**
+ * Section header for the task list; two headers are equal when their titles are equal.
+ */
+public final class SomedayTaskHeaderItem extends BaseHeaderItem {
+    public final String title;
+
+    @Override
+    public void bind(i0_2 adapterViewHolder, List list) {
+        HeaderViewHolder headerViewHolder = (HeaderViewHolder) adapterViewHolder;
+        headerViewHolder.headerTitle.setText(this.title);
+    }
+
+    @Override
+    public i0_2 createViewHolder(View view, AdapterCallback adapterCallback) {
+        return new HeaderViewHolder(view, adapterCallback);
+    }
+
+    public final boolean equals(Object obj) {
+        // Equality and hashCode both use only the title, so the title must not be null.
+        if (obj instanceof SomedayTaskHeaderItem) {
+            return this.title.equals(((SomedayTaskHeaderItem) obj).title);
+        }
+        return false;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return LayoutIds.someday_task_header_item;
+    }
+
+    public final int hashCode() {
+        return this.title.hashCode();
+    }
+
+    public final String toString() {
+        return "SomedayTaskHeaderItem[title=" + this.title + "]";
+    }
+
+    public SomedayTaskHeaderItem(String str) {
+        super();
+        this.title = str;
+    }
+}

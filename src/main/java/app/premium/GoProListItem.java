@@ -1,0 +1,85 @@
+package app.premium;
+
+import app.resources.LayoutIds;
+
+import android.view.View;
+import android.widget.TextView;
+
+import callback.AdapterCallback;
+
+import functions.Function0;
+
+import holders.AdapterViewHolder;
+
+import java.util.List;
+
+import recycler.BaseRecyclerAdapter;
+
+import runtime.KClasses;
+import runtime.KotlinLambda;
+import runtime.NullChecks;
+
+/**
+ * List row with a title, an optional info line, and an action. The info decides both the layout
+ * and the visibility.
+ */
+public final class GoProListItem extends BaseRecyclerAdapter {
+    public final String title;
+    public final KotlinLambda action;
+    public final String info;
+
+    public GoProListItem(String title, Function0 action, String info) {
+        this.title = title;
+        // The action must be a KotlinLambda; any other Function0 fails this cast with
+        // ClassCastException.
+        this.action = (KotlinLambda) action;
+        this.info = info;
+    }
+
+    @Override
+    public final void bindViewHolder(AdapterViewHolder adapterViewHolder, List list) {
+        GoProViewHolder goProViewHolder = (GoProViewHolder) adapterViewHolder;
+        NullChecks.checkParameter("holder", goProViewHolder);
+        NullChecks.checkParameter("payloads", list);
+        goProViewHolder.itemText.setText(this.title);
+        String str = this.info;
+        TextView textView = goProViewHolder.infoText;
+        // A null info hides the second line with GONE. getLayoutRes uses the same null test.
+        if (str != null) {
+            textView.setVisibility(0);
+            textView.setText(str);
+            return;
+        }
+        textView.setVisibility(8);
+    }
+
+    @Override
+    public final AdapterViewHolder createViewHolder(View view, AdapterCallback adapterCallback) {
+        NullChecks.checkParameter("view", view);
+        return new GoProViewHolder(this, view, adapterCallback);
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        // Non-null info picks the two-line layout, and null info picks the one-line layout.
+        if (this.info != null) {
+            return LayoutIds.go_pro_list_item;
+        }
+        return LayoutIds.go_pro_list_item_one_line;
+    }
+
+    /**
+     * Every GoProListItem equals every other, whatever its title or info, and hashCode is per
+     * class, which keeps the two consistent.
+     */
+    public final boolean equals(Object obj) {
+        if (obj instanceof GoProListItem) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return KClasses.of(GoProListItem.class).hashCode();
+    }
+}

@@ -1,0 +1,138 @@
+package app.questions.results;
+
+import resources.LayoutIds;
+
+import recycler.AdapterViewHolder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.List;
+
+import adapter.AdapterCallback;
+import cache.CachePolicy;
+import app.affirmations.AffirmationHeaderItem;
+import app.affirmations.ViewClickHandler;
+import functions.Callback1;
+import items.BaseItem;
+import logging.ErrorLogger;
+import runtime.LambdaBase;
+import runtime.NullChecks;
+import app.util.AppUtils;
+
+/**
+ * List item for one question type; equality ignores title and context.
+ */
+public final class QuestionItem extends BaseItem {
+
+    public final Context context;
+
+    public final LambdaBase callback;
+
+    public final int questionType;
+
+    public final boolean checked;
+
+    public final String title;
+
+    public final String repeatingText;
+
+    public final boolean editable;
+
+    public QuestionItem(AffirmationHeaderItem affirmationHeaderItem, Context context, Callback1 callback, int i, boolean z, String str, String str2, boolean z2) {
+        super(affirmationHeaderItem);
+        this.context = context;
+        this.callback = (LambdaBase) callback;
+        this.questionType = i;
+        this.checked = z;
+        this.title = str;
+        this.repeatingText = str2;
+        this.editable = z2;
+    }
+
+    @Override
+    public final void bindViewHolder(AdapterViewHolder adapterViewHolder, List list) {
+        QuestionViewHolder questionViewHolder = (QuestionViewHolder) adapterViewHolder;
+        Context context = this.context;
+        NullChecks.checkParameter("holder", questionViewHolder);
+        NullChecks.checkParameter("payloads", list);
+        questionViewHolder.titleView.setText(this.title);
+        String str = this.repeatingText;
+        // An empty repeating text hides its line with GONE, which is 8, so it takes no space in
+        // the row.
+        if (str.length() == 0) {
+            questionViewHolder.repeatingTextView.setVisibility(8);
+        } else {
+            questionViewHolder.repeatingTextView.setVisibility(0);
+            questionViewHolder.repeatingTextView.setText(str);
+        }
+        boolean z = this.editable;
+        int i3 = this.questionType;
+        ImageView continueView = questionViewHolder.continueView;
+        ImageView moreButton = questionViewHolder.moreButton;
+        View infoButton = questionViewHolder.infoButton;
+        // Editable rows show only the more button and a context menu; the others show either a
+        // continue arrow or an info button.
+        if (z) {
+            infoButton.setVisibility(8);
+            continueView.setVisibility(8);
+            moreButton.setVisibility(0);
+            moreButton.setContentDescription("More " + i3);
+            moreButton.setOnClickListener(new ViewClickHandler(questionViewHolder, 13));
+            // The listener is set to null for read-only rows so a recycled holder does not keep
+            // the menu.
+            questionViewHolder.getContentView().setOnCreateContextMenuListener(questionViewHolder);
+        } else {
+            questionViewHolder.getContentView().setOnCreateContextMenuListener(null);
+            // Types 10, 120 and 11 show the continue arrow instead of info.
+            if (i3 == 10 || i3 == 120 || i3 == 11) {
+                continueView.setVisibility(0);
+                infoButton.setVisibility(8);
+            } else {
+                continueView.setVisibility(8);
+                infoButton.setVisibility(0);
+                infoButton.setContentDescription("Info " + i3);
+                infoButton.setOnClickListener(new ViewClickHandler(this, 14));
+            }
+            moreButton.setVisibility(8);
+        }
+        // Icon loading failures are only logged, so the row still binds.
+        try {
+            com.bumptech.glide.m_2 requests = com.bumptech.glide.b_2.c(context).b(context);
+            AppUtils.getThemeName(context);
+            ((com.bumptech.glide.l_2) requests.o(android.support.v4.media.session.a_2.p(i3)).e(CachePolicy.DEFAULT_POLICY)).z(questionViewHolder.iconView);
+        } catch (Exception unused) {
+            ErrorLogger.log();
+        }
+    }
+
+    @Override
+    public final AdapterViewHolder createViewHolder(View view, AdapterCallback adapterCallback) {
+        NullChecks.checkParameter("view", view);
+        return new QuestionViewHolder(view, adapterCallback);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return LayoutIds.daily_positive_question_list_item;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof QuestionItem) {
+            QuestionItem questionItem = (QuestionItem) obj;
+            // Title is not compared, so a title change alone is not detected as a change.
+            return this.questionType == questionItem.questionType && this.editable == questionItem.editable && this.checked == questionItem.checked && this.repeatingText.equals(questionItem.repeatingText);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Example: editable, type 5, unchecked gives 1001 + 5 + 3 = 1009 plus the text hash.
+        int i = this.editable ? 1001 : 1;
+        int i2 = this.questionType + i + (this.checked ? 2031 : 3);
+        return this.repeatingText.hashCode() + i2;
+    }
+}

@@ -1,0 +1,53 @@
+package app.questions.results;
+
+import android.view.View;
+
+import com.syvonix.dailypositivefocus.ui.questions.DailyPositiveQuestionsFragment;
+
+import logging.ErrorLogger;
+import runtime.NullChecks;
+
+/**
+ * Click handler: 0 dismisses the prompt, 1 logs the action and then dismisses, any other value
+ * asks for the notification permission.
+ */
+public final class QuestionsClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final DailyPositiveQuestionsFragment fragment;
+
+    public QuestionsClickListener(DailyPositiveQuestionsFragment dailyPositiveQuestionsFragment, int i) {
+        this.action = i;
+        this.fragment = dailyPositiveQuestionsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DailyPositiveQuestionsFragment dailyPositiveQuestionsFragment = this.fragment;
+        switch (this.action) {
+            case 0:
+                NullChecks.checkParameter("this$0", dailyPositiveQuestionsFragment);
+                dailyPositiveQuestionsFragment.dismissPrompt();
+                return;
+            case 1:
+                NullChecks.checkParameter("this$0", dailyPositiveQuestionsFragment);
+                dailyPositiveQuestionsFragment.b0();
+                ErrorLogger.logAction();
+                dailyPositiveQuestionsFragment.dismissPrompt();
+                return;
+            default:
+                NullChecks.checkParameter("this$0", dailyPositiveQuestionsFragment);
+                // The launcher must be initialized before the click happens; otherwise an
+                // uninitialized error is thrown.
+                androidx.fragment.app.o_2 launcher = dailyPositiveQuestionsFragment.requestPermissionLauncher;
+                if (launcher != null) {
+                    launcher.a("android.permission.POST_NOTIFICATIONS");
+                    return;
+                } else {
+                    NullChecks.throwUninitialized("requestPermissionLauncher");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.review;
+
+import app.resources.AnimationResources;
+import resources.LayoutIds;
+import app.resources.ResourceIds;
+
+import app.prompt.GlobalLayoutListener;
+import app.prompt.ForwardingObserver;
+
+import N5.g;
+
+import app.challenges.FragmentActionLambda;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.P_2;
+import androidx.fragment.app.a_2;
+
+import app.fenmetor.prompt.ReviewStepViewModel;
+
+import y2.e_2;
+
+import bottomsheet.BaseBottomSheetFragment;
+
+import helpers.ReviewUtils;
+
+/**
+ * A non-cancelable bottom sheet that hosts the review prompt pages and follows the shared step
+ * state.
+ */
+public final class ReviewBottomSheetFragment extends BaseBottomSheetFragment {
+    public ReviewStepViewModel viewModel;
+
+    @Override
+    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        g.f("inflater", layoutInflater);
+        this.viewModel = (ReviewStepViewModel) new e_2(b0()).q(ReviewStepViewModel.class);
+        // The step is observed with the view lifecycle owner, so updates stop once the view is
+        // destroyed.
+        getViewModel().stepLiveData.e(w(), new ForwardingObserver(new FragmentActionLambda(this, 4), 2));
+        return layoutInflater.inflate(LayoutIds.bottom_sheet_fragment_container, viewGroup, false);
+    }
+
+    @Override
+    public final void W(View view) {
+        g.f("view", view);
+        // Together with setCancelable(false), this stops a back press or an outside tap from
+        // closing the sheet.
+        this.u0 = false;
+        Dialog dialog = this.z0;
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(view, this, 4));
+    }
+
+    public final ReviewStepViewModel getViewModel() {
+        ReviewStepViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            return viewModel;
+        }
+        g.i("viewModel");
+        throw null;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        g.f("dialog", dialogInterface);
+        super.onDismiss(dialogInterface);
+        // A missing feedback value counts as false, so the review flow is started unless feedback
+        // is visible.
+        Boolean bool = (Boolean) getViewModel().isFeedbackVisible.d();
+        if (!(bool != null ? bool.booleanValue() : false)) {
+            ReviewUtils.showReviewFlow(b0());
+        }
+    }
+
+    public final void showReviewPrompt() {
+        ReviewPromptFragment reviewPromptFragment = new ReviewPromptFragment();
+        P_2 fragmentManager = o();
+        fragmentManager.getClass();
+        a_2 transaction = new a_2(fragmentManager);
+        // The slide animations for enter, exit and back navigation must be set before the replace
+        // they apply to.
+        transaction.j(AnimationResources.to_left_in, AnimationResources.to_left_out, AnimationResources.to_right_in, AnimationResources.to_right_out);
+        transaction.i(ResourceIds.fragment_container, reviewPromptFragment, null);
+        // Commits the replace in the fragment container, one page at a time.
+        transaction.d(false);
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.fragments;
+
+import continuation.Continuation;
+
+import suspend.SuspendLambda;
+
+import functions.Function2;
+
+import coroutines.CoroutineScope;
+
+import unit.KotlinUnit;
+
+import results.ResultKt;
+
+import logging.ErrorLogger;
+
+import com.syvonix.dailypositivefocus.ui.settings.SettingsFragment;
+
+/**
+ * Coroutine body for exporting a PDF from settings. Action 1 exports the journal; any other value
+ * exports the tasks.
+ */
+public final class SettingsFragmentCoroutine extends SuspendLambda implements Function2 {
+    public final int action;
+    public final SettingsFragment fragment;
+
+    public SettingsFragmentCoroutine(int i, SettingsFragment settingsFragment, Continuation continuation) {
+        super(continuation);
+        this.action = i;
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        // The action is copied into the new instance, so create keeps the selected export.
+        return new SettingsFragmentCoroutine(this.action, this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Both branches do the same thing; the action matters only in invokeSuspend.
+        switch (this.action) {
+            case 0:
+                return ((SettingsFragmentCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(KotlinUnit.INSTANCE);
+            default:
+                return ((SettingsFragmentCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(KotlinUnit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        switch (this.action) {
+            case 1:
+                try {
+                    // An export failure is only logged, and the coroutine still completes with
+                    // Unit.
+                    SettingsFragment.exportJournalPdf(this.fragment);
+                } catch (Exception e) {
+                    ErrorLogger.log();
+                }
+                return KotlinUnit.INSTANCE;
+            default:
+                try {
+                    SettingsFragment.exportTasksPdf(this.fragment);
+                } catch (Exception e2) {
+                    ErrorLogger.log();
+                }
+                return KotlinUnit.INSTANCE;
+        }
+    }
+}

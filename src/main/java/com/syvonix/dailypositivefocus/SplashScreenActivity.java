@@ -1,0 +1,38 @@
+package com.syvonix.dailypositivefocus;
+
+import app.common.LegacySplashScreen;
+
+import Q.c_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import f.h_2;
+
+import app.util.AppUtils;
+
+import app.logging.ErrorLogger;
+
+public final class SplashScreenActivity extends h_2 {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // show splash screen
+        (Build.VERSION.SDK_INT >= 31 ? new c_2(this) : new LegacySplashScreen(this, 15)).x();
+        super.onCreate(bundle);
+        Context applicationContext = getApplicationContext();
+        if (applicationContext instanceof DailyPositiveFocusApplication) {
+            ErrorLogger.logStartup();
+            ((DailyPositiveFocusApplication) applicationContext).splashPending = false;
+        }
+        // Records this launch time, then forwards to MainActivity and finishes so back does not
+        // return to the splash.
+        AppUtils.setLongPref(this, "PREFERENCES_USER_ACTIVITY", System.currentTimeMillis());
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtra("SHOW_LOGIN_VIEW", AppUtils.getPreferences(this).getBoolean("PREFERENCES_ENABLE_BIOMETRIC_LOGIN", false));
+        startActivity(intent);
+        finish();
+    }
+
+}

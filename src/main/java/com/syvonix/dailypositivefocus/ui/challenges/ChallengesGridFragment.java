@@ -1,0 +1,198 @@
+package com.syvonix.dailypositivefocus.ui.challenges;
+
+import app.resources.BoolResources;
+import app.resources.DrawableIds;
+import resources.LayoutIds;
+import app.resources.ResourceIds;
+
+import app.affirmations.ViewClickHandler;
+
+import runtime.Intrinsics;
+
+import challenges.ChallengeGridItem;
+import app.challenges.FragmentActionLambda;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.media.session.a_2;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.v_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.ChallengesGridBinding;
+
+import com.bumptech.glide.d;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+
+import app.fenmetor.prompt.QuestionSelectionViewModel;
+
+import adapters.AdapterCallback;
+
+import app.ui.base.ViewFinder;
+
+import lifecycle.ViewModelProvider;
+
+import logging.ErrorLogger;
+
+/**
+ * Lists every challenge in a two-column grid, in the order of the challenge order list.
+ */
+public final class ChallengesGridFragment extends v_2 {
+   public ChallengesGridBinding binding;
+   public QuestionSelectionViewModel viewModel;
+   public AdapterCallback adapter;
+
+   /**
+    * The binding is built only when all five views exist. Otherwise the exception names the first
+    * missing one, since id holds its ID.
+    */
+   @Override
+   public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter("inflater", inflater);
+      View view = this.q().inflate(LayoutIds.challenges_grid_fragment, null, false);
+      int id = ResourceIds.appBarLayout;
+      if((AppBarLayout) ViewFinder.findViewInHierarchy(view, id) != null) {
+         id = ResourceIds.challengesList;
+         RecyclerView list = (RecyclerView)ViewFinder.findViewInHierarchy(view, id);
+         if(list!=null) {
+            id = ResourceIds.collapsing_toolbar;
+            if((CollapsingToolbarLayout)ViewFinder.findViewInHierarchy(view, id) != null) {
+               id = ResourceIds.collapsing_toolbar_image;
+               ImageView image = (ImageView)ViewFinder.findViewInHierarchy(view, id);
+               if(image!=null) {
+                  id = ResourceIds.toolbar;
+                  MaterialToolbar toolbar = (MaterialToolbar)ViewFinder.findViewInHierarchy(view, id);
+                  if(toolbar!=null){
+                     CoordinatorLayout layout = (CoordinatorLayout)view;
+                     this.binding = new ChallengesGridBinding(layout, list, image, toolbar);
+                     DisplayMetrics displayMetrics = this.t().getDisplayMetrics();
+                     int widthPixels = displayMetrics.widthPixels;
+                     float widthDp = widthPixels / displayMetrics.density;
+                     ErrorLogger.logValue(widthPixels);
+                     // widthDp is widthPixels divided by density. For example, 1080 px at density
+                     // 3.0 gives exactly 360 dp, which fails the strict check; 1200 px at 3.0
+                     // gives 400 dp and passes.
+                     if(displayMetrics.widthPixels >= 640 && !(widthDp <= 360.0F)) {
+                        this.t().getBoolean(BoolResources.isTablet);
+                     }
+
+                     this.c0();
+                     GridLayoutManager manager = new GridLayoutManager(2);
+                     ArrayList items = new ArrayList<>();
+                     // One grid item per entry, each with its own action object. An empty order
+                     // list yields an empty grid.
+                     for (Number number : (ArrayList<Number>) AppUtils.getChallengeOrderList()) {
+                        int type = number.intValue();
+                        FragmentActionLambda action = new FragmentActionLambda(this, 1);
+                        items.add(new ChallengeGridItem(type, action));
+                     }
+
+                     d.e = "chalGridAdapter";
+                     AdapterCallback adapt = new AdapterCallback(items, this, true);
+                     adapt.setStableIds(true);
+                     adapt.prepare();
+                     this.adapter = adapt;
+                     ChallengesGridBinding gridBinding = this.binding;
+                     Intrinsics.checkNotNull(gridBinding);
+                     ((RecyclerView) gridBinding.challengesList).setNestedScrollingEnabled(false);
+
+                     // Fixed size tells RecyclerView that adapter content changes never change the
+                     // list's own size.
+                     gridBinding = this.binding;
+                     Intrinsics.checkNotNull(gridBinding);
+                     ((RecyclerView) gridBinding.challengesList).setHasFixedSize(true);
+
+                     gridBinding = this.binding;
+                     Intrinsics.checkNotNull(gridBinding);
+                     ((RecyclerView) gridBinding.challengesList).setLayoutManager(manager);
+
+                     gridBinding = this.binding;
+                     Intrinsics.checkNotNull(gridBinding);
+                     AdapterCallback currentAdapter = this.adapter;
+                     if (currentAdapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                        throw null;
+                     }
+
+                     ((RecyclerView) gridBinding.challengesList).setAdapter(currentAdapter);
+                     gridBinding = this.binding;
+                     Intrinsics.checkNotNull(gridBinding);
+                     ((MaterialToolbar) gridBinding.toolbar).setNavigationIcon(DrawableIds.ic_baseline_arrow_back_24);
+                     gridBinding = this.binding;
+                     Intrinsics.checkNotNull(gridBinding);
+                     ViewClickHandler clickHandler = new ViewClickHandler(this, 9);
+                     ((MaterialToolbar) gridBinding.toolbar).setNavigationOnClickListener(clickHandler);
+                     Context context = this.c0();
+                     gridBinding = this.binding;
+                     Intrinsics.checkNotNull(gridBinding);
+                     a_2.M(context, true, (ImageView) gridBinding.collapsingToolbarImage);
+                     gridBinding = this.binding;
+                     Intrinsics.checkNotNull(gridBinding);
+                     CoordinatorLayout root = (CoordinatorLayout) gridBinding.root;
+                     Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                     return root;
+                  }
+               }
+            }
+         }
+      }
+
+      String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+      throw new NullPointerException(message);
+   }
+
+   /**
+    * Teardown order matters. The adapter is detached and released while the list still holds it,
+    * then the list drops its layout manager and adapter. binding is nulled last because every step
+    * above reads it. Needs a prior successful view creation, or the adapter and binding checks
+    * throw.
+    */
+   @Override
+   public final void K() {
+      AdapterCallback adapter = this.adapter;
+      if(adapter == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
+         throw null;
+      }
+
+      adapter.detachFragment(this);
+      adapter = this.adapter;
+      if (adapter == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
+         throw null;
+      }
+
+      adapter.release();
+
+      ChallengesGridBinding gridBinding = this.binding;
+      Intrinsics.checkNotNull(gridBinding);
+      ((RecyclerView) gridBinding.challengesList).setLayoutManager(null);
+
+      gridBinding = this.binding;
+      Intrinsics.checkNotNull(gridBinding);
+      ((RecyclerView) gridBinding.challengesList).setAdapter(null);
+
+      this.binding = null;
+      this.U = true;
+   }
+
+   @Override
+   public final void W(View view) {
+      Intrinsics.checkNotNullParameter("view", view);
+      // viewModel stays null until this runs. The provider is built on the owner returned by b0().
+      this.viewModel = (QuestionSelectionViewModel) new ViewModelProvider(this.b0()).get(QuestionSelectionViewModel.class);
+   }
+}

@@ -1,0 +1,35 @@
+package com.syvonix.dailypositivefocus.ui.gopro;
+
+import runtime.NullChecks;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import app.util.AppUtils;
+
+import prefs.LongPreference;
+import prefs.BooleanPreference;
+
+public final class GoPremiumActivityViewModel extends ViewModel {
+        public LongPreference monthlyPriceStore;
+        public LongPreference annualPriceStore;
+        public LongPreference promoStore;
+        public BooleanPreference trialStartStore;
+        public BooleanPreference trialEndStore;
+        public BooleanPreference purchaseTimeStore;
+
+        /**
+         * True only for users who are not premium, when the current time is strictly after the
+         * trial start and strictly before the sale end. Both ends are exclusive: for example, with
+         * start 1000 and end 2000, a time of 1000 or 2000 gives false.
+         */
+        public static boolean isInTrialWindow(final Context context) {
+                NullChecks.checkNotNullParameter("context", context);
+                final boolean premium = AppUtils.isPremium(context);
+                final long trialStartTime = AppUtils.getTrialStartTime(context);
+                final long saleEndTime = AppUtils.getSaleEndTime(context);
+                final long currentTimeMillis = System.currentTimeMillis();
+                return !premium && trialStartTime < currentTimeMillis && saleEndTime > currentTimeMillis;
+        }
+}

@@ -1,0 +1,570 @@
+package com.syvonix.dailypositivefocus.ui.someday
+
+import app.affirmations.ConfirmDialogListener
+import alarm.AlarmScheduler
+import app.challenges.BackPressedCallbacks
+import app.challenges.ChallengeClickListener
+import compat.DialogParams
+import data.DatabaseHelper
+import app.data.SomedayTaskData
+import app.alarm.databinding.FragmentGalleryBinding
+import dialog.AlertDialogBuilder
+import helpers.UiHelper
+import imagelist.AdapterCallback
+import imagelist.AdapterRunnable
+import imagelist.ImageClickListener
+import info.InfoDialogs
+import input.BindingCallback
+import app.journal.FileCallback
+import app.journal.JournalImageItem
+import app.journal.PositionedItem
+import app.listener.someday.ModifySomedayClickListener
+import app.listener.someday.ReminderSelectedCallback
+import app.listener.someday.SomedayDeleteConfirmListener
+import logging.ErrorLogger
+import media.ImageInsertListener
+import media.JournalItem
+import permissions.NotificationPermissionCallback
+import pickers.DatePickerBuilder
+import prefs.getThemeName
+import prefs.isRemindersEnabled
+import prefs.setBooleanPref
+import app.fenmetor.prompt.ChallengeProgressViewModel
+import app.fenmetor.prompt.OnEntryChangedListener
+import app.fenmetor.prompt.ReminderListenerViewModel
+import resources.LayoutIds
+import app.resources.ResourceIds
+import app.resources.StringResources
+import resources.StyleIds
+import toggles.ThemeCheckChangeListener
+import viewmodel.ScopedViewModelProvider
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.text.format.DateFormat
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.Toast
+
+import androidx.core.content.FileProvider
+import androidx.fragment.app.n_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d
+import com.bumptech.glide.e_2
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.datepicker.x_2
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.textview.MaterialTextView
+import com.google.android.material.timepicker.l_2
+import com.syvonix.dailypositivefocus.ui.utils.ImageEditText
+
+import java.io.File
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Collections
+import java.util.Locale
+
+class ModifySomedayTaskFragment : n_2(),
+        OnEntryChangedListener, FileCallback, ImageClickListener, ImageInsertListener {
+
+    lateinit var binding: FragmentGalleryBinding
+    lateinit var viewModel: ChallengeProgressViewModel
+    lateinit var adapter: AdapterCallback
+    var calendar: Calendar = Calendar.getInstance(Locale.US)
+
+    override fun D(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.D(requestCode, resultCode, data)
+        // Request code 1230 returns here after the permission flow, and the task is saved whatever
+        // the result code is.
+        if (requestCode == 1230) {
+            saveTask()
+        }
+    }
+
+    override fun H(savedInstanceState: Bundle?) {
+        super.H(savedInstanceState)
+        g0()
+
+        // Register a callback for the back press
+        n()?.v?.a(this, BackPressedCallbacks(4, this))
+
+        // Register this fragment as the listener for new entries
+        ScopedViewModelProvider(b0()).get(ReminderListenerViewModel::class.java).entryListener = this
+    }
+
+    override fun I(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The view model is shared with the activity
+        viewModel = ScopedViewModelProvider(b0()).get(ChallengeProgressViewModel::class.java)
+
+        val root = inflater.inflate(LayoutIds.modify_someday_task_dialog, null, false)
+
+        // Every view of the layout must be present, the first missing one fails the inflation
+        fun missingView(id: Int) =
+                NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+        val addImageFab = UiHelper.findChildViewById(root, ResourceIds.addImageFab) as FloatingActionButton?
+                ?: throw missingView(ResourceIds.addImageFab)
+        val categories = UiHelper.findChildViewById(root, ResourceIds.categories) as AutoCompleteTextView?
+                ?: throw missingView(ResourceIds.categories)
+        UiHelper.findChildViewById(root, ResourceIds.createSecondaryAlarm) as MaterialCardView?
+                ?: throw missingView(ResourceIds.createSecondaryAlarm)
+        val dateLayout = UiHelper.findChildViewById(root, ResourceIds.dateLayout) as LinearLayout?
+                ?: throw missingView(ResourceIds.dateLayout)
+        val dateView = UiHelper.findChildViewById(root, ResourceIds.dateView) as MaterialTextView?
+                ?: throw missingView(ResourceIds.dateView)
+        UiHelper.findChildViewById(root, ResourceIds.filledTextField) as TextInputLayout?
+                ?: throw missingView(ResourceIds.filledTextField)
+        val iconList = UiHelper.findChildViewById(root, ResourceIds.iconList) as RecyclerView?
+                ?: throw missingView(ResourceIds.iconList)
+        val noteEdit = UiHelper.findChildViewById(root, ResourceIds.noteEdit) as ImageEditText?
+                ?: throw missingView(ResourceIds.noteEdit)
+        UiHelper.findChildViewById(root, ResourceIds.noteFilledTextField) as TextInputLayout?
+                ?: throw missingView(ResourceIds.noteFilledTextField)
+        val reminderSwitch = UiHelper.findChildViewById(root, ResourceIds.reminderSwitch) as SwitchMaterial?
+                ?: throw missingView(ResourceIds.reminderSwitch)
+        val timeView = UiHelper.findChildViewById(root, ResourceIds.timeView) as MaterialTextView?
+                ?: throw missingView(ResourceIds.timeView)
+        val titleEdit = UiHelper.findChildViewById(root, ResourceIds.titleEdit) as ImageEditText?
+                ?: throw missingView(ResourceIds.titleEdit)
+
+        binding = FragmentGalleryBinding(root as RelativeLayout,
+                addImageFab,
+                categories,
+                dateLayout,
+                dateView,
+                iconList,
+                noteEdit,
+                reminderSwitch,
+                timeView,
+                titleEdit)
+
+        // The name is set before the adapter is created so that the adapter runs under it.
+        d.e = "addTaskAdapter"
+
+        adapter = AdapterCallback(buildImageItems(), this, true)
+
+        // RecyclerView data/UI initialization
+        c0()
+        val layoutManager = LinearLayoutManager(1)
+        layoutManager.d1(0)
+        // Nested scrolling is off so the list scrolls with the surrounding layout instead of on
+        // its own.
+        binding.iconList.isNestedScrollingEnabled = false
+        binding.iconList.layoutManager = layoutManager
+        binding.iconList.adapter = adapter
+
+        binding.titleEdit.setListener(this)
+        binding.noteEdit.setListener(this)
+
+        return binding.root
+    }
+
+    override fun K() {
+        super.K()
+        // The listener is cleared because the view model outlives this fragment and would
+        // otherwise keep a reference to it.
+        ScopedViewModelProvider(b0()).get(ReminderListenerViewModel::class.java).entryListener = null
+    }
+
+    override fun O(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                confirmLeave()
+                return true
+            }
+            ResourceIds.action_save -> {
+                // When the reminder is on and the permission check asks for it, saving is deferred
+                // to the permission callback instead of saving now.
+                if (e_2.r(b0()) && binding.reminderSwitch.isChecked) {
+                    e_2.w(this, NotificationPermissionCallback(this, 2))
+                    return true
+                }
+                saveTask()
+                return true
+            }
+            ResourceIds.action_info -> {
+                InfoDialogs.showInfo(b0(), 301)
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun Q(menu: Menu) {
+        menu.findItem(ResourceIds.action_save).isVisible = true
+        menu.findItem(ResourceIds.action_info).isVisible = true
+    }
+
+    override fun W(view: View) {
+        val context = b0()
+
+        // Date is set before time so that the first setDate keeps the current hour and minute from
+        // the fresh calendar.
+        setDate(System.currentTimeMillis())
+        setTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
+
+        // Open the database on first use
+        if (e_2.a == null) {
+            e_2.a = DatabaseHelper(d.j(), "DailyPositiveDBName8.db", null, 32)
+        }
+        val appDatabase = e_2.a!!
+
+        val categories = appDatabase.getSomedayTaskCategories()
+        val categories2 = arrayListOf(
+                context.getString(StringResources.preselected_task_categories),
+                context.getString(StringResources.preselected_task_this_month_categories),
+                context.getString(StringResources.preselected_task_this_year_categories)
+        )
+
+        categories2.addAll(categories)
+
+        // The preset entries are sorted together with stored categories, so they do not stay at
+        // the top of the list.
+        if (categories2.size > 1) {
+            Collections.sort(categories2)
+        }
+
+        // Newer versions use the app's own dropdown row layout, older ones the platform default.
+        val layout = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
+            LayoutIds.spinner_text_view
+        } else {
+            android.R.layout.simple_spinner_dropdown_item
+        }
+        val adapter = ArrayAdapter(context, layout, categories2)
+        binding.categories.setAdapter(adapter)
+
+        binding.reminderSwitch.setOnCheckedChangeListener(ThemeCheckChangeListener(this, 2))
+        binding.addImageFab.setOnClickListener(ModifySomedayClickListener(this, 0))
+        binding.dateView.setOnClickListener(ModifySomedayClickListener(this, 1))
+        binding.timeView.setOnClickListener(ModifySomedayClickListener(this, 2))
+    }
+
+    override fun onCommitContent(inputContentInfo: BindingCallback) {
+        try {
+            val context = c0()
+            val uri = inputContentInfo.contentUri
+            // Content committed from the keyboard is added like a picked image; the read
+            // permission is released in every case, also after a failure.
+            onEntryChanged(c_2.s(context, uri, false))
+        } catch (e: Exception) {
+            ErrorLogger.logError()
+        } finally {
+            inputContentInfo.releasePermission()
+        }
+    }
+
+    /**
+     * Click listener for an item of the image list.
+     * If the item is an image it is opened with an app the user picks.
+     *
+     * @param position Click position of the item in the RecyclerView.
+     * @return Always true.
+     */
+    override fun onItemClick(position: Int): Boolean {
+        val adapter = binding.iconList.adapter
+
+        if (adapter is AdapterCallback) {
+            val current = adapter.getItem(position)
+
+            if (current is JournalImageItem) {
+                // The user clicked on an image, let them pick an app to view it
+                val avtFile = File(current.resolveImagePath())
+                val myIntent = Intent()
+                myIntent.action = Intent.ACTION_VIEW
+
+                // The file is shared through the app's FileProvider with a read grant, since a
+                // plain file path cannot be opened by another app.
+                val photoURI = FileProvider.getUriForFile(
+                        b0(),
+                        b0().applicationContext.packageName + ".provider",
+                        avtFile)
+
+                myIntent.putExtra(Intent.EXTRA_STREAM, photoURI)
+                myIntent.setDataAndType(photoURI, "image/*")
+                myIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+
+                try {
+                    k0(Intent.createChooser(myIntent, ""))
+                } catch (e: Exception) {
+                    Toast.makeText(p()?.applicationContext, u(StringResources.label_share_screenshot_error), Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+
+        return true
+    }
+
+    /**
+     * Adds a picked image to the view model and to the RecyclerView.
+     *
+     * @param journalItem The picked image
+     */
+    override fun onEntryChanged(journalItem: JournalItem?) {
+        // Keep the image in the view model
+        viewModel.addHistoryEntry(journalItem)
+        // Add the image into the RecyclerView
+        adapter.addItem(JournalImageItem(journalItem, this, true))
+        // Let the adapter update its view shortly after the item was added
+        val attachedView = adapter.attachedView
+        // The refresh is delayed 150 ms so it runs after the adapter has handled the new item.
+        attachedView?.postDelayed(AdapterRunnable(adapter, 0), 150L)
+    }
+
+    /**
+     * Removes an image from the view model, deletes its file and refreshes the RecyclerView.
+     *
+     * @param image The removed image
+     */
+    override fun onFileSelected(image: JournalItem) {
+        // Remove the image from the list of the view model
+        val historyLiveData = viewModel.historyLiveData
+        // An empty history has no list to remove from, so nothing is done then.
+        if (historyLiveData.d() != null) {
+            historyLiveData.d()?.remove(image)
+        }
+
+        // Delete the image file
+        try {
+            // The image file is only deleted when the check passes; a failure while deleting is
+            // ignored so the list still refreshes.
+            if (d.f(image)) {
+                ErrorLogger.deleteImage(image)
+            }
+        } catch (e: Exception) {
+        }
+
+        // Set the entire list of adapter items to refresh the RecyclerView
+        adapter.updateItems(buildImageItems())
+    }
+
+    override fun o0(): Int {
+        // Theme 1 maps to blue, 2 to yellow, any other value to purple.
+        return when (getThemeName(c0())) {
+            1 -> {
+                StyleIds.FullSizeDialogThemeBlue
+            }
+            2 -> {
+                StyleIds.FullSizeDialogThemeYellow
+            }
+            else -> {
+                StyleIds.FullSizeDialogThemePurple
+            }
+        }
+    }
+
+    /**
+     * Builds the list items for the images kept by the view model that have an image path.
+     */
+    fun buildImageItems(): ArrayList<JournalImageItem> {
+        val newList: ArrayList<JournalImageItem> = ArrayList()
+        val previous = viewModel.historyList
+        previous?.let { history ->
+            history.forEach { journalItem ->
+                val item = JournalImageItem(journalItem, this, true)
+                // History entries without an image path are left out of the list.
+                if (item.resolveImagePath().isNotEmpty()) {
+                    newList.add(item)
+                }
+            }
+        }
+
+        return newList
+    }
+
+    // Leave directly when nothing was entered, otherwise ask the user first
+    fun confirmLeave() {
+        // Any text, image or category counts as unsaved input and triggers the confirmation.
+        if (binding.noteEdit.text.toString().isNotEmpty() ||
+                binding.titleEdit.text.toString().isNotEmpty() ||
+                viewModel.getFirstHistoryEntry() != null ||
+                binding.categories.text.toString().isNotEmpty()) {
+
+            // Create an alert dialog to ask the user if they are certain they want to leave
+            val b = AlertDialogBuilder(c0(), StyleIds.Theme_DailyPositive_Dialog_Alert)
+            (b.params as DialogParams).message = t().getString(StringResources.label_leave_without_saving)
+
+            b.setNegativeButton(t().getString(StringResources.label_cancel), ConfirmDialogListener(0))
+            b.setNeutralButton(t().getString(StringResources.action_save), SomedayDeleteConfirmListener(this, 0))
+            b.setPositiveButton(t().getString(StringResources.label_leave), SomedayDeleteConfirmListener(this, 1))
+
+            // Display the alert to the user
+            b.show()
+        } else {
+            // When hosted by SomedayInfoActivity the whole activity is closed; otherwise the
+            // fragment is popped from navigation.
+            if (b0() is SomedayInfoActivity) {
+                // Close the activity
+                b0().finish()
+            } else {
+                // Close the keyboard
+                e_2.q(this)
+                // Close the fragment
+                val fragment = b0().o().C(ResourceIds.nav_host_fragment_content_main)
+                val navController = (fragment as NavHostFragment).m0()
+                navController.p()
+            }
+        }
+    }
+
+    // Set the day of the reminder and show it
+    fun setDate(date: Long) {
+        // The new instance reads hour and minute from the previous calendar before replacing it,
+        // so picking a day keeps the chosen time; seconds and millis are zeroed so the alarm fires
+        // on the minute.
+        calendar = Calendar.getInstance(Locale.US).apply {
+            timeInMillis = date
+            set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY))
+            set(Calendar.MINUTE, calendar.get(Calendar.MINUTE))
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }
+
+        val text = UiHelper.formatDate(true, calendar.timeInMillis)
+        binding.dateView.text = text
+    }
+
+    // Save the task into the database
+    fun saveTask() {
+        val title = binding.titleEdit.text.toString()
+        val note = binding.noteEdit.text.toString()
+        val category = binding.categories.text.toString()
+
+        // A task needs at least a title, a note or one image; a category alone is not enough to
+        // save.
+        if (title.isEmpty() && note.isEmpty() && viewModel.historyList.isNullOrEmpty()) {
+            Toast.makeText(p()?.applicationContext, StringResources.label_task_has_no_title_or_note, Toast.LENGTH_LONG).show()
+            return
+        }
+
+        // An alarm time of 0 stores the task without a reminder; otherwise the picked day and time
+        // are stored.
+        val alarmTime = if (binding.reminderSwitch.isChecked) {
+            calendar.timeInMillis
+        } else {
+            // The user did not choose to use a Reminder
+            0L
+        }
+
+        val currentTime = System.currentTimeMillis()
+        val newTask = SomedayTaskData(
+                category,
+                title,
+                note,
+                0,
+                0,
+                0L,
+                0L,
+                alarmTime,
+                currentTime)
+
+        val context = c0()
+        // Open the database on first use
+        if (e_2.a == null) {
+            e_2.a = DatabaseHelper(d.j(), "DailyPositiveDBName8.db", null, 32)
+        }
+        val appDatabase = e_2.a!!
+
+        // Images are stored against the task's creation time with type 2, so they are linked to
+        // the task by that timestamp rather than by the row id.
+        viewModel.historyList?.forEach { journalItem: JournalItem ->
+            appDatabase.saveOwnImage(journalItem, newTask.created, 2)
+        }
+
+        if (binding.categories.text?.isNotEmpty() == true) {
+            val presetTasks = context.getString(StringResources.preselected_task_categories)
+            val presetCheckTasks = context.getString(StringResources.preselected_task_this_month_categories)
+            val presetThisYear = context.getString(StringResources.preselected_task_this_year_categories)
+            // The three preset categories are always offered in the list, so only a category the
+            // user typed that differs from all three is stored as a new one.
+            if (presetTasks != binding.categories.text.toString() &&
+                    presetCheckTasks != binding.categories.text.toString() &&
+                    presetThisYear != binding.categories.text.toString()) {
+
+                appDatabase.saveSomedayCategory(binding.categories.text.toString())
+            }
+        }
+        val id = appDatabase.saveSomedayTask(newTask)
+
+        // Schedule the reminder for this task
+        if (id > 0 && binding.reminderSwitch.isChecked) {
+            // Notifications being off does not stop scheduling; the user is only warned that the
+            // reminder will not show.
+            if (!isRemindersEnabled(b0())) {
+                Toast.makeText(b0().applicationContext, StringResources.hox_notifications_are_disabled, Toast.LENGTH_LONG).show()
+            }
+            AlarmScheduler.scheduleAlarm(context, id, calendar.timeInMillis)
+        }
+
+        // Show the user that we saved their task
+        Toast.makeText(context.applicationContext, StringResources.label_task_saved, Toast.LENGTH_LONG).show()
+        context.setBooleanPref("PREFERENCES_SHOW_REVIEW_DIALOG", true)
+        // Close the keyboard
+        e_2.q(this)
+        val fragment = b0().o().C(ResourceIds.nav_host_fragment_content_main)
+        val navController = (fragment as NavHostFragment).m0()
+        navController.p()
+    }
+
+    // Set the time of the reminder and show it
+    fun setTime(hour: Int, minute: Int) {
+        // Only the time fields change here, the day chosen by setDate stays; e.g. 14:05 on a
+        // picked day becomes that day at 14:05:00.000.
+        calendar.set(Calendar.HOUR_OF_DAY, hour)
+        calendar.set(Calendar.MINUTE, minute)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+
+        val time = UiHelper.formatTime(b0(), hour, minute)
+        binding.timeView.text = time
+    }
+
+    // Show the user a dialog that lets them pick a day
+    fun showDatePicker(turnSwitchOn: Boolean) {
+        val picker = DatePickerBuilder(x_2())
+        // The picker opens on the currently chosen day.
+        picker.selection = calendar.timeInMillis
+        val dialog = picker.build()
+        dialog.E0.add(PositionedItem(ReminderSelectedCallback(this, turnSwitchOn, 0), 1))
+        dialog.s0(o(), com.google.android.material.datepicker.n_2::class.java.canonicalName)
+    }
+
+    // Show the user a Time Picker dialog
+    fun showTimePicker() {
+        // The clock format follows the device's 24-hour setting.
+        val is24HourFormat = if (DateFormat.is24HourFormat(c0())) 1 else 0
+        val timeModel = l_2(is24HourFormat)
+        // The minute and hour are first reset to 0 and then set from the calendar, so the picker
+        // opens on the chosen time.
+        timeModel.e(0)
+        timeModel.d(0)
+        timeModel.d(calendar.get(Calendar.HOUR_OF_DAY))
+        timeModel.e(calendar.get(Calendar.MINUTE))
+
+        val timePicker = com.google.android.material.timepicker.h_2()
+        val args = Bundle()
+        args.putParcelable("TIME_PICKER_TIME_MODEL", timeModel)
+        args.putInt("TIME_PICKER_INPUT_MODE", 0)
+        args.putInt("TIME_PICKER_TITLE_RES", 0)
+        args.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
+        args.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
+        args.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0)
+
+        timePicker.f0(args)
+        timePicker.E0.add(ChallengeClickListener(this, 2, timePicker))
+        timePicker.s0(s(), com.google.android.material.timepicker.h_2::class.java.canonicalName)
+    }
+}
