@@ -57,7 +57,7 @@ public final class AffirmationItem extends y5.c_2 {
             ImageView imageView = affirmationViewHolder.imageView;
             int id = this.id;
             DailyPositiveFocusApplication instance = DailyPositiveFocusApplication.instance;
-            AppUtils.initialize(com.bumptech.glide.d.j());
+            AppUtils.initialize(com.bumptech.glide.MiscUtils.getAppContext());
             imageView.setImageResource(android.support.v4.media.session.a_2.p(id));
         }
         catch (Exception ex) {

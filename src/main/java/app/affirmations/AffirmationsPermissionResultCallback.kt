@@ -94,7 +94,7 @@ class AffirmationsPermissionResultCallback(
                             // reused.
                             if (com.bumptech.glide.e_2.a == null) {
                                 val application = DailyPositiveFocusApplication.instance
-                                val context = com.bumptech.glide.d.j()
+                                val context = com.bumptech.glide.MiscUtils.getAppContext()
                                 com.bumptech.glide.e_2.a =
                                     OfflineUploadHelper(
                                         context,

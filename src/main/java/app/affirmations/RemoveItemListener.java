@@ -34,7 +34,7 @@ import com.syvonix.dailypositivefocus.ui.journey.JourneyListFragment;
 import com.syvonix.dailypositivefocus.ui.questions.DailyPositiveQuestionsFragment;
 import com.syvonix.dailypositivefocus.ui.streaks.StreakJournalListFragment;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.MiscUtils;
 
 /**
  * Confirmed-delete handler shared by many lists. The action code decides both how item and
@@ -72,7 +72,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 // each use so every branch works even if it is the first access.
                 if (com.bumptech.glide.e_2.a == null) {
                     final DailyPositiveFocusApplication instance = DailyPositiveFocusApplication.instance;
-                    final Context j = d.j();
+                    final Context j = MiscUtils.getAppContext();
                     com.bumptech.glide.e_2.a = new OfflineUploadHelper(j, "DailyPositiveDBName8.db", null, 32);
                 }
                 final OfflineUploadHelper database = com.bumptech.glide.e_2.a;
@@ -93,7 +93,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 final SomedayTaskData task = action2.task;
                 if (com.bumptech.glide.e_2.a == null) {
                     final DailyPositiveFocusApplication instance2 = DailyPositiveFocusApplication.instance;
-                    final Context j2 = d.j();
+                    final Context j2 = MiscUtils.getAppContext();
                     com.bumptech.glide.e_2.a = new OfflineUploadHelper(j2, "DailyPositiveDBName8.db", null, 32);
                 }
                 final OfflineUploadHelper database2 = com.bumptech.glide.e_2.a;
@@ -103,7 +103,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 database2.deleteOwnImages(2, task.created, ownAll);
                 if (com.bumptech.glide.e_2.a == null) {
                     final DailyPositiveFocusApplication instance3 = DailyPositiveFocusApplication.instance;
-                    final Context j3 = d.j();
+                    final Context j3 = MiscUtils.getAppContext();
                     com.bumptech.glide.e_2.a = new OfflineUploadHelper(j3, "DailyPositiveDBName8.db", null, 32);
                 }
                 com.bumptech.glide.e_2.a.deleteSomedayTask(task.created);
@@ -126,7 +126,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 final DailyPositiveQuestionsFragment fragment3 = (DailyPositiveQuestionsFragment)entry;
                 if (com.bumptech.glide.e_2.a == null) {
                     final DailyPositiveFocusApplication instance4 = DailyPositiveFocusApplication.instance;
-                    final Context j4 = d.j();
+                    final Context j4 = MiscUtils.getAppContext();
                     com.bumptech.glide.e_2.a = new OfflineUploadHelper(j4, "DailyPositiveDBName8.db", null, 32);
                 }
                 final OfflineUploadHelper database3 = com.bumptech.glide.e_2.a;
@@ -138,7 +138,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 }
                 if (com.bumptech.glide.e_2.a == null) {
                     final DailyPositiveFocusApplication instance5 = DailyPositiveFocusApplication.instance;
-                    final Context j5 = d.j();
+                    final Context j5 = MiscUtils.getAppContext();
                     com.bumptech.glide.e_2.a = new OfflineUploadHelper(j5, "DailyPositiveDBName8.db", null, 32);
                 }
                 final OfflineUploadHelper database4 = com.bumptech.glide.e_2.a;
@@ -170,7 +170,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 final DailyPositiveQuestionsFragment fragment4 = (DailyPositiveQuestionsFragment)entry;
                 if (com.bumptech.glide.e_2.a == null) {
                     final DailyPositiveFocusApplication instance6 = DailyPositiveFocusApplication.instance;
-                    final Context j6 = d.j();
+                    final Context j6 = MiscUtils.getAppContext();
                     com.bumptech.glide.e_2.a = new OfflineUploadHelper(j6, "DailyPositiveDBName8.db", null, 32);
                 }
                 final OfflineUploadHelper database5 = com.bumptech.glide.e_2.a;
@@ -181,7 +181,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 }
                 if (com.bumptech.glide.e_2.a == null) {
                     final DailyPositiveFocusApplication instance7 = DailyPositiveFocusApplication.instance;
-                    final Context j7 = d.j();
+                    final Context j7 = MiscUtils.getAppContext();
                     com.bumptech.glide.e_2.a = new OfflineUploadHelper(j7, "DailyPositiveDBName8.db", null, 32);
                 }
                 final OfflineUploadHelper database6 = com.bumptech.glide.e_2.a;
@@ -209,7 +209,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 final JourneyListFragment fragment5 = (JourneyListFragment)entry;
                 if (com.bumptech.glide.e_2.a == null) {
                     final DailyPositiveFocusApplication instance8 = DailyPositiveFocusApplication.instance;
-                    final Context j8 = d.j();
+                    final Context j8 = MiscUtils.getAppContext();
                     com.bumptech.glide.e_2.a = new OfflineUploadHelper(j8, "DailyPositiveDBName8.db", null, 32);
                 }
                 final OfflineUploadHelper database7 = com.bumptech.glide.e_2.a;
@@ -217,7 +217,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 database7.deleteOwnJourneyEntry(action5.id, ownAll);
                 Toast.makeText(fragment5.b0().getApplicationContext(), StringResources.label_journey_removed, Toast.LENGTH_LONG).show();
                 // Only the journey list calls this extra step after the delete.
-                d.K(fragment5.b0());
+                MiscUtils.refreshStreak(fragment5.b0());
                 fragment5.getAdapter().M(position);
                 fragment5.getAdapter().h(position);
                 final JourneyListBinding binding2 = fragment5.binding;
@@ -313,7 +313,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 final DailyPositiveAffirmationsFragment fragment8 = (DailyPositiveAffirmationsFragment)entry;
                 if (com.bumptech.glide.e_2.a == null) {
                     final DailyPositiveFocusApplication instance9 = DailyPositiveFocusApplication.instance;
-                    final Context j9 = d.j();
+                    final Context j9 = MiscUtils.getAppContext();
                     com.bumptech.glide.e_2.a = new OfflineUploadHelper(j9, "DailyPositiveDBName8.db", null, 32);
                 }
                 final OfflineUploadHelper database10 = com.bumptech.glide.e_2.a;
@@ -325,7 +325,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 }
                 if (com.bumptech.glide.e_2.a == null) {
                     final DailyPositiveFocusApplication instance10 = DailyPositiveFocusApplication.instance;
-                    final Context j10 = d.j();
+                    final Context j10 = MiscUtils.getAppContext();
                     com.bumptech.glide.e_2.a = new OfflineUploadHelper(j10, "DailyPositiveDBName8.db", null, 32);
                 }
                 // Removes every row stored under this id as a type, not one single entry.

@@ -164,7 +164,7 @@ class ViewClickHandler(
                         .stepState
                         .observe(activity, ChallengeObserver(activity, 1))
 
-                    com.bumptech.glide.d.G(activity, activity.viewModel.challengeType())
+                    com.bumptech.glide.MiscUtils.showBottomSheet(activity, activity.viewModel.challengeType())
                 }
             }
             6 -> {

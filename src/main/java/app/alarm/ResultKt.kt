@@ -44,7 +44,7 @@ import viewcompat.ViewTags
 import androidx.biometric.DeviceCredentialHandlerActivity
 import androidx.biometric.j_2
 import androidx.fragment.app.e0_2
-import com.bumptech.glide.d
+import com.bumptech.glide.MiscUtils
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.ads.Bw
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -148,7 +148,7 @@ private fun getDatabase(): DatabaseHelper {
     if (e_2.a == null) {
         // The first argument is the helper's database file name. Changing it opens a different,
         // empty database instead of the existing one.
-        e_2.a = DatabaseHelper(d.j(), "DailyPositiveDBName8.db", null, 32)
+        e_2.a = DatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
     }
     return e_2.a!!
 }
@@ -294,7 +294,7 @@ fun scheduleAlarmById(
     overrideHour: Int,
     overrideMinute: Int
 ): Long {
-    val newAlarm = d.n(context, alarmId, overrideHour, overrideMinute)
+    val newAlarm = MiscUtils.computeNextAlarm(context, alarmId, overrideHour, overrideMinute)
 
     val alarmTime = newAlarm.alarmTime
     val isSecondAlarm = newAlarm.isSecondAlarm

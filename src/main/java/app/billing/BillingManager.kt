@@ -95,7 +95,7 @@ class BillingManager(
         if (billingResult.responseCode == 0) {
             if(purchasesList.isEmpty()) {
                 Preferences.putBoolean(
-                    com.bumptech.glide.d.j(),
+                    com.bumptech.glide.MiscUtils.getAppContext(),
                     "PREFERENCES_IS_PREMIUM",
                     false
                 )
@@ -136,11 +136,11 @@ class BillingManager(
                 billingClient.acknowledgePurchase(params.build())
             }
             Logger.log(result.responseCode)
-            Toast.makeText(com.bumptech.glide.d.j(), Strings.thank_you_for_subscription, Toast.LENGTH_LONG).show()
+            Toast.makeText(com.bumptech.glide.MiscUtils.getAppContext(), Strings.thank_you_for_subscription, Toast.LENGTH_LONG).show()
         }
 
 
-        val context = com.bumptech.glide.d.j()
+        val context = com.bumptech.glide.MiscUtils.getAppContext()
         val isPremiumBefore = Preferences.isPremium(context)
         Preferences.putBoolean(
             context,
@@ -161,12 +161,12 @@ class BillingManager(
         val products = ArrayList<QueryProductDetailsParams.Product>()
 
         products += QueryProductDetailsParams.Product.newBuilder()
-            .setProductId(if(Preferences.useNewProductIds(com.bumptech.glide.d.j())) ("positive_vuositilaus_2023") else "positive_thoughts_annual_offers")
+            .setProductId(if(Preferences.useNewProductIds(com.bumptech.glide.MiscUtils.getAppContext())) ("positive_vuositilaus_2023") else "positive_thoughts_annual_offers")
             .setProductType("subs")
             .build()
 
         products += QueryProductDetailsParams.Product.newBuilder()
-            .setProductId(if(Preferences.useNewProductIds(com.bumptech.glide.d.j())) "questions_monthly_2023" else "questions_monthly")
+            .setProductId(if(Preferences.useNewProductIds(com.bumptech.glide.MiscUtils.getAppContext())) "questions_monthly_2023" else "questions_monthly")
             .setProductType("subs")
             .build()
 

@@ -23,7 +23,7 @@ import app.base.ActivityBase;
 import app.compat.DialogParams;
 import app.dialog.AlertBuilder;
 import app.affirmations.ConfirmDialogListener;
-import app.log.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.util.AppUtils;
 import app.fenmetor.prompt.OnEntryChangedListener;
 import app.fenmetor.prompt.ReminderListenerViewModel;

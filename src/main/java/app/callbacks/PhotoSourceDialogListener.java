@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.provider.MediaStore;
 
-import app.log.ErrorLogger;
+import app.logging.ErrorLogger;
 
 /**
  * Dialog button listener for the photo source choice: kind 0 takes a photo with the camera,

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import D4.ResourceIds;
+import app.resources.ResourceIds;
 
 import android.view.View;
 import android.widget.ImageButton;

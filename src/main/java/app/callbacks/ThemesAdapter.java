@@ -1,9 +1,9 @@
 package app.callbacks;
 
-import D4.BoolResources;
-import D4.DrawableIds;
-import D4.LayoutIds;
-import D4.StringResources;
+import app.resources.BoolResources;
+import app.resources.DrawableIds;
+import app.resources.LayoutIds;
+import app.resources.StringResources;
 
 import E0.i0_2;
 

@@ -16,7 +16,7 @@ import app.util.AppUtils;
 import listadapter.AdapterCallback;
 import listadapter.ItemClickListener;
 import listitems.ListItem;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import android.app.Activity;
 import android.content.Context;
@@ -133,7 +133,7 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
                             String randomFive = context.getString(StringResources.show_5_random_affirmations);
                             N5.g.e("getString(...)", randomFive);
                             arrayList.add(new SelectionOption(affirmationHeaderItem, randomFive, getAffirmationViewModel().getSelectedCategory(), true, 5));
-                            com.bumptech.glide.d.e = "selectionAdapter";
+                            com.bumptech.glide.MiscUtils.tag = "selectionAdapter";
                             // The fragment is the click listener; K releases this adapter and
                             // clears the recycler's references to it.
                             AdapterCallback adapterCallback = new AdapterCallback(arrayList, this, true);

@@ -190,7 +190,7 @@ public final class AffirmationsSelectFragment extends Fragment implements ItemCl
      * through ItemClickListener.
      */
     private void setupQuestionGames() {
-        com.bumptech.glide.d.e = "questionsAdapter";
+        com.bumptech.glide.MiscUtils.tag = "questionsAdapter";
         ArrayList<BaseRecyclerAdapter> arrayListResult = getViewModel().loadItems(c0(), null);
         this.adapter = new AdapterCallback(arrayListResult, this, true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);

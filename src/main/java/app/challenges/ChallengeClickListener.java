@@ -66,7 +66,7 @@ public final class ChallengeClickListener implements android.view.View.OnClickLi
                         fragment.startActivity(com.bumptech.glide.e_2.p(fragment.requireContext(), reminder.timeStamp));
                     } else {
                         fragment.getViewModel().stepState.h(NavAction.HOW_MANY_DAYS);
-                        com.bumptech.glide.d.G(fragment.requireActivity(), fragment.getViewModel().getChallengeTypeOrDefault());
+                        com.bumptech.glide.MiscUtils.showBottomSheet(fragment.requireActivity(), fragment.getViewModel().getChallengeTypeOrDefault());
                     }
                 } catch (Exception e) {
                 }
@@ -108,7 +108,7 @@ public final class ChallengeClickListener implements android.view.View.OnClickLi
                     DailyPositiveFocusApplication companion = DailyPositiveFocusApplication.Companion;
                     // In random-background mode the tap toggles whether this theme is part of the
                     // random pool; otherwise it becomes the single selected theme.
-                    if (AppUtils.isUseRandomBackground(com.bumptech.glide.d.j())) {
+                    if (AppUtils.isUseRandomBackground(com.bumptech.glide.MiscUtils.getAppContext())) {
                         boolean selected = !AppUtils.isBackgroundThemeSelected(context, dialog.themeId);
                         AppUtils.setUseRandomBackgroundTheme(dialog.themeId, context, selected);
                     } else {

@@ -29,7 +29,7 @@ public final class ChallengeInfoClickListener implements android.view.View.OnCli
                 ChallengeInfoFragment fragment = this.fragment;
                 // The step state is set before navigating, so observers see HOW_MANY_DAYS first.
                 fragment.getViewModel().stepState.h(NavAction.HOW_MANY_DAYS);
-                com.bumptech.glide.d.G(fragment.requireActivity(), fragment.getViewModel().getChallengeTypeOrDefault());
+                com.bumptech.glide.MiscUtils.showBottomSheet(fragment.requireActivity(), fragment.getViewModel().getChallengeTypeOrDefault());
                 return;
             }
             case 1: {

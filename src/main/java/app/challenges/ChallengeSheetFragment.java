@@ -87,7 +87,7 @@ public final class ChallengeSheetFragment extends HiltBaseFragment {
                 // calls reuse the same instance.
                 if (com.bumptech.glide.e_2.a == null) {
                     DailyPositiveFocusApplication companion = DailyPositiveFocusApplication.Companion;
-                    Context context = com.bumptech.glide.d.j();
+                    Context context = com.bumptech.glide.MiscUtils.getAppContext();
                     com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                 }
 
@@ -160,7 +160,7 @@ public final class ChallengeSheetFragment extends HiltBaseFragment {
 
                 if (com.bumptech.glide.e_2.a == null) {
                     DailyPositiveFocusApplication companion = DailyPositiveFocusApplication.Companion;
-                    Context app = com.bumptech.glide.d.j();
+                    Context app = com.bumptech.glide.MiscUtils.getAppContext();
                     com.bumptech.glide.e_2.a = new OfflineUploadHelper(app, "DailyPositiveDBName8.db", null, 32);
                 }
                 OfflineUploadHelper dbHelper = com.bumptech.glide.e_2.a;

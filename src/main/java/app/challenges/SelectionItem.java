@@ -5,7 +5,7 @@ import app.affirmations.ViewClickHandler;
 import app.resources.LayoutIds;
 import listadapter.AdapterCallback;
 import listitems.BaseItem;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import viewholder.AdapterViewHolder;
 
 import android.content.Context;

@@ -74,7 +74,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
                         // field.
                         if (com.bumptech.glide.e_2.a == null) {
                             DailyPositiveFocusApplication dailyPositiveFocusApplication = DailyPositiveFocusApplication.instance;
-                            Context j = com.bumptech.glide.d.j();
+                            Context j = com.bumptech.glide.MiscUtils.getAppContext();
                             com.bumptech.glide.e_2.a = new OfflineUploadHelper(j, "DailyPositiveDBName8.db", null, 32);
                         }
                         OfflineUploadHelper offlineUploadHelper = com.bumptech.glide.e_2.a;
@@ -96,7 +96,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
                             ReminderData reminderData = new ReminderData(itemByTime.type, 10004, itemByTime.id, EmptyList.o, itemByTime.repeatIds, timePickerFragment.getSelectedHour(), timePickerFragment.getSelectedMinute(), "", itemByTime.challengeLength, itemByTime.timeStamp, 1, itemByTime.secondaryHour, itemByTime.secondaryMinute, nextTriggerTime);
                             if (com.bumptech.glide.e_2.a == null) {
                                 DailyPositiveFocusApplication dailyPositiveFocusApplication2 = DailyPositiveFocusApplication.instance;
-                                Context j2 = com.bumptech.glide.d.j();
+                                Context j2 = com.bumptech.glide.MiscUtils.getAppContext();
                                 com.bumptech.glide.e_2.a = new OfflineUploadHelper(j2, "DailyPositiveDBName8.db", null, 32);
                             }
                             OfflineUploadHelper offlineUploadHelper2 = com.bumptech.glide.e_2.a;

@@ -17,7 +17,7 @@ import random.RandomSource;
 
 import images.JournalItem;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import views.ViewFinder;
 
@@ -580,7 +580,7 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
                ErrorLogger.log(new Object[]{path});
             } else {
                // A failed removal is not treated as an error; only a successful one is logged.
-               boolean removed = com.bumptech.glide.d.g(path);
+               boolean removed = com.bumptech.glide.MiscUtils.deleteFileAtPath(path);
                if (removed) {
                   ErrorLogger.log(new Object[]{path});
                }

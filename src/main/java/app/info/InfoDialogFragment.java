@@ -1,10 +1,10 @@
 package app.info;
 
 import app.resources.DrawableIds;
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
-import resources.StyleIds;
+import app.resources.StyleIds;
 
 import app.ads.TouchTrackingDialog;
 
@@ -32,7 +32,7 @@ import o1.k_2;
 
 import util.InfoTitles;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 public final class InfoDialogFragment extends DialogFragmentBase {
     public int infoType;

@@ -84,7 +84,7 @@ public final class JournalImageItem extends y5.a_2 {
         if (str.length() > 0) {
             viewHolder2.v().setVisibility(0);
             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-            Context context = com.bumptech.glide.d.j();
+            Context context = com.bumptech.glide.MiscUtils.getAppContext();
             ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).b(context).k(Drawable.class).C(str)
                     .b(new E1.f_2().s(new FillSpaceTransformation(), new x_2(8))
                     ).e(o1.k_2.c)).z(viewHolder2.image);

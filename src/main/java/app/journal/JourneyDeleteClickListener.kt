@@ -3,7 +3,7 @@ package app.journal
 import android.content.DialogInterface
 import android.widget.Toast
 import androidx.navigation.fragment.NavHostFragment
-import com.bumptech.glide.d
+import com.bumptech.glide.MiscUtils
 import com.bumptech.glide.e_2
 import com.syvonix.dailypositivefocus.ui.journey.JourneyInfoActivity
 import com.syvonix.dailypositivefocus.ui.journey.JourneyInfoFragment
@@ -36,12 +36,12 @@ class JourneyDeleteClickListener(
         if (selectedEntry != null) {
             // The helper is created on first use and shared by later calls.
             if (e_2.a == null) {
-                e_2.a = WalletDatabaseHelper(d.j(), "DailyPositiveDBName8.db", null, 32)
+                e_2.a = WalletDatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
             }
             val database = e_2.a!!
             database.deleteOwnJourneyEntry(selectedEntry, emptyList())
         }
-        d.K(fragment.requireActivity())
+        MiscUtils.refreshStreak(fragment.requireActivity())
         Toast.makeText(
             fragment.requireActivity().applicationContext,
             StringResources.label_journey_removed,
@@ -63,7 +63,7 @@ class JourneyDeleteClickListener(
         val selectedEntry = fragment.viewModel.getSelectedEntry()
         if (selectedEntry != null) {
             if (e_2.a == null) {
-                e_2.a = WalletDatabaseHelper(d.j(), "DailyPositiveDBName8.db", null, 32)
+                e_2.a = WalletDatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
             }
             val database = e_2.a!!
             disabledFrom.addAll(
@@ -75,7 +75,7 @@ class JourneyDeleteClickListener(
             entries?.forEach {
                 // contains relies on JournalItem equality, so items already stored for the
                 // selected date are skipped.
-                if (disabledFrom.contains(it) == false && d.f(it)) {
+                if (disabledFrom.contains(it) == false && MiscUtils.deleteJournalItemFiles(it)) {
                     ErrorLogger.logItem(it)
                 }
             }

@@ -15,7 +15,7 @@ import coroutines.Launcher;
 
 import dispatch.MainDispatcherHolder;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import runtime.NullChecks;
 

@@ -14,7 +14,7 @@ import coroutines.CoroutineScope;
 
 import functions.Function2;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import suspending.SuspendBlock;
 

@@ -9,7 +9,7 @@ import com.syvonix.dailypositivefocus.notifications.NotificationActivity;
 
 import binding.BindingCallback;
 import app.alarm.databinding.ActivityBinding;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 /**
  * Initializes Mobile Ads and loads the activity's banner, at most once while handledIntent stays

@@ -10,7 +10,7 @@ import com.syvonix.dailypositivefocus.notifications.NotificationActivity;
 import app.ads.AdManager;
 import analytics.Analytics;
 import app.alarm.databinding.ActivityBinding;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.util.AppUtils;
 
 /**
@@ -66,7 +66,7 @@ public final class AdListenerAdapter extends AdListener {
                 DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
                 // A failed load records the current time under NATIVE_AD_LOADED and resets loading
                 // to false.
-                AppUtils.setLongPref(com.bumptech.glide.d.j(), "NATIVE_AD_LOADED", System.currentTimeMillis());
+                AppUtils.setLongPref(com.bumptech.glide.MiscUtils.getAppContext(), "NATIVE_AD_LOADED", System.currentTimeMillis());
                 ((AdManager) this.owner).loading = false;
                 return;
         }

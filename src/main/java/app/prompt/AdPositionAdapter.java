@@ -5,7 +5,7 @@ import com.syvonix.dailypositivefocus.notifications.NotificationActivity;
 import java.util.ArrayList;
 
 import androidx.viewpager2.adapter.c_2;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 /**
  * The page count is the list size after placeholders are inserted. The constructor mutates the

@@ -3,7 +3,7 @@ package app.prompt;
 import com.syvonix.dailypositivefocus.notifications.NotificationActivity;
 
 import app.ads.AdManager;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 /**
  * Coroutine body that asks the ad manager to load ads once.

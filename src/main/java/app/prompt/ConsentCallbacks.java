@@ -6,7 +6,7 @@ import com.google.android.gms.internal.consent_sdk.zzl;
 import com.syvonix.dailypositivefocus.notifications.NotificationActivity;
 
 import callback.IntCallback;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.util.AppUtils;
 
 /**

@@ -1,6 +1,6 @@
 package app.prompt;
 
-import app.ColorResources;
+import app.resources.ColorResources;
 import app.FragmentComponentImpl;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
@@ -352,7 +352,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
             // on first use.
             if (com.bumptech.glide.e_2.a == null) {
                 DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-                com.bumptech.glide.e_2.a = new OfflineUploadHelper(com.bumptech.glide.d.j(), "DailyPositiveDBName8.db", null, 32);
+                com.bumptech.glide.e_2.a = new OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32);
             }
 
             OfflineUploadHelper offlineUploadHelper = com.bumptech.glide.e_2.a;

@@ -1,5 +1,6 @@
 package app.resources;
 
+import com.syvonix.dailypositivefocus.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageView;

@@ -1,7 +1,7 @@
 package app.review;
 
 import app.resources.AnimationResources;
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
 import app.prompt.GlobalLayoutListener;

@@ -1,6 +1,6 @@
 package app.review;
 
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
 import app.alarm.databinding.FragmentSliderBinding;

@@ -172,7 +172,7 @@ public final class ReminderStep implements Runnable {
          StreakInfo streak = new StreakInfo();
          // The shared database helper is created on first use and reused by later runs.
          if (com.bumptech.glide.e_2.a == null) {
-            Context context = com.bumptech.glide.d.j();
+            Context context = com.bumptech.glide.MiscUtils.getAppContext();
             com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
          }
 
@@ -408,7 +408,7 @@ public final class ReminderStep implements Runnable {
       case 14: {
          StreakCalendarFragment fragment = (StreakCalendarFragment)this.payload;
          if (com.bumptech.glide.e_2.a == null) {
-            Context context = com.bumptech.glide.d.j();
+            Context context = com.bumptech.glide.MiscUtils.getAppContext();
             com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
          }
 

@@ -113,7 +113,7 @@ public final class AlarmTextStyleBindingImpl extends AlarmTextStyleBinding {
     			DailyPositiveFocusApplication application=DailyPositiveFocusApplication.instance;
     			// The enabled state is read from the shared preferences flag, not from the model,
     			// so a null model only forces false.
-    			modelShadowEnabled=AppUtils.getPreferences(com.bumptech.glide.d.j()).getBoolean("PREFERENCES_USE_TEXT_SHADOW",false);
+    			modelShadowEnabled=AppUtils.getPreferences(com.bumptech.glide.MiscUtils.getAppContext()).getBoolean("PREFERENCES_USE_TEXT_SHADOW",false);
     		}else{
     			modelShadowEnabled=false;
     		}

@@ -171,7 +171,7 @@ public final class ChallengeViewModel extends S_2 {
             // access.
             if (com.bumptech.glide.e_2.a == null) {
                 DailyPositiveFocusApplication daily_app = DailyPositiveFocusApplication.instance;
-                Context base = com.bumptech.glide.d.j();
+                Context base = com.bumptech.glide.MiscUtils.getAppContext();
                 com.bumptech.glide.e_2.a = new OfflineUploadHelper(base, "DailyPositiveDBName8.db", null, 32);
             }
             OfflineUploadHelper offlineUploadHelper = com.bumptech.glide.e_2.a;

@@ -82,7 +82,7 @@ public final class JournalViewModel extends S_2 {
         if (entry != null) {
             if (com.bumptech.glide.e_2.a == null) {
                 DailyPositiveFocusApplication app = DailyPositiveFocusApplication.instance;
-                Context context = com.bumptech.glide.d.j();
+                Context context = com.bumptech.glide.MiscUtils.getAppContext();
                 com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
             }
             SQLiteOpenHelper openHelper = com.bumptech.glide.e_2.a;
@@ -125,7 +125,7 @@ public final class JournalViewModel extends S_2 {
             this.entryLiveData.h(journeyItem);
             if (com.bumptech.glide.e_2.a == null) {
                 DailyPositiveFocusApplication app = DailyPositiveFocusApplication.instance;
-                Context context = com.bumptech.glide.d.j();
+                Context context = com.bumptech.glide.MiscUtils.getAppContext();
                 com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
             }
             OfflineUploadHelper offlineUploadHelper = com.bumptech.glide.e_2.a;

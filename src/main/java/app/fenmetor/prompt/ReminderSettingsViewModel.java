@@ -6,7 +6,7 @@ import androidx.databinding.i_2;
 import androidx.lifecycle.A_2;
 import androidx.lifecycle.S_2;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import views.ViewFinder;
 
 import java.util.ArrayList;

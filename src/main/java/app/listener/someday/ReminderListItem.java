@@ -28,10 +28,10 @@ public final class ReminderListItem extends BaseRecyclerAdapter {
     @Override
     public void bind(i0_2 adapterViewHolder, List list) {
         ReminderItemViewHolder reminderItemViewHolder = (ReminderItemViewHolder) adapterViewHolder;
-        Context context = com.bumptech.glide.d.j();
+        Context context = com.bumptech.glide.MiscUtils.getAppContext();
         // The shared database helper is created on first use, just as in task rows.
         if (com.bumptech.glide.e_2.a == null) {
-            com.bumptech.glide.e_2.a = new OfflineUploadHelper(com.bumptech.glide.d.j(), "DailyPositiveDBName8.db", null, 32);
+            com.bumptech.glide.e_2.a = new OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper offlineUploadHelper = com.bumptech.glide.e_2.a;
         SomedayReminderData somedayReminder = offlineUploadHelper.getSomedayReminder();
@@ -51,7 +51,7 @@ public final class ReminderListItem extends BaseRecyclerAdapter {
                     String formatted;
                     // Follows the device's 12 or 24 hour setting; the monthly form shows the day
                     // of month, the weekly form the weekday.
-                    if (DateFormat.is24HourFormat(com.bumptech.glide.d.j())) {
+                    if (DateFormat.is24HourFormat(com.bumptech.glide.MiscUtils.getAppContext())) {
                         formatted = j6.a_2.a("MMMM d, HH:mm").a(dateTime);
                     } else {
                         formatted = j6.a_2.a("MMMM d, hh:mma").a(dateTime);
@@ -60,7 +60,7 @@ public final class ReminderListItem extends BaseRecyclerAdapter {
                 } else {
                     f6.b_2 dateTime = new f6.b_2(alarmTime);
                     String formatted;
-                    if (DateFormat.is24HourFormat(com.bumptech.glide.d.j())) {
+                    if (DateFormat.is24HourFormat(com.bumptech.glide.MiscUtils.getAppContext())) {
                         formatted = j6.a_2.a("EEEE, HH:mm").a(dateTime);
                     } else {
                         formatted = j6.a_2.a("EEEE, hh:mma").a(dateTime);

@@ -17,7 +17,7 @@ class SomedayDeleteConfirmListener(private val fragment: ModifySomedayTaskFragme
             else -> {
                 try{
                     // A null historyList throws here; the catch lets closing continue either way.
-                    for(item in fragment.viewModel.historyList!!) if(com.bumptech.glide.d.f(item)) ErrorLogger.log(item)
+                    for(item in fragment.viewModel.historyList!!) if(com.bumptech.glide.MiscUtils.deleteJournalItemFiles(item)) ErrorLogger.log(item)
                 } catch(e: Exception) {
 
                 }

@@ -102,10 +102,10 @@ public final class SomedayTaskItem extends BaseItem implements FilterableItem {
         // A done task shows its completion date even when a future reminder is also set; the
         // reminder text appears only for unfinished tasks.
         if (somedayTaskData.isDone == 1) {
-            str = com.bumptech.glide.d.j().getString(StringResources.someday_task_done, ViewFinder.formatDate(somedayTaskData.setDone));
+            str = com.bumptech.glide.MiscUtils.getAppContext().getString(StringResources.someday_task_done, ViewFinder.formatDate(somedayTaskData.setDone));
         } else {
             if (somedayTaskData.reminder > System.currentTimeMillis()) {
-                str = com.bumptech.glide.d.j().getString(StringResources.someday_task_reminder, ViewFinder.formatDate(somedayTaskData.reminder));
+                str = com.bumptech.glide.MiscUtils.getAppContext().getString(StringResources.someday_task_reminder, ViewFinder.formatDate(somedayTaskData.reminder));
             } else {
                 str = "";
             }
@@ -119,7 +119,7 @@ public final class SomedayTaskItem extends BaseItem implements FilterableItem {
         }
         // the shared database helper is created on first use
         if (com.bumptech.glide.e_2.a == null) {
-            Context context = com.bumptech.glide.d.j();
+            Context context = com.bumptech.glide.MiscUtils.getAppContext();
             com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper offlineUploadHelper = com.bumptech.glide.e_2.a;
@@ -132,11 +132,11 @@ public final class SomedayTaskItem extends BaseItem implements FilterableItem {
         // stack icon only when more than one image exists.
         if (ownImagePath != null) {
             imageView.setVisibility(0);
-            Context context = com.bumptech.glide.d.j();
+            Context context = com.bumptech.glide.MiscUtils.getAppContext();
             ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).b(context).k(Drawable.class).C(ownImagePath)
                     .b(new E1.f_2().s(new v1.g(), new v1.x_2(8))).e(o1.k_2.e)).z(imageView);
             if (com.bumptech.glide.e_2.a == null) {
-                Context context1 = com.bumptech.glide.d.j();
+                Context context1 = com.bumptech.glide.MiscUtils.getAppContext();
                 com.bumptech.glide.e_2.a = new OfflineUploadHelper(context1, "DailyPositiveDBName8.db", null, 32);
             }
             OfflineUploadHelper offlineUploadHelper2 = com.bumptech.glide.e_2.a;

@@ -120,12 +120,12 @@ public final class SomedayTaskItem2 extends a_2 implements d {
         // and the text row is hidden.
         if (isDone == 1) {
             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-            String string = com.bumptech.glide.d.j().getString(StringResources.someday_task_done, ViewFinder.formatDateTime(somedayTaskData.setDone));
+            String string = com.bumptech.glide.MiscUtils.getAppContext().getString(StringResources.someday_task_done, ViewFinder.formatDateTime(somedayTaskData.setDone));
             g.e("getString(...)", string);
             text = string;
         } else if (reminder > System.currentTimeMillis()) {
             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-            String string = com.bumptech.glide.d.j().getString(StringResources.someday_task_reminder, ViewFinder.formatDateTime(reminder));
+            String string = com.bumptech.glide.MiscUtils.getAppContext().getString(StringResources.someday_task_reminder, ViewFinder.formatDateTime(reminder));
             g.e("getString(...)", string);
             text = string;
         } else {
@@ -142,7 +142,7 @@ public final class SomedayTaskItem2 extends a_2 implements d {
         // instead of opening a new one.
         if (com.bumptech.glide.e_2.a == null) {
             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-            com.bumptech.glide.e_2.a = new OfflineUploadHelper(com.bumptech.glide.d.j(), "DailyPositiveDBName8.db", null, 32);
+            com.bumptech.glide.e_2.a = new OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper database = com.bumptech.glide.e_2.a;
         g.c(database);
@@ -159,12 +159,12 @@ public final class SomedayTaskItem2 extends a_2 implements d {
         }
         ownImageView.setVisibility(0);
         DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-        Context context = com.bumptech.glide.d.j();
+        Context context = com.bumptech.glide.MiscUtils.getAppContext();
         com.bumptech.glide.b_2.c(context).b(context).k(Drawable.class).C(ownImage).b(new E1.f_2().s(new v1.g(), new x_2(8))).e(o1.k_2.e).z(ownImageView);
         // This repeats the lazy creation, so the path-count lookup does not depend on the earlier
         // block having run.
         if (com.bumptech.glide.e_2.a == null) {
-            com.bumptech.glide.e_2.a = new OfflineUploadHelper(com.bumptech.glide.d.j(), "DailyPositiveDBName8.db", null, 32);
+            com.bumptech.glide.e_2.a = new OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper imageDatabase = com.bumptech.glide.e_2.a;
         g.c(imageDatabase);

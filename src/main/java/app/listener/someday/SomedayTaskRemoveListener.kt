@@ -26,7 +26,7 @@ class SomedayTaskRemoveListener(private val fragment: SomedayTaskInfoFragment, p
                 if(challenge != null) {
                     // The shared helper is created lazily before each use, so every call below
                     // sees a non-null instance.
-                    if(com.bumptech.glide.e_2.a == null) com.bumptech.glide.e_2.a = OfflineUploadHelper(com.bumptech.glide.d.j(), "DailyPositiveDBName8.db", null, 32)
+                    if(com.bumptech.glide.e_2.a == null) com.bumptech.glide.e_2.a = OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
                     com.bumptech.glide.e_2.a!!.deleteOwnImages(2, challenge.created, NotificationCategory.SOMEDAY_TASK)
                 }
                 // With no selected challenge the id falls back to 0, and the image and history
@@ -35,10 +35,10 @@ class SomedayTaskRemoveListener(private val fragment: SomedayTaskInfoFragment, p
 
                 // When a challenge is present this repeats the image delete above with the same
                 // id.
-                if(com.bumptech.glide.e_2.a == null) com.bumptech.glide.e_2.a = OfflineUploadHelper(com.bumptech.glide.d.j(), "DailyPositiveDBName8.db", null, 32)
+                if(com.bumptech.glide.e_2.a == null) com.bumptech.glide.e_2.a = OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
                 com.bumptech.glide.e_2.a!!.deleteOwnImages(2, taskId, NotificationCategory.SOMEDAY_TASK)
 
-                if(com.bumptech.glide.e_2.a == null) com.bumptech.glide.e_2.a = OfflineUploadHelper(com.bumptech.glide.d.j(), "DailyPositiveDBName8.db", null, 32)
+                if(com.bumptech.glide.e_2.a == null) com.bumptech.glide.e_2.a = OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
                 com.bumptech.glide.e_2.a!!.deleteSomedayTaskHistory(taskId)
 
                 //cancel future reminders for task
@@ -67,14 +67,14 @@ class SomedayTaskRemoveListener(private val fragment: SomedayTaskInfoFragment, p
                 // saved with the task gets processed below.
                 val challenge = fragment.viewModel.selectedChallenge
                 if(challenge != null) {
-                    if(com.bumptech.glide.e_2.a == null) com.bumptech.glide.e_2.a = OfflineUploadHelper(com.bumptech.glide.d.j(), "DailyPositiveDBName8.db", null, 32)
+                    if(com.bumptech.glide.e_2.a == null) com.bumptech.glide.e_2.a = OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
                     ownImageFiles.addAll(com.bumptech.glide.e_2.a!!.getOwnImageFiles(challenge.created, 2))
                 }
 
                 try{
                     // Items found in ownImageFiles are skipped; a null historyList throws and is
                     // ignored so the screen still closes.
-                    for(item in fragment.viewModel.historyList!!) if(!ownImageFiles.contains(item) && com.bumptech.glide.d.f(item)) ErrorLogger.log(item)
+                    for(item in fragment.viewModel.historyList!!) if(!ownImageFiles.contains(item) && com.bumptech.glide.MiscUtils.deleteJournalItemFiles(item)) ErrorLogger.log(item)
                 } catch(e: Exception) {
 
                 }

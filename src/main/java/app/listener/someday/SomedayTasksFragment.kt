@@ -182,7 +182,7 @@ class SomedayTasksFragment : Fragment(), SelectionListener {
         // The adapter outlives the view. When the view is recreated, the existing adapter gets the
         // fresh list and the listener is attached again instead of a new adapter being built.
         if (!::adapter.isInitialized) {
-            com.bumptech.glide.d.e = "tasksAdapter"
+            com.bumptech.glide.MiscUtils.tag = "tasksAdapter"
             val tasksAdapter = AdapterCallback(arrTasks, this, false)
             tasksAdapter.setHasStableIds(true)
             tasksAdapter.notifyDataSetChanged()

@@ -1,6 +1,6 @@
 package app.questions.results;
 
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
 

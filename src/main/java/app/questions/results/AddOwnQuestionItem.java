@@ -1,6 +1,6 @@
 package app.questions.results;
 
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.StringResources;
 
 import recycler.AdapterViewHolder;
@@ -42,14 +42,14 @@ public final class AddOwnQuestionItem extends ListItem {
             // form.
             if (!this.useShortLabel) {
                 DailyPositiveFocusApplication dailyPositiveFocusApplication = DailyPositiveFocusApplication.instance;
-                textView.setText(com.bumptech.glide.d.j().getString(StringResources.label_add_own_affirmation));
+                textView.setText(com.bumptech.glide.MiscUtils.getAppContext().getString(StringResources.label_add_own_affirmation));
             } else {
                 DailyPositiveFocusApplication dailyPositiveFocusApplication2 = DailyPositiveFocusApplication.instance;
-                textView.setText(com.bumptech.glide.d.j().getString(StringResources.add_own_affirmation));
+                textView.setText(com.bumptech.glide.MiscUtils.getAppContext().getString(StringResources.add_own_affirmation));
             }
         } else {
             DailyPositiveFocusApplication dailyPositiveFocusApplication3 = DailyPositiveFocusApplication.instance;
-            textView.setText(com.bumptech.glide.d.j().getString(StringResources.label_add_own_questions));
+            textView.setText(com.bumptech.glide.MiscUtils.getAppContext().getString(StringResources.label_add_own_questions));
         }
     }
 

@@ -11,7 +11,7 @@ import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 
 import binding.GenericBinding;
 import app.data.OfflineUploadHelper;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import runtime.NullChecks;
 import app.util.AppUtils;
 
@@ -49,7 +49,7 @@ public final class EditQuestionDialogListener implements DialogInterface.OnClick
                         // static field; the same block appears in the delete path.
                         if (com.bumptech.glide.e_2.a == null) {
                             DailyPositiveFocusApplication app = DailyPositiveFocusApplication.instance;
-                            Context context = com.bumptech.glide.d.j();
+                            Context context = com.bumptech.glide.MiscUtils.getAppContext();
                             com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                         }
                         OfflineUploadHelper offlineUploadHelper = com.bumptech.glide.e_2.a;
@@ -128,7 +128,7 @@ public final class EditQuestionDialogListener implements DialogInterface.OnClick
                 if (isAffirmation) {
                     if (com.bumptech.glide.e_2.a == null) {
                         DailyPositiveFocusApplication app = DailyPositiveFocusApplication.instance;
-                        Context context = com.bumptech.glide.d.j();
+                        Context context = com.bumptech.glide.MiscUtils.getAppContext();
                         com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                     }
                     OfflineUploadHelper offlineUploadHelper2 = com.bumptech.glide.e_2.a;
@@ -140,7 +140,7 @@ public final class EditQuestionDialogListener implements DialogInterface.OnClick
                 }
                 if (com.bumptech.glide.e_2.a == null) {
                     DailyPositiveFocusApplication app = DailyPositiveFocusApplication.instance;
-                    Context context = com.bumptech.glide.d.j();
+                    Context context = com.bumptech.glide.MiscUtils.getAppContext();
                     com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                 }
                 OfflineUploadHelper offlineUploadHelper3 = com.bumptech.glide.e_2.a;

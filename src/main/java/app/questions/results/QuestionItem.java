@@ -1,6 +1,6 @@
 package app.questions.results;
 
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 
 import recycler.AdapterViewHolder;
 
@@ -16,7 +16,7 @@ import app.affirmations.AffirmationHeaderItem;
 import app.affirmations.ViewClickHandler;
 import functions.Callback1;
 import items.BaseItem;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import runtime.LambdaBase;
 import runtime.NullChecks;
 import app.util.AppUtils;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syvonix.dailypositivefocus.ui.questions.DailyPositiveQuestionsFragment;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import runtime.NullChecks;
 
 /**

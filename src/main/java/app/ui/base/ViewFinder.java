@@ -56,7 +56,7 @@ import zone.CachedZone;
 import zone.FixedZone;
 import zone.PrecalculatedZone;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import strings.StringSupport;
 import app.text.tokens.StringUtils;
@@ -635,7 +635,7 @@ public abstract class ViewFinder {
 
     public static final String formatDateTime(long millis) {
         DateTimeValue dateTimeValue = new DateTimeValue(millis);
-        if (DateFormat.is24HourFormat(com.bumptech.glide.d.j())) {
+        if (DateFormat.is24HourFormat(com.bumptech.glide.MiscUtils.getAppContext())) {
             return DateTimeFormat.forPattern("EE, MMMM d, yyyy HH:mm").print(dateTimeValue);
         }
         return DateTimeFormat.forPattern("EE, MMMM d, yyyy hh:mma").print(dateTimeValue);
@@ -749,7 +749,7 @@ public abstract class ViewFinder {
             calendar.set(7, reminderData.repeatIds.get(0).intValue() == 8 ? 1 : reminderData.repeatIds.get(0).intValue());
         }
         DateTimeValue dateTimeValue = new DateTimeValue(calendar.getTimeInMillis());
-        if (DateFormat.is24HourFormat(com.bumptech.glide.d.j())) {
+        if (DateFormat.is24HourFormat(com.bumptech.glide.MiscUtils.getAppContext())) {
             return DateTimeFormat.forPattern("EEEE, HH:mm").print(dateTimeValue);
         }
         return DateTimeFormat.forPattern("EEEE, hh:mma").print(dateTimeValue);
@@ -864,7 +864,7 @@ public abstract class ViewFinder {
         if (type == 104) {
             // The database helper is created on first use and kept in e_2.a for later calls.
             if (com.bumptech.glide.e_2.a == null) {
-                Context appContext = com.bumptech.glide.d.j();
+                Context appContext = com.bumptech.glide.MiscUtils.getAppContext();
                 com.bumptech.glide.e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
             }
             OfflineUploadHelper database = com.bumptech.glide.e_2.a;
@@ -1053,7 +1053,7 @@ public abstract class ViewFinder {
         ArrayList questions = new ArrayList<>();
         if (includeOwn) {
             if (com.bumptech.glide.e_2.a == null) {
-                Context appContext = com.bumptech.glide.d.j();
+                Context appContext = com.bumptech.glide.MiscUtils.getAppContext();
                 com.bumptech.glide.e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
             }
             OfflineUploadHelper database = com.bumptech.glide.e_2.a;
@@ -1079,7 +1079,7 @@ public abstract class ViewFinder {
         // For type 104, str is ignored and every row of selectedAffirmations is returned.
         if (type == 104) {
             if (com.bumptech.glide.e_2.a == null) {
-                Context appContext = com.bumptech.glide.d.j();
+                Context appContext = com.bumptech.glide.MiscUtils.getAppContext();
                 com.bumptech.glide.e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
             }
             SQLiteOpenHelper database = com.bumptech.glide.e_2.a;

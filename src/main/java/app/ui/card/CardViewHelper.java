@@ -228,7 +228,7 @@ public final class CardViewHelper {
         if (checkedIcon != null) {
             // mutate() comes before tinting and alpha, so those changes stay off other drawables
             // that share the same state.
-            checkedDrawable = com.bumptech.glide.d.L(checkedIcon).mutate();
+            checkedDrawable = com.bumptech.glide.MiscUtils.wrapDrawable(checkedIcon).mutate();
             TintHelper.setTintList(checkedDrawable, checkedIconTint);
             boolean isChecked = this.cardView.x;
             if (checkedDrawable != null) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import compat.PermissionHelper;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import runtime.Intrinsics;
 

@@ -12,7 +12,7 @@ import unit.KotlinUnit;
 
 import results.ResultKt;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import com.syvonix.dailypositivefocus.ui.settings.SettingsFragment;
 

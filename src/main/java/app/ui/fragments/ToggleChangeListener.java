@@ -13,7 +13,7 @@ import app.alarm.databinding.SomedayFragment;
 import app.data.SomedayTaskData;
 import app.util.AppUtils;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import runtime.Intrinsics;
 
@@ -54,7 +54,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                 } catch (Exception e) {
                     ErrorLogger.log();
                 }
-                com.bumptech.glide.d.J(context);
+                com.bumptech.glide.MiscUtils.updateAppWidgets(context);
                 return;
             default:
                 SomedayTaskInfoFragment someday = (SomedayTaskInfoFragment) this.primary;

@@ -21,7 +21,7 @@ import app.notification.ReviewUtils;
 import app.util.AppUtils;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d;
+import com.bumptech.glide.MiscUtils;
 import com.bumptech.glide.e_2;
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 import com.syvonix.dailypositivefocus.ui.gallery.GalleryFragment;
@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 /**
  * Picks a branch by the action fixed at construction. Every branch first requires the fragment to
@@ -70,7 +70,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 // guard, so no branch depends on another running first.
                 if (e_2.a == null) {
                     DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-                    Context context = d.j();
+                    Context context = MiscUtils.getAppContext();
                     e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                 }
                 OfflineUploadHelper offlineUploadHelper = e_2.a;
@@ -89,7 +89,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 ReminderData reminderData = new ReminderData(3007, 10004, randomId, notificationCategory, itemList, hour, minute, "", 24, timeStamp, 1, 0, 0, scheduledTime);
                 if (e_2.a == null) {
                     DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-                    Context context = d.j();
+                    Context context = MiscUtils.getAppContext();
                     e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                 }
                 OfflineUploadHelper savingDatabase = e_2.a;
@@ -103,7 +103,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 // leaving earlier passes scheduled.
                 while (!c_2.w(reminderData)) {
                     AlarmScheduler.schedule(galleryFragment.c0(), randomId);
-                    List alarmIds = ListUtils.toList((Iterable) d.p(galleryFragment.c0(), randomId, -1));
+                    List alarmIds = ListUtils.toList((Iterable) MiscUtils.getItemsForReminder(galleryFragment.c0(), randomId, -1));
                     alarmIds.toString();
                     ErrorLogger.logInfo();
                     if (alarmIds.size() != 8) {
@@ -140,7 +140,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 ReminderData reminderData = new ReminderData(12, 10000, reminderId, eveningNotificationCategory, itemList, hour, minute, "", 0, currentTimeMillis, 1, 0, 0, scheduledTime);
                 if (e_2.a == null) {
                     DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-                    Context context = d.j();
+                    Context context = MiscUtils.getAppContext();
                     e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                 }
                 OfflineUploadHelper database = e_2.a;
@@ -155,7 +155,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 // day. Expects 100 × 5 = 500 ids in total.
                 for (int i = 0; i < 100; i++) {
                     AlarmScheduler.schedule(galleryFragment.c0(), reminderId);
-                    List alarmIds = d.p(galleryFragment.c0(), reminderId, -1);
+                    List alarmIds = MiscUtils.getItemsForReminder(galleryFragment.c0(), reminderId, -1);
                     alarmIds.toString();
                     ErrorLogger.logInfo();
                     if (alarmIds.size() != 5) {
@@ -200,7 +200,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 int minute = calendar.get(Calendar.MINUTE);
                 if (e_2.a == null) {
                     DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-                    Context context = d.j();
+                    Context context = MiscUtils.getAppContext();
                     e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                 }
                 OfflineUploadHelper database = e_2.a;
@@ -223,7 +223,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 ReminderData reminderData = new ReminderData(3002, 10004, reminderId, notificationCategory, itemList, hour, minute, "", 2, timeStamp, 1, 0, 0, scheduledTime);
                 if (e_2.a == null) {
                     DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-                    Context context = d.j();
+                    Context context = MiscUtils.getAppContext();
                     e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                 }
                 OfflineUploadHelper savingDatabase = e_2.a;
@@ -234,7 +234,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 System.currentTimeMillis();
                 if (e_2.a == null) {
                     DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-                    Context context = d.j();
+                    Context context = MiscUtils.getAppContext();
                     e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                 }
                 OfflineUploadHelper alarmDatabase = e_2.a;
@@ -257,7 +257,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 int minute = calendar.get(Calendar.MINUTE);
                 if (e_2.a == null) {
                     DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-                    Context context = d.j();
+                    Context context = MiscUtils.getAppContext();
                     e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                 }
                 OfflineUploadHelper database = e_2.a;
@@ -279,7 +279,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 ReminderData reminderData = new ReminderData(3007, 10004, reminderId, notificationCategory, itemList, hour, minute, "", 4, timeStamp, 1, 0, 0, timeInMillis);
                 if (e_2.a == null) {
                     DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-                    Context context = d.j();
+                    Context context = MiscUtils.getAppContext();
                     e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                 }
                 OfflineUploadHelper savingDatabase = e_2.a;
@@ -288,7 +288,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 AlarmScheduler.schedule(galleryFragment.c0(), reminderId);
                 if (e_2.a == null) {
                     DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-                    Context context = d.j();
+                    Context context = MiscUtils.getAppContext();
                     e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                 }
                 OfflineUploadHelper alarmDatabase = e_2.a;
@@ -307,7 +307,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 Intrinsics.checkParameterNotNull(receiverName, galleryFragment);
                 if (e_2.a == null) {
                     DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-                    Context context = d.j();
+                    Context context = MiscUtils.getAppContext();
                     e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                 }
                 OfflineUploadHelper alarmDatabase = e_2.a;

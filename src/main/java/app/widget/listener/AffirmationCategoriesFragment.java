@@ -239,7 +239,7 @@ public final class AffirmationCategoriesFragment extends FetchContinuation {
             // the same instance. The database file name and version 32 are fixed here.
             if ( ( com.bumptech.glide.e_2.a ) == null ) {
                 DailyPositiveFocusApplication DailyPositiveFocusApplicationInstance = DailyPositiveFocusApplication.instance;
-                Context ContextContext = com.bumptech.glide.d.j( );
+                Context ContextContext = com.bumptech.glide.MiscUtils.getAppContext( );
                        ( com.bumptech.glide.e_2.a ) = new OfflineUploadHelper( ContextContext, "DailyPositiveDBName8.db", null, 32 ); }
             OfflineUploadHelper database = com.bumptech.glide.e_2.a;
             Intrinsics.c( database );

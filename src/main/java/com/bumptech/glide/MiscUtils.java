@@ -81,7 +81,7 @@ import text.StringUtils;
 import time.chronology.DateTimeValue;
 import time.chronology.DayDifference;
 
-import log.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import app.util.AppUtils;
 

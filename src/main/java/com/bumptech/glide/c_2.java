@@ -53,7 +53,7 @@ import exif.ExifParser;
 import exif.ExifValue;
 import iteration.SequenceAdapter;
 import journal.JournalItem;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import navigation.NavFunctions;
 import app.ui.base.ViewFinder;
 import performance.FirebaseLogger;

@@ -34,7 +34,7 @@ import navigation.NavigationGraph
 import navigation.NavigationLambdas
 import permission.NotificationPermissionListener
 import app.resources.StringResources
-import resources.StyleIds
+import app.resources.StyleIds
 import app.review.ReviewBottomSheetFragment
 import scheduling.AlarmScheduler
 import tasks.CountingListener

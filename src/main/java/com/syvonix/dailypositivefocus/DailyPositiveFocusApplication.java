@@ -116,7 +116,7 @@ public final class DailyPositiveFocusApplication extends Application implements 
         injectDependencies();
         // Applies the stored dark-theme choice before any activity is created; theme name 3
         // selects mode 2, any other value mode 1.
-        if (AppUtils.isUseAppDarkTheme(com.bumptech.glide.d.j())) {
+        if (AppUtils.isUseAppDarkTheme(com.bumptech.glide.MiscUtils.getAppContext())) {
             if (AppUtils.getThemeName(this) == 3) {
                 f.j_2.k(2);
             } else {

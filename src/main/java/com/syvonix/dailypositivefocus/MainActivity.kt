@@ -277,7 +277,7 @@ class MainActivity : BackgroundPickerActivity() {
                 // The database helper is created lazily once and kept in a shared static field, so
                 // later calls reuse it.
                 if (com.bumptech.glide.e_2.a == null) {
-                    val context = com.bumptech.glide.d.j()
+                    val context = com.bumptech.glide.MiscUtils.getAppContext()
                     com.bumptech.glide.e_2.a = OfflineUploadHelper(
                         context, "DailyPositiveDBName8.db", null, 32
                     )

@@ -13,7 +13,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d
+import com.bumptech.glide.MiscUtils
 import com.bumptech.glide.e_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import app.data.OfflineUploadHelper
@@ -24,7 +24,7 @@ import logging.ErrorLogger
 import notifications.ReviewUtils
 import push.PushContent
 import reminders.ReminderScheduler
-import resources.ArrayResources
+import app.resources.StringArrays as ArrayResources
 import app.resources.DrawableIds
 import app.resources.StringResources
 import startup.AppSetup
@@ -47,8 +47,8 @@ class PushMessagingService : FirebaseMessagingService() {
             val date: Long = try {
 
                 DailyPositiveFocusApplication.instance
-                val packageManager = d.j().packageManager
-                val packageInfo = packageManager.getPackageInfo(d.j().packageName, 0)
+                val packageManager = MiscUtils.getAppContext().packageManager
+                val packageInfo = packageManager.getPackageInfo(MiscUtils.getAppContext().packageName, 0)
                 packageInfo.firstInstallTime
             } catch (e: Exception) {
                 0
@@ -323,7 +323,7 @@ class PushMessagingService : FirebaseMessagingService() {
             ) {
 
                 DailyPositiveFocusApplication.instance
-                val context = d.j()
+                val context = MiscUtils.getAppContext()
 
                 // The worker may run in a fresh process after a delay, so the SDK is set up here
                 // before use.
@@ -372,9 +372,9 @@ class PushMessagingService : FirebaseMessagingService() {
                         // threshold near the epoch, so this check then always passes.
                         val date: Long = try {
 
-                            val packageManager = d.j().packageManager
+                            val packageManager = MiscUtils.getAppContext().packageManager
                             val packageInfo =
-                                packageManager.getPackageInfo(d.j().packageName, 0)
+                                packageManager.getPackageInfo(MiscUtils.getAppContext().packageName, 0)
                             packageInfo.firstInstallTime
                         } catch (e: Exception) {
                             0
@@ -423,7 +423,7 @@ class PushMessagingService : FirebaseMessagingService() {
                                     // them may be the first to touch it.
                                     if (e_2.a == null) {
                                         DailyPositiveFocusApplication.instance
-                                        val context = d.j()
+                                        val context = MiscUtils.getAppContext()
                                         e_2.a = OfflineUploadHelper(
                                             context,
                                             "DailyPositiveDBName8.db",
@@ -443,7 +443,7 @@ class PushMessagingService : FirebaseMessagingService() {
 
                                 if (e_2.a == null) {
                                     DailyPositiveFocusApplication.instance
-                                    val context = d.j()
+                                    val context = MiscUtils.getAppContext()
                                     e_2.a = OfflineUploadHelper(
                                         context,
                                         "DailyPositiveDBName8.db",
@@ -461,7 +461,7 @@ class PushMessagingService : FirebaseMessagingService() {
 
                                 if (e_2.a == null) {
                                     DailyPositiveFocusApplication.instance
-                                    val context = d.j()
+                                    val context = MiscUtils.getAppContext()
                                     e_2.a = OfflineUploadHelper(
                                         context,
                                         "DailyPositiveDBName8.db",
@@ -478,7 +478,7 @@ class PushMessagingService : FirebaseMessagingService() {
 
                                 if (e_2.a == null) {
                                     DailyPositiveFocusApplication.instance
-                                    val context = d.j()
+                                    val context = MiscUtils.getAppContext()
                                     e_2.a = OfflineUploadHelper(
                                         context,
                                         "DailyPositiveDBName8.db",

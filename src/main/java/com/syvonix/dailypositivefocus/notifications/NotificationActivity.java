@@ -2,7 +2,7 @@ package com.syvonix.dailypositivefocus.notifications;
 
 import actions.DelayedActivityAction;
 
-import app.resources.ArrayResources;
+import app.resources.StringArrays;
 import app.resources.ResourceIds;
 import app.resources.LayoutIds;
 import app.resources.MenuIds;
@@ -109,7 +109,7 @@ import ranges.IndexRange;
 
 import consent.ConsentRequestParams;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 public final class NotificationActivity extends BaseActivity implements b_2 {
    public static final int UNSET_VALUE = 0;
@@ -629,7 +629,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
          reviewViewModel.reviewShown = reviewShown;
       } else {
          NotificationPromptViewModel saleViewModel = this.getViewModel();
-         Context context = com.bumptech.glide.d.j();
+         Context context = com.bumptech.glide.MiscUtils.getAppContext();
          long start = AppUtils.getSaleStartTime(context);
          long end = AppUtils.getSaleEndTime(context);
          long now = System.currentTimeMillis();
@@ -638,7 +638,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
          String firstTimeKey = Ln.f("IS_SALE_FIRST_TIME_SHOWN", AppUtils.getPreferences(context).getInt("SALE_ID", -1));
          boolean isShown = AppUtils.getPreferences(context).getBoolean(firstTimeKey, false);
          AppUtils.setBooleanPref(context, "IS_SALE_FIRST_TIME_SHOWN" + AppUtils.getPreferences(context).getInt("SALE_ID", -1), true);
-         int shownTimes = AppUtils.getPreferences(com.bumptech.glide.d.j()).getInt("NOTIFICATION_ACTIVITY_SHOWN_TIMES", 0);
+         int shownTimes = AppUtils.getPreferences(com.bumptech.glide.MiscUtils.getAppContext()).getInt("NOTIFICATION_ACTIVITY_SHOWN_TIMES", 0);
          boolean isPremium = AppUtils.isPremium(context);
          ErrorLogger.logTimes(ViewFinder.formatTime(start), ViewFinder.formatTime(end), ViewFinder.formatTime(now));
          // The sale is offered at most once per view model, only to non-premium users, and only
@@ -727,7 +727,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
          // Every lookup in this class repeats the same null check and uses the same file name and
          // version.
          if (e_2.a == null) {
-            Context context = com.bumptech.glide.d.j();
+            Context context = com.bumptech.glide.MiscUtils.getAppContext();
             e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
          }
 
@@ -739,7 +739,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
 
       this.getViewModel().isStreak = isStreak;
       this.getIntent().hasExtra("INTENT_EXTRA_NOTIFICATION_MESSAGE");
-      boolean showAds = !this.getViewModel().completed && !AppUtils.isPremium(com.bumptech.glide.d.j());
+      boolean showAds = !this.getViewModel().completed && !AppUtils.isPremium(com.bumptech.glide.MiscUtils.getAppContext());
       ((ViewPager2)this.binding.pager).setOffscreenPageLimit(2);
       this.getViewModel().isAffirmation = false;
       // Intent extras are checked in a fixed priority order: affirmation challenge, notification
@@ -751,7 +751,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
             this.getViewModel().showStreak = false;
             long challengeId = this.getIntent().getLongExtra("INTENT_EXTRA_AFFIRMATION_CHALLENGE", -1L);
             if (e_2.a == null) {
-               Context context = com.bumptech.glide.d.j();
+               Context context = com.bumptech.glide.MiscUtils.getAppContext();
                e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
             }
 
@@ -780,7 +780,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                this.loadDisplayImage();
 
                try {
-                  List list = com.bumptech.glide.d.r(this, challenge);
+                  List list = com.bumptech.glide.MiscUtils.getNotificationItems(this, challenge);
                   // An empty challenge list, or any failure while building it, ends the activity.
                   if (list.isEmpty()) {
                      this.finish();
@@ -805,7 +805,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
             String message;
             if (this.getIntent().hasExtra("INTENT_EXTRA_PUSH_ALARM_TIME")) {
                Random random = new Random();
-               String[] prompts = this.getResources().getStringArray(ArrayResources.yesterday_prompts);
+               String[] prompts = this.getResources().getStringArray(StringArrays.yesterday_prompts);
                // nextInt always returns a value below prompts.length, and it throws if the prompt
                // array is empty.
                int index = random.nextInt(prompts.length);
@@ -843,7 +843,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                   if (type != 106) {
                      ArrayList questions = new ArrayList<>();
                      if (e_2.a == null) {
-                        Context context = com.bumptech.glide.d.j();
+                        Context context = com.bumptech.glide.MiscUtils.getAppContext();
                         e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                      }
 
@@ -865,7 +865,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                      }
                   } else {
                      if (e_2.a == null) {
-                        Context context = com.bumptech.glide.d.j();
+                        Context context = com.bumptech.glide.MiscUtils.getAppContext();
                         e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                      }
 
@@ -881,7 +881,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                ArrayList questions = new ArrayList<>();
                list = questions;
                if (e_2.a == null) {
-                  Context context = com.bumptech.glide.d.j();
+                  Context context = com.bumptech.glide.MiscUtils.getAppContext();
                   e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                }
 
@@ -917,7 +917,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
 
             int alarmId = this.getIntent().getIntExtra("INTENT_EXTRA_ALARM_ID", 0);
             if (e_2.a == null) {
-               Context context = com.bumptech.glide.d.j();
+               Context context = com.bumptech.glide.MiscUtils.getAppContext();
                e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
             }
 
@@ -996,7 +996,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                viewModel.requestCode = requestCode;
                boolean secondAlarm = this.getIntent().getBooleanExtra("INTENT_EXTRA_SECOND_ALARM", false);
                if (e_2.a == null) {
-                  Context context = com.bumptech.glide.d.j();
+                  Context context = com.bumptech.glide.MiscUtils.getAppContext();
                   e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                }
 
@@ -1083,14 +1083,14 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                if (challenge != null) {
                   this.getViewModel().setNotificationType(this, challenge.background);
                   this.loadDisplayImage();
-                  questions = com.bumptech.glide.d.r(this, challenge);
+                  questions = com.bumptech.glide.MiscUtils.getNotificationItems(this, challenge);
                } else {
                   questions = empty;
                }
             } else {
                // Non-challenge alarms load their questions by alarm id and the challenge day
                // chosen above.
-               questions = com.bumptech.glide.d.p(this, alarmId, challengeDay);
+               questions = com.bumptech.glide.MiscUtils.getItemsForReminder(this, alarmId, challengeDay);
             }
 
             // When nothing loaded, the alarm's own enabled questions are used as a fallback. A
@@ -1099,7 +1099,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                List enabledQuestions;
                try {
                   if (e_2.a == null) {
-                     Context context = com.bumptech.glide.d.j();
+                     Context context = com.bumptech.glide.MiscUtils.getAppContext();
                      e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                   }
 

@@ -3,10 +3,10 @@ package com.syvonix.dailypositivefocus.notifications;
 import binding.BindingCallback;
 
 import app.resources.FactoryKey;
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.MenuIds;
 import app.resources.ResourceIds;
-import resources.StyleIds;
+import app.resources.StyleIds;
 
 import N5.g;
 

@@ -11,7 +11,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.MiscUtils;
 import com.bumptech.glide.e_2;
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 
@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import app.notification.ReviewUtils;
 
@@ -58,7 +58,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
             // that create it here and in the widget provider.
             if (e_2.a == null) {
                 DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-                Context appContext = d.j();
+                Context appContext = MiscUtils.getAppContext();
                 e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
             }
             OfflineUploadHelper offlineUploadHelper = e_2.a;
@@ -133,7 +133,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
             } else {
                 if (e_2.a == null) {
                     DailyPositiveFocusApplication application1 = DailyPositiveFocusApplication.instance;
-                    Context appContext1 = d.j();
+                    Context appContext1 = MiscUtils.getAppContext();
                     e_2.a = new OfflineUploadHelper(appContext1, "DailyPositiveDBName8.db", null, 32);
                 }
                 OfflineUploadHelper offlineUploadHelper1 = e_2.a;
@@ -159,7 +159,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
         if (intent.getBooleanExtra("INTENT_EXTRA_SOMEDAY_TASK_REMINDER", false)) {
             if (e_2.a == null) {
                 DailyPositiveFocusApplication application2 = DailyPositiveFocusApplication.instance;
-                Context appContext2 = d.j();
+                Context appContext2 = MiscUtils.getAppContext();
                 e_2.a = new OfflineUploadHelper(appContext2, "DailyPositiveDBName8.db", null, 32);
             }
             OfflineUploadHelper offlineUploadHelper2 = e_2.a;

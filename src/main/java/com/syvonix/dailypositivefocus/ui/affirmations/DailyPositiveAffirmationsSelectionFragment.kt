@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.d
+import com.bumptech.glide.MiscUtils
 import com.syvonix.dailypositivefocus.R
 import com.syvonix.dailypositivefocus.databinding.DailyPositiveAffirmationsSelectionListBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -366,7 +366,7 @@ class DailyPositiveAffirmationsSelectionFragment : Fragment(), ItemClickListener
 
         // This static field is set before the adapter is constructed, so whatever reads it during
         // construction or setup sees this value.
-        d.e = "selectionAdapter"
+        MiscUtils.tag = "selectionAdapter"
         // The trailing true is passed along with the selection mode, which is enabled before setup
         // is called.
         adapter = AdapterCallback(data, this, true)

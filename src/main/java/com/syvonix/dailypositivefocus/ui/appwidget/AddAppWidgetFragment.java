@@ -1,7 +1,7 @@
 package com.syvonix.dailypositivefocus.ui.appwidget;
 
 import app.resources.ResourceIds;
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 
 import app.alarm.databinding.ContinueButtonBinding;
 

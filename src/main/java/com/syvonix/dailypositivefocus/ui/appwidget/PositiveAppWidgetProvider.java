@@ -24,7 +24,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.MiscUtils;
 import com.bumptech.glide.e_2;
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 
@@ -37,7 +37,7 @@ import java.util.Locale;
 
 import app.ui.base.ViewFinder;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import widget.WidgetUpdateBlock;
 
@@ -54,7 +54,7 @@ public final class PositiveAppWidgetProvider extends AppWidgetProvider {
         positiveAppWidgetProvider.getClass();
         if (e_2.a == null) {
             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-            Context appContext = d.j();
+            Context appContext = MiscUtils.getAppContext();
             e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper offlineUploadHelper = e_2.a;

@@ -2,7 +2,7 @@ package com.syvonix.dailypositivefocus.ui.backup;
 
 import binding.BackupRestoreBinding;
 
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
 import app.affirmations.ViewClickHandler;

@@ -11,8 +11,8 @@ import app.alarm.databinding.FragmentGalleryBinding;
 import app.alarm.databinding.FragmentSliderBinding;
 import app.ui.base.ViewFinder;
 import app.prompt.GlobalLayoutListener;
-import logging.ErrorLogger;
-import resources.LayoutIds;
+import app.logging.ErrorLogger;
+import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
 import runtime.Intrinsics;
@@ -34,7 +34,7 @@ import android.widget.ImageButton;
 import androidx.core.widget.NestedScrollView;
 
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.d;
+import com.bumptech.glide.MiscUtils;
 import com.bumptech.glide.e_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -233,7 +233,7 @@ public final class ChallengeInfoFragment extends HiltChallengeInfoBase {
       // opening the database again.
       if(e_2.a == null) {
          DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-         Context context = d.j();
+         Context context = MiscUtils.getAppContext();
          e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
       }
 

@@ -58,7 +58,7 @@ class ChallengesFragment : HiltChallengesBase(), ItemClickListener {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentChallengesBinding.inflate(layoutInflater, null, false)
-        com.bumptech.glide.d.e = "challengesAdapter"
+        com.bumptech.glide.MiscUtils.tag = "challengesAdapter"
 
         adapter = AdapterCallback(loadChallengeItems(), this, true)
         adapter.isSelectable = true
@@ -211,7 +211,7 @@ class ChallengesFragment : HiltChallengesBase(), ItemClickListener {
                 // Later calls here and in loadChallengeItems reuse the same instance.
                 if (db == null) {
                     val application = DailyPositiveFocusApplication.instance
-                    val context = com.bumptech.glide.d.j()
+                    val context = com.bumptech.glide.MiscUtils.getAppContext()
                     db = OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32)
                     com.bumptech.glide.e_2.a = db
                 }
@@ -337,7 +337,7 @@ class ChallengesFragment : HiltChallengesBase(), ItemClickListener {
             var db = com.bumptech.glide.e_2.a
             if (db == null) {
                 val application = DailyPositiveFocusApplication.instance
-                val context = com.bumptech.glide.d.j()
+                val context = com.bumptech.glide.MiscUtils.getAppContext()
                 db = OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32)
                 com.bumptech.glide.e_2.a = db
             }

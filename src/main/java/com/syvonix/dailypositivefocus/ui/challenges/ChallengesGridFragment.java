@@ -2,7 +2,7 @@ package com.syvonix.dailypositivefocus.ui.challenges;
 
 import app.resources.BoolResources;
 import app.resources.DrawableIds;
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
 import app.affirmations.ViewClickHandler;
@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.ChallengesGridBinding;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.MiscUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -45,7 +45,7 @@ import app.ui.base.ViewFinder;
 
 import lifecycle.ViewModelProvider;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 /**
  * Lists every challenge in a two-column grid, in the order of the challenge order list.
@@ -100,7 +100,7 @@ public final class ChallengesGridFragment extends v_2 {
                         items.add(new ChallengeGridItem(type, action));
                      }
 
-                     d.e = "chalGridAdapter";
+                     MiscUtils.tag = "chalGridAdapter";
                      AdapterCallback adapt = new AdapterCallback(items, this, true);
                      adapt.setStableIds(true);
                      adapt.prepare();

@@ -1,10 +1,10 @@
 package com.syvonix.dailypositivefocus.ui.challenges;
 
 import app.resources.ActivityInjectionCallback;
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.MenuIds;
 import app.resources.ResourceIds;
-import resources.StyleIds;
+import app.resources.StyleIds;
 
 import runtime.Intrinsics;
 

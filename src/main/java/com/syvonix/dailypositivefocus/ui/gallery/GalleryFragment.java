@@ -3,7 +3,7 @@ package com.syvonix.dailypositivefocus.ui.gallery;
 import app.alarm.databinding.FragmentGalleryBinding;
 import app.data.OfflineUploadHelper;
 import app.data.ReminderData;
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.util.AppUtils;
 
@@ -34,7 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import reminders.ReminderScheduler;
 
@@ -192,7 +192,7 @@ public final class GalleryFragment extends v_2 {
         // The helper is created lazily and shared; this check runs again below before saving so
         // both uses go through the same instance.
         if (com.bumptech.glide.e_2.a == null) {
-            com.bumptech.glide.e_2.a = new OfflineUploadHelper(com.bumptech.glide.d.j(), "DailyPositiveDBName8.db", null, 32);
+            com.bumptech.glide.e_2.a = new OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper offlineUploadHelper = com.bumptech.glide.e_2.a;
         ReminderData itemByType = offlineUploadHelper.getItemByType(type);
@@ -221,7 +221,7 @@ public final class GalleryFragment extends v_2 {
                 timeInMillis);
 
         if (com.bumptech.glide.e_2.a == null) {
-            com.bumptech.glide.e_2.a = new OfflineUploadHelper(com.bumptech.glide.d.j(), "DailyPositiveDBName8.db", null, 32);
+            com.bumptech.glide.e_2.a = new OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper offlineUploadHelper2 = com.bumptech.glide.e_2.a;
         offlineUploadHelper2.saveItem(reminderData);
@@ -237,7 +237,7 @@ public final class GalleryFragment extends v_2 {
         // this loop does not end.
         while (!com.bumptech.glide.c_2.w(reminderData)) {
             AlarmScheduler.schedule(c0(), nextInt);
-            List<String> texts = com.bumptech.glide.d.o(c0(), reminderData, WordListUtils.toList(ViewFinder.getStrings(c0(), type)), -1);
+            List<String> texts = com.bumptech.glide.MiscUtils.pickReminderItems(c0(), reminderData, WordListUtils.toList(ViewFinder.getStrings(c0(), type)), -1);
             texts.toString();
             ErrorLogger.log();
             // For the two-text types, any other count is an error and stops the run at once.

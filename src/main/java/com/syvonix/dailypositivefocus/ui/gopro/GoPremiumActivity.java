@@ -1,10 +1,10 @@
 package com.syvonix.dailypositivefocus.ui.gopro;
 
 import app.resources.ResourceIds;
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.MenuIds;
 import app.resources.StringResources;
-import resources.StyleIds;
+import app.resources.StyleIds;
 import app.resources.ActivityInjectionCallback;
 
 import app.alarm.databinding.GoPremiumBinding;

@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.base.ViewFinder;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.MiscUtils;
 import com.bumptech.glide.e_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -77,7 +77,7 @@ public final class HomeFragment extends Fragment {
         // reuse whatever e_2.a already holds.
         if (e_2.a == null) {
             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-            Context context = d.j();
+            Context context = MiscUtils.getAppContext();
             e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper database = e_2.a;
@@ -330,7 +330,7 @@ public final class HomeFragment extends Fragment {
                                                                                         // store.
                                                                                         if (e_2.a == null) {
                                                                                             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-                                                                                            Context context = d.j();
+                                                                                            Context context = MiscUtils.getAppContext();
                                                                                             e_2.a = new OfflineUploadHelper(context,
                                                                                                     "DailyPositiveDBName8.db", null, 32);
                                                                                         }
@@ -342,7 +342,7 @@ public final class HomeFragment extends Fragment {
                                                                                         int tasksInState1 = database.getSomedayTasks(1).size();
                                                                                         if (e_2.a == null) {
                                                                                             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-                                                                                            Context context = d.j();
+                                                                                            Context context = MiscUtils.getAppContext();
                                                                                             e_2.a = new OfflineUploadHelper(context,
                                                                                                     "DailyPositiveDBName8.db", null, 32);
                                                                                         }
@@ -499,7 +499,7 @@ public final class HomeFragment extends Fragment {
         }
         if (e_2.a == null) {
             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-            Context context = d.j();
+            Context context = MiscUtils.getAppContext();
             e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper database = e_2.a;

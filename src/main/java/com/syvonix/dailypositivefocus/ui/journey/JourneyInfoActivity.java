@@ -1,10 +1,10 @@
 package com.syvonix.dailypositivefocus.ui.journey;
 
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.MenuIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
-import resources.StyleIds;
+import app.resources.StyleIds;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -30,7 +30,7 @@ import app.listadapter.AdapterCallback
 import app.listener.someday.SomedayTaskHeaderItem
 import app.reminders.ReminderScheduler
 import app.resources.ActivityComponent
-import app.resources.R
+import com.syvonix.dailypositivefocus.R
 import app.review.ReviewUtils
 import app.tasks.TaskRunnable
 import app.viewmodel.ViewModelProvider

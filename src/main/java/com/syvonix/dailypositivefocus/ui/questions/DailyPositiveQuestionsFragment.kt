@@ -1,9 +1,9 @@
 package com.syvonix.dailypositivefocus.ui.questions
 
 import app.resources.ResourceIds
-import resources.LayoutIds
+import app.resources.LayoutIds
 import app.resources.StringResources
-import resources.StyleIds
+import app.resources.StyleIds
 
 import databinding.DailyPositiveQuestionsFragmentBinding
 
@@ -45,7 +45,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.d
+import com.bumptech.glide.MiscUtils
 import com.bumptech.glide.e_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -175,7 +175,7 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListen
                             if ((ViewFinder.findChildViewById(view, id) as MaterialTextView?) != null) {
                                 val layout = view as ConstraintLayout
                                 binding = DailyPositiveQuestionsFragmentBinding(layout, addQuestionFab, emptyView, permissionLayout, questionList)
-                                d.e = "questionsAdapter"
+                                MiscUtils.tag = "questionsAdapter"
                                 // The list is built before the adapter exists, so buildItems must
                                 // not read the adapter.
                                 val list = buildItems()
@@ -288,7 +288,7 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListen
             if (PermissionChecker.checkSelfPermission(c0(), "android.permission.POST_NOTIFICATIONS") != 0 && AppUtils.areNotificationsEnabled(c0())) {
                 // Creates the shared database helper on first use
                 if (e_2.a == null) {
-                    e_2.a = DatabaseHelper(d.j(), "DailyPositiveDBName8.db", null, 32)
+                    e_2.a = DatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
                 }
                 val database = e_2.a!!
                 if (!database.getAllAlarms().isEmpty()) {
@@ -343,7 +343,7 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListen
                 k0(intent)
             } else {
                 if (e_2.a == null) {
-                    e_2.a = DatabaseHelper(d.j(), "DailyPositiveDBName8.db", null, 32)
+                    e_2.a = DatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
                 }
                 val database = e_2.a!!
                 val alarmId = database.getAlarmIdForType(selectedType)
@@ -398,7 +398,7 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListen
         for (number in AppUtils.getTypes(10000)) {
             val type = number.toInt()
             if (e_2.a == null) {
-                e_2.a = DatabaseHelper(d.j(), "DailyPositiveDBName8.db", null, 32)
+                e_2.a = DatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
             }
             val database = e_2.a!!
             val reminder = database.getReminderForType(type)
@@ -429,7 +429,7 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListen
         if (sdk >= 33 && AppUtils.areNotificationsEnabled(context)) {
             if (PermissionChecker.checkSelfPermission(c0(), "android.permission.POST_NOTIFICATIONS") != 0 && AppUtils.areNotificationsEnabled(c0())) {
                 if (e_2.a == null) {
-                    e_2.a = DatabaseHelper(d.j(), "DailyPositiveDBName8.db", null, 32)
+                    e_2.a = DatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
                 }
                 val database = e_2.a!!
                 // With the notification permission missing, the permission row is added only when
@@ -439,7 +439,7 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListen
                 }
             } else {
                 if (e_2.a == null) {
-                    e_2.a = DatabaseHelper(d.j(), "DailyPositiveDBName8.db", null, 32)
+                    e_2.a = DatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
                 }
                 val database = e_2.a!!
                 if (!database.getAllAlarms().isEmpty()) {
@@ -451,7 +451,7 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListen
             }
         } else if (sdk >= 31 && AppUtils.areNotificationsEnabled(context)) {
             if (e_2.a == null) {
-                e_2.a = DatabaseHelper(d.j(), "DailyPositiveDBName8.db", null, 32)
+                e_2.a = DatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
             }
             val database = e_2.a!!
             if (!database.getAllAlarms().isEmpty()) {

@@ -1,6 +1,6 @@
 package com.syvonix.dailypositivefocus.ui.questions
 
-import resources.R
+import com.syvonix.dailypositivefocus.R
 
 import app.alarm.databinding.RelativeTitleRecyclerBinding
 
@@ -25,7 +25,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.d
+import com.bumptech.glide.MiscUtils
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -71,7 +71,7 @@ class DailyPositiveSelectItemsFragment : Fragment(), ItemClickListener, DialogIn
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        d.e = "questionsAdapter"
+        MiscUtils.tag = "questionsAdapter"
         // The adapter is built with this fragment as click listener; it is removed again in
         // onDestroyView.
         questionsAdapter = AdapterCallback(viewModel.loadItems(requireContext(), itemFilter), this, true)

@@ -166,7 +166,7 @@ class DailyPositiveSelectQuestionTypeFragment : Fragment(), ItemClickListener {
                 if (typeId == 104) {
                     // Lazily creates the shared database helper.
                     if (e_2.a == null) {
-                        e_2.a = DatabaseHelper(com.bumptech.glide.d.j(), "DailyPositiveDBName8.db", null, 32)
+                        e_2.a = DatabaseHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
                     }
                     // Later loops reuse the helper created here.
                     val database = e_2.a!!
@@ -213,7 +213,7 @@ class DailyPositiveSelectQuestionTypeFragment : Fragment(), ItemClickListener {
         else if (isAffirmationsMode) {
             for (typeId in AppUtils.getCategoryIds(viewModel.mode)) {
                 if (e_2.a == null) {
-                    e_2.a = DatabaseHelper(com.bumptech.glide.d.j(), "DailyPositiveDBName8.db", null, 32)
+                    e_2.a = DatabaseHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
                 }
                 val database = e_2.a!!
                 // Only categories with no existing item are offered. Categories already in use
@@ -238,7 +238,7 @@ class DailyPositiveSelectQuestionTypeFragment : Fragment(), ItemClickListener {
 
             for (typeId in AppUtils.getCategoryIds(viewModel.mode)) {
                 if (e_2.a == null) {
-                    e_2.a = DatabaseHelper(com.bumptech.glide.d.j(), "DailyPositiveDBName8.db", null, 32)
+                    e_2.a = DatabaseHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
                 }
                 val database = e_2.a!!
                 if (database.getItemByType(typeId) == null) {
@@ -370,7 +370,7 @@ class DailyPositiveSelectQuestionTypeFragment : Fragment(), ItemClickListener {
 
         // Non-premium users outside alert mode get a premium row, then every unowned category as a
         // locked row with no header and an empty subtitle.
-        if (isAffirmationsMode && !viewModel.showingAlertNotification && !AppUtils.isPremium(com.bumptech.glide.d.j())) {
+        if (isAffirmationsMode && !viewModel.showingAlertNotification && !AppUtils.isPremium(com.bumptech.glide.MiscUtils.getAppContext())) {
             val v = QuestionTypeFragmentLambda(this, 0)
             items.add(
                 GoProListItem(
@@ -403,7 +403,7 @@ class DailyPositiveSelectQuestionTypeFragment : Fragment(), ItemClickListener {
 
         }
 
-        com.bumptech.glide.d.e = "questionTypeAdapter"
+        com.bumptech.glide.MiscUtils.tag = "questionTypeAdapter"
         // This fragment is passed in as the click listener, so taps on rows arrive in onItemClick.
         adapter = AdapterCallback(items, this, true).apply {
             setAnimationEnabled(true)

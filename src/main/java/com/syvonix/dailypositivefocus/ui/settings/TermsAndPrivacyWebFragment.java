@@ -2,7 +2,7 @@ package com.syvonix.dailypositivefocus.ui.settings;
 
 import bindings.TermsAndPrivacyWebFragmentBinding;
 
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
 import N5.g;

@@ -1,6 +1,6 @@
 package com.syvonix.dailypositivefocus.ui.slideshow;
 
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
 import N5.g;

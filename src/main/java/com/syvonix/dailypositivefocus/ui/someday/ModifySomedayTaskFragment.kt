@@ -32,10 +32,10 @@ import prefs.setBooleanPref
 import app.fenmetor.prompt.ChallengeProgressViewModel
 import app.fenmetor.prompt.OnEntryChangedListener
 import app.fenmetor.prompt.ReminderListenerViewModel
-import resources.LayoutIds
+import app.resources.LayoutIds
 import app.resources.ResourceIds
 import app.resources.StringResources
-import resources.StyleIds
+import app.resources.StyleIds
 import toggles.ThemeCheckChangeListener
 import viewmodel.ScopedViewModelProvider
 
@@ -61,7 +61,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d
+import com.bumptech.glide.MiscUtils
 import com.bumptech.glide.e_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.datepicker.x_2
@@ -153,7 +153,7 @@ class ModifySomedayTaskFragment : n_2(),
                 titleEdit)
 
         // The name is set before the adapter is created so that the adapter runs under it.
-        d.e = "addTaskAdapter"
+        MiscUtils.tag = "addTaskAdapter"
 
         adapter = AdapterCallback(buildImageItems(), this, true)
 
@@ -219,7 +219,7 @@ class ModifySomedayTaskFragment : n_2(),
 
         // Open the database on first use
         if (e_2.a == null) {
-            e_2.a = DatabaseHelper(d.j(), "DailyPositiveDBName8.db", null, 32)
+            e_2.a = DatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
         }
         val appDatabase = e_2.a!!
 
@@ -341,7 +341,7 @@ class ModifySomedayTaskFragment : n_2(),
         try {
             // The image file is only deleted when the check passes; a failure while deleting is
             // ignored so the list still refreshes.
-            if (d.f(image)) {
+            if (MiscUtils.deleteJournalItemFiles(image)) {
                 ErrorLogger.deleteImage(image)
             }
         } catch (e: Exception) {
@@ -474,7 +474,7 @@ class ModifySomedayTaskFragment : n_2(),
         val context = c0()
         // Open the database on first use
         if (e_2.a == null) {
-            e_2.a = DatabaseHelper(d.j(), "DailyPositiveDBName8.db", null, 32)
+            e_2.a = DatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
         }
         val appDatabase = e_2.a!!
 

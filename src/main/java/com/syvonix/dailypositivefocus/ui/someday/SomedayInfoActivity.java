@@ -1,10 +1,10 @@
 package com.syvonix.dailypositivefocus.ui.someday;
 
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.MenuIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
-import resources.StyleIds;
+import app.resources.StyleIds;
 
 import N5.g;
 

@@ -1,7 +1,7 @@
 package com.syvonix.dailypositivefocus.ui.someday;
 
-import resources.LayoutIds;
-import resources.StyleIds;
+import app.resources.LayoutIds;
+import app.resources.StyleIds;
 
 import app.alarm.databinding.RepeatDaysBinding;
 import app.alarm.databinding.RepeatDaysBindingImpl;

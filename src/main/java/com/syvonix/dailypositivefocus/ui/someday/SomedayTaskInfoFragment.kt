@@ -78,7 +78,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d
+import com.bumptech.glide.MiscUtils
 import com.bumptech.glide.e_2
 
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -144,7 +144,7 @@ class SomedayTaskInfoFragment : DialogFragment(), OnEntryChangedListener, FileCa
       }
     }
     binding = SomedayTaskInfoBinding.inflate(inflater, container, false)
-    d.e = "editTaskAdapter"
+    MiscUtils.tag = "editTaskAdapter"
     adapter = AdapterCallback(null, this, true)
 
     val layoutManager = LinearLayoutManager(requireContext())

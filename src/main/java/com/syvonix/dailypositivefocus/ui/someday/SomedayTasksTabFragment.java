@@ -1,7 +1,7 @@
 package com.syvonix.dailypositivefocus.ui.someday;
 
 import app.resources.ResourceIds;
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 
 import app.ads.HiltBaseDialogFragment;
 

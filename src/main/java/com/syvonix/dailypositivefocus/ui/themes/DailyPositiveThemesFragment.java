@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.resources.BoolResources;
 import app.resources.DrawableIds;
 import app.FragmentComponentImpl;
-import app.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
 
@@ -438,7 +438,7 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
             }
         }
         loadPreviewBackground();
-        com.bumptech.glide.d.e = "themesAdapter";
+        com.bumptech.glide.MiscUtils.tag = "themesAdapter";
         Context context = c0();
         ArrayList arrayList = new ArrayList();
         // List order is grid order: the own background comes first, then themes 0 to 50. Theme 3

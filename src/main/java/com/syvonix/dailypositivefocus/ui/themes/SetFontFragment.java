@@ -1,7 +1,7 @@
 package com.syvonix.dailypositivefocus.ui.themes;
 
 import app.resources.DrawableIds;
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.StringResources;
 
 import lists.SheetClickListener;

@@ -8,7 +8,7 @@ import androidx.databinding.f_2;
 import androidx.databinding.i_2;
 import androidx.lifecycle.S_2;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.MiscUtils;
 import com.google.android.gms.internal.ads.Ln;
 import com.syvonix.dailypositivefocus.ui.themes.DailyPositiveThemesFragment;
 
@@ -73,7 +73,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
 
         // Stored mode values 0 to 3 map to system, light, dark and night. Any other value falls
         // back to system mode.
-        switch (AppUtils.getThemeName(d.j())) {
+        switch (AppUtils.getThemeName(MiscUtils.getAppContext())) {
             case 0:
                 setSystemModeSelected(true);
                 break;
@@ -127,8 +127,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
      * stored background theme is switched on.
      */
     public void loadThemeStates() {
-        if (AppUtils.isUseRandomBackground(d.j())) {
-            Context context = d.j();
+        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+            Context context = MiscUtils.getAppContext();
             // Premium uses id 1001, not the next index after 50, so it must be read separately
             // from the numbered themes.
             premiumUnlocked = AppUtils.isBackgroundThemeSelected(context, 1001);
@@ -212,7 +212,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
         } else {
             // In this branch, only the stored theme's flag is turned on. Flags that are already
             // true stay true, because none are cleared here.
-            switch (AppUtils.getBackgroundTheme(d.j())) {
+            switch (AppUtils.getBackgroundTheme(MiscUtils.getAppContext())) {
                 case 1001:
                     // Runs only on a false-to-true change, so a repeat call for an already-set
                     // theme sends no notification.
@@ -220,8 +220,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         premiumUnlocked = true;
                         // Random mode is read from storage again here. The setting is saved back
                         // only if it reads true at this point.
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(1001, d.j(), premiumUnlocked);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(1001, MiscUtils.getAppContext(), premiumUnlocked);
                         } else if (premiumUnlocked) {
                             Ln.i(1001, this, 1001);
                         }
@@ -233,8 +233,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 0:
                     if (!themeUnlocked0) {
                         themeUnlocked0 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(0, d.j(), themeUnlocked0);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(0, MiscUtils.getAppContext(), themeUnlocked0);
                         } else if (themeUnlocked0) {
                             Ln.i(0, this, 0);
                         }
@@ -244,8 +244,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 1:
                     if (!themeUnlocked1) {
                         themeUnlocked1 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(1, d.j(), themeUnlocked1);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(1, MiscUtils.getAppContext(), themeUnlocked1);
                         } else if (themeUnlocked1) {
                             Ln.i(1, this, 1);
                         }
@@ -255,8 +255,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 2:
                     if (!themeUnlocked2) {
                         themeUnlocked2 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(2, d.j(), themeUnlocked2);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(2, MiscUtils.getAppContext(), themeUnlocked2);
                         } else if (themeUnlocked2) {
                             Ln.i(2, this, 2);
                         }
@@ -266,8 +266,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 3:
                     if (!themeUnlocked3) {
                         themeUnlocked3 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(3, d.j(), themeUnlocked3);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(3, MiscUtils.getAppContext(), themeUnlocked3);
                         } else if (themeUnlocked3) {
                             Ln.i(3, this, 3);
                         }
@@ -277,8 +277,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 4:
                     if (!themeUnlocked4) {
                         themeUnlocked4 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(4, d.j(), themeUnlocked4);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(4, MiscUtils.getAppContext(), themeUnlocked4);
                         } else if (themeUnlocked4) {
                             Ln.i(4, this, 4);
                         }
@@ -288,8 +288,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 5:
                     if (!themeUnlocked5) {
                         themeUnlocked5 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(5, d.j(), themeUnlocked5);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(5, MiscUtils.getAppContext(), themeUnlocked5);
                         } else if (themeUnlocked5) {
                             Ln.i(5, this, 5);
                         }
@@ -299,8 +299,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 6:
                     if (!themeUnlocked6) {
                         themeUnlocked6 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(6, d.j(), themeUnlocked6);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(6, MiscUtils.getAppContext(), themeUnlocked6);
                         } else if (themeUnlocked6) {
                             Ln.i(6, this, 6);
                         }
@@ -310,8 +310,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 7:
                     if (!themeUnlocked7) {
                         themeUnlocked7 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(7, d.j(), themeUnlocked7);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(7, MiscUtils.getAppContext(), themeUnlocked7);
                         } else if (themeUnlocked7) {
                             Ln.i(7, this, 7);
                         }
@@ -321,8 +321,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 8:
                     if (!themeUnlocked8) {
                         themeUnlocked8 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(8, d.j(), themeUnlocked8);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(8, MiscUtils.getAppContext(), themeUnlocked8);
                         } else if (themeUnlocked8) {
                             Ln.i(8, this, 8);
                         }
@@ -332,8 +332,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 9:
                     if (!themeUnlocked9) {
                         themeUnlocked9 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(9, d.j(), themeUnlocked9);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(9, MiscUtils.getAppContext(), themeUnlocked9);
                         } else if (themeUnlocked9) {
                             Ln.i(9, this, 9);
                         }
@@ -343,8 +343,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 10:
                     if (!themeUnlocked10) {
                         themeUnlocked10 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(10, d.j(), themeUnlocked10);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(10, MiscUtils.getAppContext(), themeUnlocked10);
                         } else if (themeUnlocked10) {
                             Ln.i(10, this, 10);
                         }
@@ -354,8 +354,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 11:
                     if (!themeUnlocked11) {
                         themeUnlocked11 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(11, d.j(), themeUnlocked11);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(11, MiscUtils.getAppContext(), themeUnlocked11);
                         } else if (themeUnlocked11) {
                             Ln.i(11, this, 11);
                         }
@@ -365,8 +365,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 12:
                     if (!themeUnlocked12) {
                         themeUnlocked12 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(12, d.j(), themeUnlocked12);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(12, MiscUtils.getAppContext(), themeUnlocked12);
                         } else if (themeUnlocked12) {
                             Ln.i(12, this, 12);
                         }
@@ -376,8 +376,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 13:
                     if (!themeUnlocked13) {
                         themeUnlocked13 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(13, d.j(), themeUnlocked13);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(13, MiscUtils.getAppContext(), themeUnlocked13);
                         } else if (themeUnlocked13) {
                             Ln.i(13, this, 13);
                         }
@@ -387,8 +387,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 14:
                     if (!themeUnlocked14) {
                         themeUnlocked14 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(14, d.j(), themeUnlocked14);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(14, MiscUtils.getAppContext(), themeUnlocked14);
                         } else if (themeUnlocked14) {
                             Ln.i(14, this, 14);
                         }
@@ -398,8 +398,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 15:
                     if (!themeUnlocked15) {
                         themeUnlocked15 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(15, d.j(), themeUnlocked15);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(15, MiscUtils.getAppContext(), themeUnlocked15);
                         } else if (themeUnlocked15) {
                             Ln.i(15, this, 15);
                         }
@@ -409,8 +409,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 16:
                     if (!themeUnlocked16) {
                         themeUnlocked16 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(16, d.j(), themeUnlocked16);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(16, MiscUtils.getAppContext(), themeUnlocked16);
                         } else if (themeUnlocked16) {
                             Ln.i(16, this, 16);
                         }
@@ -420,8 +420,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 17:
                     if (!themeUnlocked17) {
                         themeUnlocked17 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(17, d.j(), themeUnlocked17);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(17, MiscUtils.getAppContext(), themeUnlocked17);
                         } else if (themeUnlocked17) {
                             Ln.i(17, this, 17);
                         }
@@ -431,8 +431,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 18:
                     if (!themeUnlocked18) {
                         themeUnlocked18 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(18, d.j(), themeUnlocked18);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(18, MiscUtils.getAppContext(), themeUnlocked18);
                         } else if (themeUnlocked18) {
                             Ln.i(18, this, 18);
                         }
@@ -442,8 +442,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 19:
                     if (!themeUnlocked19) {
                         themeUnlocked19 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(19, d.j(), themeUnlocked19);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(19, MiscUtils.getAppContext(), themeUnlocked19);
                         } else if (themeUnlocked19) {
                             Ln.i(19, this, 19);
                         }
@@ -453,8 +453,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 20:
                     if (!themeUnlocked20) {
                         themeUnlocked20 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(20, d.j(), themeUnlocked20);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(20, MiscUtils.getAppContext(), themeUnlocked20);
                         } else if (themeUnlocked20) {
                             Ln.i(20, this, 20);
                         }
@@ -464,8 +464,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 21:
                     if (!themeUnlocked21) {
                         themeUnlocked21 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(21, d.j(), themeUnlocked21);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(21, MiscUtils.getAppContext(), themeUnlocked21);
                         } else if (themeUnlocked21) {
                             Ln.i(21, this, 21);
                         }
@@ -475,8 +475,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 22:
                     if (!themeUnlocked22) {
                         themeUnlocked22 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(22, d.j(), themeUnlocked22);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(22, MiscUtils.getAppContext(), themeUnlocked22);
                         } else if (themeUnlocked22) {
                             Ln.i(22, this, 22);
                         }
@@ -486,8 +486,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 23:
                     if (!themeUnlocked23) {
                         themeUnlocked23 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(23, d.j(), themeUnlocked23);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(23, MiscUtils.getAppContext(), themeUnlocked23);
                         } else if (themeUnlocked23) {
                             Ln.i(23, this, 23);
                         }
@@ -497,8 +497,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 24:
                     if (!themeUnlocked24) {
                         themeUnlocked24 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(24, d.j(), themeUnlocked24);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(24, MiscUtils.getAppContext(), themeUnlocked24);
                         } else if (themeUnlocked24) {
                             Ln.i(24, this, 24);
                         }
@@ -508,8 +508,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 25:
                     if (!themeUnlocked25) {
                         themeUnlocked25 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(25, d.j(), themeUnlocked25);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(25, MiscUtils.getAppContext(), themeUnlocked25);
                         } else if (themeUnlocked25) {
                             Ln.i(25, this, 25);
                         }
@@ -519,8 +519,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 26:
                     if (!themeUnlocked26) {
                         themeUnlocked26 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(26, d.j(), themeUnlocked26);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(26, MiscUtils.getAppContext(), themeUnlocked26);
                         } else if (themeUnlocked26) {
                             Ln.i(26, this, 26);
                         }
@@ -530,8 +530,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 27:
                     if (!themeUnlocked27) {
                         themeUnlocked27 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(27, d.j(), themeUnlocked27);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(27, MiscUtils.getAppContext(), themeUnlocked27);
                         } else if (themeUnlocked27) {
                             Ln.i(27, this, 27);
                         }
@@ -541,8 +541,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 28:
                     if (!themeUnlocked28) {
                         themeUnlocked28 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(28, d.j(), themeUnlocked28);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(28, MiscUtils.getAppContext(), themeUnlocked28);
                         } else if (themeUnlocked28) {
                             Ln.i(28, this, 28);
                         }
@@ -552,8 +552,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 29:
                     if (!themeUnlocked29) {
                         themeUnlocked29 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(29, d.j(), themeUnlocked29);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(29, MiscUtils.getAppContext(), themeUnlocked29);
                         } else if (themeUnlocked29) {
                             Ln.i(29, this, 29);
                         }
@@ -563,8 +563,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 30:
                     if (!themeUnlocked30) {
                         themeUnlocked30 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(30, d.j(), themeUnlocked30);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(30, MiscUtils.getAppContext(), themeUnlocked30);
                         } else if (themeUnlocked30) {
                             Ln.i(30, this, 30);
                         }
@@ -574,8 +574,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 31:
                     if (!themeUnlocked31) {
                         themeUnlocked31 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(31, d.j(), themeUnlocked31);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(31, MiscUtils.getAppContext(), themeUnlocked31);
                         } else if (themeUnlocked31) {
                             Ln.i(31, this, 31);
                         }
@@ -585,8 +585,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 32:
                     if (!themeUnlocked32) {
                         themeUnlocked32 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(32, d.j(), themeUnlocked32);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(32, MiscUtils.getAppContext(), themeUnlocked32);
                         } else if (themeUnlocked32) {
                             Ln.i(32, this, 32);
                         }
@@ -596,8 +596,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 33:
                     if (!themeUnlocked33) {
                         themeUnlocked33 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(33, d.j(), themeUnlocked33);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(33, MiscUtils.getAppContext(), themeUnlocked33);
                         } else if (themeUnlocked33) {
                             Ln.i(33, this, 33);
                         }
@@ -607,8 +607,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 34:
                     if (!themeUnlocked34) {
                         themeUnlocked34 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(34, d.j(), themeUnlocked34);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(34, MiscUtils.getAppContext(), themeUnlocked34);
                         } else if (themeUnlocked34) {
                             Ln.i(34, this, 34);
                         }
@@ -618,8 +618,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 35:
                     if (!themeUnlocked35) {
                         themeUnlocked35 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(35, d.j(), themeUnlocked35);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(35, MiscUtils.getAppContext(), themeUnlocked35);
                         } else if (themeUnlocked35) {
                             Ln.i(35, this, 35);
                         }
@@ -629,8 +629,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 36:
                     if (!themeUnlocked36) {
                         themeUnlocked36 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(36, d.j(), themeUnlocked36);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(36, MiscUtils.getAppContext(), themeUnlocked36);
                         } else if (themeUnlocked36) {
                             Ln.i(36, this, 36);
                         }
@@ -640,8 +640,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 37:
                     if (!themeUnlocked37) {
                         themeUnlocked37 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(37, d.j(), themeUnlocked37);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(37, MiscUtils.getAppContext(), themeUnlocked37);
                         } else if (themeUnlocked37) {
                             Ln.i(37, this, 37);
                         }
@@ -651,8 +651,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 38:
                     if (!themeUnlocked38) {
                         themeUnlocked38 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(38, d.j(), themeUnlocked38);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(38, MiscUtils.getAppContext(), themeUnlocked38);
                         } else if (themeUnlocked38) {
                             Ln.i(38, this, 38);
                         }
@@ -662,8 +662,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 39:
                     if (!themeUnlocked39) {
                         themeUnlocked39 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(39, d.j(), themeUnlocked39);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(39, MiscUtils.getAppContext(), themeUnlocked39);
                         } else if (themeUnlocked39) {
                             Ln.i(39, this, 39);
                         }
@@ -673,8 +673,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 40:
                     if (!themeUnlocked40) {
                         themeUnlocked40 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(40, d.j(), themeUnlocked40);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(40, MiscUtils.getAppContext(), themeUnlocked40);
                         } else if (themeUnlocked40) {
                             Ln.i(40, this, 40);
                         }
@@ -684,8 +684,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 41:
                     if (!themeUnlocked41) {
                         themeUnlocked41 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(41, d.j(), themeUnlocked41);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(41, MiscUtils.getAppContext(), themeUnlocked41);
                         } else if (themeUnlocked41) {
                             Ln.i(41, this, 41);
                         }
@@ -695,8 +695,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 42:
                     if (!themeUnlocked42) {
                         themeUnlocked42 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(42, d.j(), themeUnlocked42);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(42, MiscUtils.getAppContext(), themeUnlocked42);
                         } else if (themeUnlocked42) {
                             Ln.i(42, this, 42);
                         }
@@ -706,8 +706,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 43:
                     if (!themeUnlocked43) {
                         themeUnlocked43 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(43, d.j(), themeUnlocked43);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(43, MiscUtils.getAppContext(), themeUnlocked43);
                         } else if (themeUnlocked43) {
                             Ln.i(43, this, 43);
                         }
@@ -717,8 +717,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 44:
                     if (!themeUnlocked44) {
                         themeUnlocked44 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(44, d.j(), themeUnlocked44);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(44, MiscUtils.getAppContext(), themeUnlocked44);
                         } else if (themeUnlocked44) {
                             Ln.i(44, this, 44);
                         }
@@ -728,8 +728,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 45:
                     if (!themeUnlocked45) {
                         themeUnlocked45 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(45, d.j(), themeUnlocked45);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(45, MiscUtils.getAppContext(), themeUnlocked45);
                         } else if (themeUnlocked45) {
                             Ln.i(45, this, 45);
                         }
@@ -739,8 +739,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 46:
                     if (!themeUnlocked46) {
                         themeUnlocked46 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(46, d.j(), themeUnlocked46);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(46, MiscUtils.getAppContext(), themeUnlocked46);
                         } else if (themeUnlocked46) {
                             Ln.i(46, this, 46);
                         }
@@ -750,8 +750,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 47:
                     if (!themeUnlocked47) {
                         themeUnlocked47 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(47, d.j(), themeUnlocked47);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(47, MiscUtils.getAppContext(), themeUnlocked47);
                         } else if (themeUnlocked47) {
                             Ln.i(47, this, 47);
                         }
@@ -761,8 +761,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 48:
                     if (!themeUnlocked48) {
                         themeUnlocked48 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(48, d.j(), themeUnlocked48);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(48, MiscUtils.getAppContext(), themeUnlocked48);
                         } else if (themeUnlocked48) {
                             Ln.i(48, this, 48);
                         }
@@ -772,8 +772,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 49:
                     if (!themeUnlocked49) {
                         themeUnlocked49 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(49, d.j(), themeUnlocked49);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(49, MiscUtils.getAppContext(), themeUnlocked49);
                         } else if (themeUnlocked49) {
                             Ln.i(49, this, 49);
                         }
@@ -783,8 +783,8 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                 case 50:
                     if (!themeUnlocked50) {
                         themeUnlocked50 = true;
-                        if (AppUtils.isUseRandomBackground(d.j())) {
-                            AppUtils.setUseRandomBackgroundTheme(50, d.j(), themeUnlocked50);
+                        if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
+                            AppUtils.setUseRandomBackgroundTheme(50, MiscUtils.getAppContext(), themeUnlocked50);
                         } else if (themeUnlocked50) {
                             Ln.i(50, this, 50);
                         }
@@ -886,7 +886,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
 
         // When random mode is off, every flag is cleared first, so only lastUnlockedTheme ends up
         // true. In random mode the existing flags are kept and this theme is added to them.
-        if (!AppUtils.isUseRandomBackground(d.j())) {
+        if (!AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
             // Reset all theme flags to false first
             premiumUnlocked = false;
             themeUnlocked0 = themeUnlocked1 = themeUnlocked2 = themeUnlocked3 = themeUnlocked4 = false;

@@ -1,6 +1,6 @@
 package com.syvonix.dailypositivefocus.ui.appwidget.affirmations;
 
-import resources.LayoutIds;
+import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
 import runtime.Intrinsics;

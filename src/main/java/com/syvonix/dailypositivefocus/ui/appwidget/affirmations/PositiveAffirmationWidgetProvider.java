@@ -22,7 +22,7 @@ import android.widget.RemoteViews;
 
 import listener.WidgetUpdateAction;
 
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
 
 public final class PositiveAffirmationWidgetProvider extends AppWidgetProvider {
 
