@@ -1,6 +1,6 @@
 package random;
 
-import N5.Intrinsics;
+import checks.Intrinsics;
 
 import java.util.Random;
 

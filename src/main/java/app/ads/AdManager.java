@@ -50,12 +50,12 @@ public final class AdManager {
         AdLoader.Builder builder = new AdLoader.Builder(application, "ca-app-pub-0000000000000000/0000000000");
         builder.forNativeAd(new NativeAdLoadedListener(adManager, 7));
         VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
-        N5.g.e("build(...)", videoOptions);
+        checks.Intrinsics.e("build(...)", videoOptions);
         NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
-        N5.g.e("build(...)", nativeAdOptions);
+        checks.Intrinsics.e("build(...)", nativeAdOptions);
         builder.withNativeAdOptions(nativeAdOptions);
         AdLoader build = builder.withAdListener(new AdStatusListener(adManager, 1)).build();
-        N5.g.e("build(...)", build);
+        checks.Intrinsics.e("build(...)", build);
         return build;
     }
 

@@ -32,7 +32,7 @@ public final class TouchTrackingDialog extends AlertDialog {
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
         switch (kind) {
             case 0: {
-                N5.g.f("event", motionEvent);
+                checks.Intrinsics.f("event", motionEvent);
                 // Action 0 is ACTION_DOWN, so each gesture is stamped only once.
                 if (motionEvent.getAction() == 0) {
                     ErrorLogger.logInfo();
@@ -45,7 +45,7 @@ public final class TouchTrackingDialog extends AlertDialog {
                 return super.dispatchTouchEvent(motionEvent);
             }
             case 1: {
-                N5.g.f("event", motionEvent);
+                checks.Intrinsics.f("event", motionEvent);
                 if (motionEvent.getAction() == 0) {
                     ErrorLogger.logInfo();
                     Context context = ((InfoDialogFragment) owner).c0();
@@ -56,7 +56,7 @@ public final class TouchTrackingDialog extends AlertDialog {
                 return super.dispatchTouchEvent(motionEvent);
             }
             case 2: {
-                N5.g.f("event", motionEvent);
+                checks.Intrinsics.f("event", motionEvent);
                 if (motionEvent.getAction() == 0) {
                     ErrorLogger.logInfo();
                     Context context = ((SettingsDialogFragment) owner).c0();
@@ -67,7 +67,7 @@ public final class TouchTrackingDialog extends AlertDialog {
                 return super.dispatchTouchEvent(motionEvent);
             }
             case 3: {
-                N5.g.f("event", motionEvent);
+                checks.Intrinsics.f("event", motionEvent);
                 if (motionEvent.getAction() == 0) {
                     ErrorLogger.logInfo();
                     Context context = ((ExportDialogFragment) owner).c0();
@@ -78,7 +78,7 @@ public final class TouchTrackingDialog extends AlertDialog {
                 return super.dispatchTouchEvent(motionEvent);
             }
             default: {
-                N5.g.f("event", motionEvent);
+                checks.Intrinsics.f("event", motionEvent);
                 if (motionEvent.getAction() == 0) {
                     ErrorLogger.logInfo();
                     Context context = ((BackgroundDialogFragment) owner).c0();

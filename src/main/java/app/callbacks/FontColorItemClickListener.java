@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.google.android.material.textview.MaterialTextView;
 import com.syvonix.dailypositivefocus.ui.themes.SetFontFragment;
 
-import N5.Intrinsics;
+import checks.Intrinsics;
 
 import app.util.AppUtils;
 

@@ -21,7 +21,7 @@ import com.syvonix.dailypositivefocus.ui.viewmodel.ThemesViewModel;
 import java.io.File;
 import java.util.List;
 
-import N5.Intrinsics;
+import checks.Intrinsics;
 
 import app.util.AppUtils;
 

@@ -89,7 +89,7 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
      */
     @Override
     public final View I(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        N5.g.f("inflater", inflater);
+        checks.Intrinsics.f("inflater", inflater);
         View inflate = q().inflate(LayoutIds.challenges_affirmation_selection_fragment, (ViewGroup) null, false);
         int divider = ResourceIds.divider;
         View dividerView = ViewFinder.findViewInHierarchy(inflate, divider);
@@ -110,28 +110,28 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
                             Context context = c0();
                             ArrayList arrayList = new ArrayList();
                             String info = u(StringResources.select_affirmations_challenge_info);
-                            N5.g.e("getString(...)", info);
+                            checks.Intrinsics.e("getString(...)", info);
                             AffirmationHeaderItem affirmationHeaderItem = new AffirmationHeaderItem(info, true);
                             String string = context.getString(StringResources.select_and_add_affirmations);
-                            N5.g.e("getString(...)", string);
+                            checks.Intrinsics.e("getString(...)", string);
                             // onItemClick reads count only for random rows, so the 3 on this
                             // non-random row is not used there. Each random row's count matches
                             // its label, 1 to 5.
                             arrayList.add(new SelectionOption(affirmationHeaderItem, string, getAffirmationViewModel().getSelectedCategory(), false, 3));
                             String randomOne = context.getString(StringResources.show_1_random_affirmation);
-                            N5.g.e("getString(...)", randomOne);
+                            checks.Intrinsics.e("getString(...)", randomOne);
                             arrayList.add(new SelectionOption(affirmationHeaderItem, randomOne, getAffirmationViewModel().getSelectedCategory(), true, 1));
                             String randomTwo = context.getString(StringResources.show_2_random_affirmations);
-                            N5.g.e("getString(...)", randomTwo);
+                            checks.Intrinsics.e("getString(...)", randomTwo);
                             arrayList.add(new SelectionOption(affirmationHeaderItem, randomTwo, getAffirmationViewModel().getSelectedCategory(), true, 2));
                             String randomThree = context.getString(StringResources.show_3_random_affirmations);
-                            N5.g.e("getString(...)", randomThree);
+                            checks.Intrinsics.e("getString(...)", randomThree);
                             arrayList.add(new SelectionOption(affirmationHeaderItem, randomThree, getAffirmationViewModel().getSelectedCategory(), true, 3));
                             String randomFour = context.getString(StringResources.show_4_random_affirmations);
-                            N5.g.e("getString(...)", randomFour);
+                            checks.Intrinsics.e("getString(...)", randomFour);
                             arrayList.add(new SelectionOption(affirmationHeaderItem, randomFour, getAffirmationViewModel().getSelectedCategory(), true, 4));
                             String randomFive = context.getString(StringResources.show_5_random_affirmations);
-                            N5.g.e("getString(...)", randomFive);
+                            checks.Intrinsics.e("getString(...)", randomFive);
                             arrayList.add(new SelectionOption(affirmationHeaderItem, randomFive, getAffirmationViewModel().getSelectedCategory(), true, 5));
                             com.bumptech.glide.MiscUtils.tag = "selectionAdapter";
                             // The fragment is the click listener; K releases this adapter and
@@ -148,7 +148,7 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
                             ImageButton imageButton = (ImageButton) getBinding().r;
                             imageButton.setOnClickListener(new ViewClickHandler(this, 7));
                             LinearLayout root = (LinearLayout) getBinding().o;
-                            N5.g.e("getRoot(...)", root);
+                            checks.Intrinsics.e("getRoot(...)", root);
                             return root;
                         }
                     }
@@ -247,7 +247,7 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
         if (binding != null) {
             return binding;
         }
-        N5.g.i("binding");
+        checks.Intrinsics.i("binding");
         throw null;
     }
 

@@ -21,23 +21,23 @@ public final class OwnerLambda extends N5.h_2 implements M5.a_2 {
         switch (this.kind) {
             case 0:
                 androidx.lifecycle.Y_2 viewModelStore = this.fragment.b0().h();
-                N5.g.e("requireActivity().viewModelStore", viewModelStore);
+                checks.Intrinsics.e("requireActivity().viewModelStore", viewModelStore);
                 return viewModelStore;
             case 1:
                 return this.fragment.b0().f();
             case 2:
                 androidx.lifecycle.V_2 defaultViewModelProviderFactory = this.fragment.b0().e();
-                N5.g.e("requireActivity().defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                checks.Intrinsics.e("requireActivity().defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             case 3:
                 androidx.lifecycle.Y_2 viewModelStore2 = this.fragment.b0().h();
-                N5.g.e("requireActivity().viewModelStore", viewModelStore2);
+                checks.Intrinsics.e("requireActivity().viewModelStore", viewModelStore2);
                 return viewModelStore2;
             case 4:
                 return this.fragment.b0().f();
             default:
                 androidx.lifecycle.V_2 defaultViewModelProviderFactory2 = this.fragment.b0().e();
-                N5.g.e("requireActivity().defaultViewModelProviderFactory", defaultViewModelProviderFactory2);
+                checks.Intrinsics.e("requireActivity().defaultViewModelProviderFactory", defaultViewModelProviderFactory2);
                 return defaultViewModelProviderFactory2;
         }
     }

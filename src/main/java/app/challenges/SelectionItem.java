@@ -43,8 +43,8 @@ public final class SelectionItem extends BaseItem {
     @Override // listitems.BaseItem
     public final void bind(AdapterViewHolder adapterViewHolder, List list) {
         ChallengeViewHolder manageItemViewHolder = (ChallengeViewHolder) adapterViewHolder;
-        N5.g.f("holder", manageItemViewHolder);
-        N5.g.f("payloads", list);
+        checks.Intrinsics.f("holder", manageItemViewHolder);
+        checks.Intrinsics.f("payloads", list);
         manageItemViewHolder.titleView.setText(this.title);
         if (this.description.length() == 0) {
             manageItemViewHolder.infoTextView.setVisibility(8);
@@ -76,7 +76,7 @@ public final class SelectionItem extends BaseItem {
 
     @Override // listitems.BaseItem
     public final AdapterViewHolder createViewHolder(View view, AdapterCallback adapterCallback) {
-        N5.g.f("view", view);
+        checks.Intrinsics.f("view", view);
         return new ChallengeViewHolder(view, adapterCallback);
     }
 

@@ -1,6 +1,6 @@
 package app.data;
 
-import N5.g;
+import checks.Intrinsics;
 
 import java.util.List;
 
@@ -73,10 +73,10 @@ public final class ReminderData {
         if (this.id != reminderData.id) {
             return false;
         }
-        if (!g.a(this.ids, reminderData.ids)) {
+        if (!Intrinsics.a(this.ids, reminderData.ids)) {
             return false;
         }
-        if (!g.a(this.repeatIds, reminderData.repeatIds)) {
+        if (!Intrinsics.a(this.repeatIds, reminderData.repeatIds)) {
             return false;
         }
         if (this.hour != reminderData.hour) {
@@ -85,7 +85,7 @@ public final class ReminderData {
         if (this.minute != reminderData.minute) {
             return false;
         }
-        if (!g.a(this.strings, reminderData.strings)) {
+        if (!Intrinsics.a(this.strings, reminderData.strings)) {
             return false;
         }
         if (this.challengeLength != reminderData.challengeLength) {

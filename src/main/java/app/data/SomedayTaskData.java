@@ -1,6 +1,6 @@
 package app.data;
 
-import N5.g;
+import checks.Intrinsics;
 
 public final class SomedayTaskData {
     public final String category;
@@ -15,8 +15,8 @@ public final class SomedayTaskData {
 
     public SomedayTaskData(String category, String title, String note, int itemGroup, int isDone, long id, long setDone, long reminder, long created) {
         // Only category and note are passed to g.f before any field is assigned; title is not.
-        g.f("category", category);
-        g.f("note", note);
+        Intrinsics.f("category", category);
+        Intrinsics.f("note", note);
         this.category = category;
         this.title = title;
         this.note = note;

@@ -29,7 +29,7 @@ public final class JournalImageItem extends y5.a_2 {
     public final boolean removable;
 
     public JournalImageItem(JournalItem file, FileCallback callback, boolean removable) {
-        N5.g.f("file", file);
+        checks.Intrinsics.f("file", file);
         this.file = file;
         this.fragment = (v_2) callback;
         this.removable = removable;
@@ -69,14 +69,14 @@ public final class JournalImageItem extends y5.a_2 {
 
     @Override // y5.a_2
     public final i0_2 c(View paramView, v5.o_2 adapter) {
-        N5.g.f("view", paramView);
+        checks.Intrinsics.f("view", paramView);
         return new JournalImageViewHolder(paramView, adapter);
     }
 
     @Override // y5.a_2
     public final void b(i0_2 holder, List list) {
-        N5.g.f("holder", holder);
-        N5.g.f("payloads", list);
+        checks.Intrinsics.f("holder", holder);
+        checks.Intrinsics.f("payloads", list);
         JournalImageViewHolder viewHolder2 = (JournalImageViewHolder) holder;
         String str = this.resolveImagePath();
         // An empty path means neither file exists; the row is then left unbound, with no image or

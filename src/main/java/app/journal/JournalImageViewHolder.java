@@ -18,12 +18,12 @@ public final class JournalImageViewHolder extends A5.a_2 {
         super(view, adapter, false);
         View findViewById;
         View findViewById2;
-        N5.g.f("view", view);
+        checks.Intrinsics.f("view", view);
         findViewById = view.findViewById(ResourceIds.ownImage);
-        N5.g.e("findViewById(...)", findViewById);
+        checks.Intrinsics.e("findViewById(...)", findViewById);
         this.image = (ImageView) findViewById;
         findViewById2 = view.findViewById(ResourceIds.removeButton);
-        N5.g.e("findViewById(...)", findViewById2);
+        checks.Intrinsics.e("findViewById(...)", findViewById2);
         this.removeButton = (ImageButton) findViewById2;
     }
 }

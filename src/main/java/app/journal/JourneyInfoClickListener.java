@@ -47,7 +47,7 @@ public final class JourneyInfoClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 JourneyInfoFragment this$0 = this.fragment;
-                N5.g.f("this$0", this$0);
+                checks.Intrinsics.f("this$0", this$0);
                 // Only a BackgroundPickerActivity host handles the permission check; other hosts
                 // ignore the click.
                 if (this$0.b0() instanceof BackgroundPickerActivity) {
@@ -57,7 +57,7 @@ public final class JourneyInfoClickListener implements View.OnClickListener {
                 return;
             case 1:
                 JourneyInfoFragment this$02 = this.fragment;
-                N5.g.f("this$0", this$02);
+                checks.Intrinsics.f("this$0", this$02);
                 v_2 currentFrag = (v_2) this$02;
                 // Non-premium users under the new pricing get the restricted flow; everyone else
                 // goes straight to the full date picker.
@@ -65,7 +65,7 @@ public final class JourneyInfoClickListener implements View.OnClickListener {
                     JournalViewModel journalVm = this$02.viewModel;
                     if (journalVm == null) {
                         // An unset viewModel is reported through N5.g.i before throw null.
-                        N5.g.i("viewModel");
+                        checks.Intrinsics.i("viewModel");
                         throw null;
                     }
                     long time2 = journalVm.loadedDate;
@@ -82,7 +82,7 @@ public final class JourneyInfoClickListener implements View.OnClickListener {
                         return;
                     }
                     JourneyInfoBinding journalInfo = this$02.binding;
-                    N5.g.c(journalInfo);
+                    checks.Intrinsics.c(journalInfo);
                     MaterialTextView editJournalDate = journalInfo.dateText;
                     // Inflated with no parent; the required child lookups below must all succeed
                     // or a NullPointerException names the missing ID.
@@ -119,7 +119,7 @@ public final class JourneyInfoClickListener implements View.OnClickListener {
                                         Calendar tempCalendar = Calendar.getInstance(Locale.US);
                                         JournalViewModel journalViewModel = this$02.viewModel;
                                         if (journalViewModel == null) {
-                                            N5.g.i("viewModel");
+                                            checks.Intrinsics.i("viewModel");
                                             throw null;
                                         }
                                         tempCalendar.setTimeInMillis(journalViewModel.loadedDate);
@@ -161,7 +161,7 @@ public final class JourneyInfoClickListener implements View.OnClickListener {
                 return;
             default:
                 JourneyInfoFragment this$03 = this.fragment;
-                N5.g.f("this$0", this$03);
+                checks.Intrinsics.f("this$0", this$03);
                 boolean timeFormat = DateFormat.is24HourFormat(this$03.c0());
                 // Format 1 is 24-hour, 0 is 12-hour, following the device setting.
                 com.google.android.material.timepicker.l_2 timePickerModel = new com.google.android.material.timepicker.l_2(timeFormat ? 1 : 0);

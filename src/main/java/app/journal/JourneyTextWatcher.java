@@ -34,7 +34,7 @@ public final class JourneyTextWatcher implements TextWatcher {
         try {
             JourneyInfoFragment fragment = this.fragment;
             JourneyInfoBinding journalInfo = fragment.binding;
-            N5.g.c(journalInfo);
+            checks.Intrinsics.c(journalInfo);
             journalInfo.saveButton.d(true);
             Handler handler = this.handler;
             DelayedTask runnable = this.saveRunnable;

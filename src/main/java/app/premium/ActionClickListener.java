@@ -17,7 +17,7 @@ import dispatch.MainDispatcherHolder;
 
 import app.logging.ErrorLogger;
 
-import runtime.NullChecks;
+import checks.Intrinsics;
 
 import scheduling.DefaultScheduler;
 
@@ -41,9 +41,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     int initialValue = GoPremiumActivity.INITIAL_VALUE;
-                    NullChecks.checkParameter("this$0", goPremiumActivity);
+                    Intrinsics.checkParameter("this$0", goPremiumActivity);
                     v_2 lifecycle = goPremiumActivity.r;
-                    NullChecks.checkExpression("<get-lifecycle>(...)", lifecycle);
+                    Intrinsics.checkExpression("<get-lifecycle>(...)", lifecycle);
                     // The scope is tied to the activity's lifecycle, so the purchase coroutine is
                     // cancelled if the activity is destroyed.
                     LifecycleCoroutineScopeImpl scope = L_2.e(lifecycle);
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 {
                     int initialValue = GoPremiumActivity.INITIAL_VALUE;
-                    NullChecks.checkParameter("this$0", goPremiumActivity);
+                    Intrinsics.checkParameter("this$0", goPremiumActivity);
                     // startActivity throws when no installed app handles a VIEW intent. The error
                     // is only logged and the click has no other effect.
                     try {
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 {
                     int initialValue = GoPremiumActivity.INITIAL_VALUE;
-                    NullChecks.checkParameter("this$0", goPremiumActivity);
+                    Intrinsics.checkParameter("this$0", goPremiumActivity);
                     try {
                         goPremiumActivity.startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://www.publisher.example/index.php/privacy-policy/")));

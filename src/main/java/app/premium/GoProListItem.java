@@ -17,7 +17,7 @@ import recycler.BaseRecyclerAdapter;
 
 import runtime.KClasses;
 import runtime.KotlinLambda;
-import runtime.NullChecks;
+import checks.Intrinsics;
 
 /**
  * List row with a title, an optional info line, and an action. The info decides both the layout
@@ -39,8 +39,8 @@ public final class GoProListItem extends BaseRecyclerAdapter {
     @Override
     public final void bindViewHolder(AdapterViewHolder adapterViewHolder, List list) {
         GoProViewHolder goProViewHolder = (GoProViewHolder) adapterViewHolder;
-        NullChecks.checkParameter("holder", goProViewHolder);
-        NullChecks.checkParameter("payloads", list);
+        Intrinsics.checkParameter("holder", goProViewHolder);
+        Intrinsics.checkParameter("payloads", list);
         goProViewHolder.itemText.setText(this.title);
         String str = this.info;
         TextView textView = goProViewHolder.infoText;
@@ -55,7 +55,7 @@ public final class GoProListItem extends BaseRecyclerAdapter {
 
     @Override
     public final AdapterViewHolder createViewHolder(View view, AdapterCallback adapterCallback) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkParameter("view", view);
         return new GoProViewHolder(this, view, adapterCallback);
     }
 

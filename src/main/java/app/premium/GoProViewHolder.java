@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import callback.AdapterCallback;
 
-import runtime.NullChecks;
+import checks.Intrinsics;
 
 /**
  * Holds a list row's text views and wires its go-pro view to the owning item.
@@ -22,18 +22,18 @@ public final class GoProViewHolder extends ItemViewHolder {
 
     public GoProViewHolder(GoProListItem goProListItem, View view, AdapterCallback adapterCallback) {
         super(view, adapterCallback, false);
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkParameter("view", view);
         // The views are looked up once and null-checked, so both layouts from
         // GoProListItem.getLayoutRes must contain all three ids. If an id is missing, construction
         // fails.
         View findViewById = view.findViewById(ResourceIds.itemText);
-        NullChecks.checkExpression("findViewById(...)", findViewById);
+        Intrinsics.checkExpression("findViewById(...)", findViewById);
         this.itemText = (TextView) findViewById;
         View findViewById2 = view.findViewById(ResourceIds.infoText);
-        NullChecks.checkExpression("findViewById(...)", findViewById2);
+        Intrinsics.checkExpression("findViewById(...)", findViewById2);
         this.infoText = (TextView) findViewById2;
         View findViewById3 = view.findViewById(ResourceIds.goProText);
-        NullChecks.checkExpression("findViewById(...)", findViewById3);
+        Intrinsics.checkExpression("findViewById(...)", findViewById3);
         this.goProText = findViewById3;
         this.goProText.setOnClickListener(new ViewClickHandler(goProListItem, 10));
     }

@@ -18,7 +18,7 @@ import functions.Function2;
 import preferences.BooleanPreference;
 import preferences.LongPreference;
 
-import runtime.NullChecks;
+import checks.Intrinsics;
 
 import suspending.SuspendBlock;
 
@@ -65,7 +65,7 @@ public final class StartPurchaseAction extends SuspendBlock implements Function2
         // launched.
         KotlinUnit fallbackStarted = null;
         if (goPremiumBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         // The branch follows firstOptionButton.x. When it is false, the second option's product

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity;
 
-import runtime.NullChecks;
+import checks.Intrinsics;
 
 /**
  * Selects the first purchase option, sets the purchase label, and shows or hides the details and
@@ -29,31 +29,31 @@ public final class SubscribeClickListener implements View.OnClickListener {
         int initialValue = GoPremiumActivity.INITIAL_VALUE;
         GoPremiumActivity goPremiumActivity = this.activity;
         // The captured activity must be non-null before any of its views are touched.
-        NullChecks.checkParameter("this$0", goPremiumActivity);
+        Intrinsics.checkParameter("this$0", goPremiumActivity);
         String badge = this.badge;
         GoPremiumBinding binding = goPremiumActivity.binding;
         // The binding field is reread before each view access, and a null binding throws, so a
         // click before the layout is bound fails instead of doing nothing.
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         binding.firstOptionButton.setChecked(true);
         binding = goPremiumActivity.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         binding.secondOptionButton.setChecked(false);
         binding = goPremiumActivity.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         binding.purchaseButton.setText(StringResources.label_subscribe);
         binding = goPremiumActivity.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         boolean showDetails = this.showDetails;
@@ -65,20 +65,20 @@ public final class SubscribeClickListener implements View.OnClickListener {
         if (badge.length() > 0 && showDetails) {
             binding = goPremiumActivity.binding;
             if (binding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitialized("binding");
                 throw null;
             }
             binding.badgeText.setVisibility(0);
             binding = goPremiumActivity.binding;
             if (binding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitialized("binding");
                 throw null;
             }
             binding.badgeText.setText(badge);
         } else {
             binding = goPremiumActivity.binding;
             if (binding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitialized("binding");
                 throw null;
             }
             binding.badgeText.setVisibility(8);

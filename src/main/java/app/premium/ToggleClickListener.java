@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity;
 
-import runtime.NullChecks;
+import checks.Intrinsics;
 
 /**
  * Selects the second purchase option. It mirrors SubscribeClickListener but treats the details and
@@ -26,22 +26,22 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int initialValue = GoPremiumActivity.INITIAL_VALUE;
         GoPremiumActivity goPremiumActivity = this.activity;
-        NullChecks.checkParameter("this$0", goPremiumActivity);
+        Intrinsics.checkParameter("this$0", goPremiumActivity);
         GoPremiumBinding binding = goPremiumActivity.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         binding.firstOptionButton.setChecked(false);
         binding = goPremiumActivity.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         binding.secondOptionButton.setChecked(true);
         binding = goPremiumActivity.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         // 4 is View.INVISIBLE, so with details enabled the text keeps its layout space without
@@ -50,14 +50,14 @@ public final class ToggleClickListener implements View.OnClickListener {
         binding.detailsText.setVisibility(visibility);
         binding = goPremiumActivity.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         // The badge is always hidden for this option, whatever showDetails is.
         binding.badgeText.setVisibility(8);
         binding = goPremiumActivity.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         // Both options set the same subscribe label.

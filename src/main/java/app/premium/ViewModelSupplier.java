@@ -7,7 +7,7 @@ import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity;
 import functions.Function0;
 
 import runtime.KotlinLambda;
-import runtime.NullChecks;
+import checks.Intrinsics;
 
 /**
  * Supplier chosen by kind. Kind 1 returns the activity's ViewModelStore, which must be non-null.
@@ -31,7 +31,7 @@ public final class ViewModelSupplier extends KotlinLambda implements Function0 {
             case 1:
                 {
                     ViewModelStore viewModelStore = this.activity.getViewModelStore();
-                    NullChecks.checkExpression("viewModelStore", viewModelStore);
+                    Intrinsics.checkExpression("viewModelStore", viewModelStore);
                     return viewModelStore;
                 }
             default:

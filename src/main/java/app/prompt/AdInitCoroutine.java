@@ -51,15 +51,15 @@ public final class AdInitCoroutine extends H5.j_2 implements M5.p_2 {
                 MobileAds.initialize(this.context, new InitCompleteListener());
                 ActivityBinding activityBinding = notificationActivity.binding;
                 if (activityBinding == null) {
-                    N5.g.i("binding");
+                    checks.Intrinsics.i("binding");
                     throw null;
                 }
                 ((AdManagerAdView) ((BindingCallback) activityBinding.adViewHolder).adView).setAdListener(new AdListenerAdapter(notificationActivity, 0));
                 AdRequest request = new AdRequest.Builder().build();
-                N5.g.e("build(...)", request);
+                checks.Intrinsics.e("build(...)", request);
                 ActivityBinding activityBinding2 = notificationActivity.binding;
                 if (activityBinding2 == null) {
-                    N5.g.i("binding");
+                    checks.Intrinsics.i("binding");
                     throw null;
                 }
                 ((AdManagerAdView) ((BindingCallback) activityBinding2.adViewHolder).adView).loadAd(request);

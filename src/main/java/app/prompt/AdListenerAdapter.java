@@ -54,10 +54,10 @@ public final class AdListenerAdapter extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (kind) {
             case 0:
-                N5.g.f("adError", loadAdError);
+                checks.Intrinsics.f("adError", loadAdError);
                 return;
             default:
-                N5.g.f("loadAdError", loadAdError);
+                checks.Intrinsics.f("loadAdError", loadAdError);
                 loadAdError.getDomain();
                 loadAdError.getCode();
                 loadAdError.getMessage();
@@ -90,19 +90,19 @@ public final class AdListenerAdapter extends AdListener {
                 NotificationActivity notificationActivity = (NotificationActivity) owner;
                 ActivityBinding activityBinding = notificationActivity.binding;
                 if (activityBinding == null) {
-                    N5.g.i("binding");
+                    checks.Intrinsics.i("binding");
                     throw null;
                 }
                 ((RelativeLayout) activityBinding.adContainer).setVisibility(0);
                 ActivityBinding activityBinding2 = notificationActivity.binding;
                 if (activityBinding2 == null) {
-                    N5.g.i("binding");
+                    checks.Intrinsics.i("binding");
                     throw null;
                 }
                 ((RelativeLayout) activityBinding2.adContainer).setAlpha(0.0f);
                 ActivityBinding activityBinding3 = notificationActivity.binding;
                 if (activityBinding3 == null) {
-                    N5.g.i("binding");
+                    checks.Intrinsics.i("binding");
                     throw null;
                 }
                 ((RelativeLayout) activityBinding3.adContainer).animate().setDuration(600L).alpha(1.0f).setListener(null);

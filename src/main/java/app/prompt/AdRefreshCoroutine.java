@@ -42,7 +42,7 @@ public final class AdRefreshCoroutine extends H5.j_2 implements M5.p_2 {
             if (adManager != null) {
                 adManager.loadAds(false);
             } else {
-                N5.g.i("adViewModel");
+                checks.Intrinsics.i("adViewModel");
                 throw null;
             }
         } catch (Exception e) {

@@ -25,7 +25,7 @@ public final class ConsentCallbacks implements r3.d, r3.c_2, r3.h_2 {
     public void a() {
         int i = NotificationActivity.UNSET_VALUE;
         NotificationActivity activity = this.activity;
-        N5.g.f("this$0", activity);
+        checks.Intrinsics.f("this$0", activity);
         AppUtils.setConsentFormShown(activity);
     }
 
@@ -33,7 +33,7 @@ public final class ConsentCallbacks implements r3.d, r3.c_2, r3.h_2 {
     public void b(zzbe error) {
         int i = NotificationActivity.UNSET_VALUE;
         NotificationActivity activity = this.activity;
-        N5.g.f("this$0", activity);
+        checks.Intrinsics.f("this$0", activity);
         zzl consentInfo = activity.consentForm;
         Integer num = null;
         if (consentInfo != null) {
@@ -51,7 +51,7 @@ public final class ConsentCallbacks implements r3.d, r3.c_2, r3.h_2 {
     public void c() {
         int i = NotificationActivity.UNSET_VALUE;
         NotificationActivity activity = this.activity;
-        N5.g.f("this$0", activity);
+        checks.Intrinsics.f("this$0", activity);
         zzl consentInfo = activity.consentForm;
         if (consentInfo != null && consentInfo.b()) {
             // When b() is true, a fresh ConsentCallbacks is passed on, so later results come back

@@ -177,7 +177,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      */
     @Override
     public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        N5.g.f("inflater", inflater);
+        checks.Intrinsics.f("inflater", inflater);
         // Inflated with no parent and no attach, so the ScrollView root is returned as is.
         View inflate = q().inflate(LayoutIds.notification_ad_slider_fragment, null, false);
         // i always holds the id being looked up under the root. On failure it names the view in
@@ -376,7 +376,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                         }
                                                                                                                                                                                                         boolean z;
                                                                                                                                                                                                         if (viewModel == null) {
-                                                                                                                                                                                                            N5.g.i("viewModel");
+                                                                                                                                                                                                            checks.Intrinsics.i("viewModel");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
                                                                                                                                                                                                         Bundle bundle = u;
@@ -385,7 +385,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                         // creation.
                                                                                                                                                                                                         viewModel.isShown = bundle != null && bundle.getBoolean("VIEW_SHOW_NATIVE_AD", false);
                                                                                                                                                                                                         if (viewModel == null) {
-                                                                                                                                                                                                            N5.g.i("viewModel");
+                                                                                                                                                                                                            checks.Intrinsics.i("viewModel");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
                                                                                                                                                                                                         // These two flags are read but never stored, so they
@@ -395,7 +395,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                             bundle2.getBoolean("VIEW_IS_SECOND", false);
                                                                                                                                                                                                         }
                                                                                                                                                                                                         if (viewModel == null) {
-                                                                                                                                                                                                            N5.g.i("viewModel");
+                                                                                                                                                                                                            checks.Intrinsics.i("viewModel");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
                                                                                                                                                                                                         Bundle bundle3 = u;
@@ -403,7 +403,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                             bundle3.getBoolean("VIEW_IS_LAST", false);
                                                                                                                                                                                                         }
                                                                                                                                                                                                         if (viewModel == null) {
-                                                                                                                                                                                                            N5.g.i("viewModel");
+                                                                                                                                                                                                            checks.Intrinsics.i("viewModel");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
                                                                                                                                                                                                         Bundle bundle4 = u;
@@ -413,7 +413,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                         // first ad slot.
                                                                                                                                                                                                         this.sliderIndex = bundle5 != null ? bundle5.getInt("VIEW_SLIDER_INDEX", 0) : 0;
                                                                                                                                                                                                         if (viewModel == null) {
-                                                                                                                                                                                                            N5.g.i("viewModel");
+                                                                                                                                                                                                            checks.Intrinsics.i("viewModel");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
 
@@ -425,7 +425,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                             getBinding().getOtherApp.setVisibility(8);
                                                                                                                                                                                                             getBinding().nativeAdRelativeLayout.setVisibility(8);
                                                                                                                                                                                                             if (viewModel == null) {
-                                                                                                                                                                                                                N5.g.i("viewModel");
+                                                                                                                                                                                                                checks.Intrinsics.i("viewModel");
                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                             }
                                                                                                                                                                                                             // Once the prompt is marked as shown, the thanks
@@ -442,7 +442,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                             }
                                                                                                                                                                                                         } else {
                                                                                                                                                                                                             if (viewModel == null) {
-                                                                                                                                                                                                                N5.g.i("viewModel");
+                                                                                                                                                                                                                checks.Intrinsics.i("viewModel");
                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                             }
                                                                                                                                                                                                             // Premium is shown instead of an ad when the slide
@@ -462,7 +462,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                             }
                                                                                                                                                                                                         }
                                                                                                                                                                                                         if (viewModel == null) {
-                                                                                                                                                                                                            N5.g.i("viewModel");
+                                                                                                                                                                                                            checks.Intrinsics.i("viewModel");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
                                                                                                                                                                                                         // Challenge or checked prompts show the questions
@@ -470,7 +470,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                         z = viewModel.hasChallengeId();
                                                                                                                                                                                                         if (!z) {
                                                                                                                                                                                                             if (viewModel == null) {
-                                                                                                                                                                                                                N5.g.i("viewModel");
+                                                                                                                                                                                                                checks.Intrinsics.i("viewModel");
                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                             }
                                                                                                                                                                                                             z = viewModel.isChecked;
@@ -514,7 +514,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                         }
                                                                                                                                                                                                         getBinding().goPremiumButton.setOnClickListener(new PromptClickListener(this, 2));
                                                                                                                                                                                                         ScrollView root = getBinding().rootView;
-                                                                                                                                                                                                        N5.g.e("getRoot(...)", root);
+                                                                                                                                                                                                        checks.Intrinsics.e("getRoot(...)", root);
                                                                                                                                                                                                         return root;
                                                                                                                                                                                                     }
                                                                                                                                                                                                 }
@@ -592,7 +592,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
     public final void S() {
         this.U = true;
         if (viewModel == null) {
-            N5.g.i("viewModel");
+            checks.Intrinsics.i("viewModel");
             throw null;
         }
         if (viewModel.isReminderShown) {
@@ -627,7 +627,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
     public final NotificationAdSliderFragmentBinding getBinding() {
         NotificationAdSliderFragmentBinding binding = this.binding;
         if (binding == null) {
-            N5.g.i("binding");
+            checks.Intrinsics.i("binding");
             throw null;
         }
         return binding;
@@ -641,12 +641,12 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
         getBinding().thanksView.setVisibility(0);
         NotificationPromptViewModel notificationPromptViewModel = this.viewModel;
         if (notificationPromptViewModel == null) {
-            N5.g.i("viewModel");
+            checks.Intrinsics.i("viewModel");
             throw null;
         }
         int notificationType = notificationPromptViewModel.getNotificationType(c0());
         if (viewModel == null) {
-            N5.g.i("viewModel");
+            checks.Intrinsics.i("viewModel");
             throw null;
         }
         if (AppUtils.getPreferences(c0()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
@@ -670,7 +670,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
         AdManager advertisingManager = this.advertisingManager;
         D5.g kotlinUnit = null;
         if (advertisingManager == null) {
-            N5.g.i("advertisingManager");
+            checks.Intrinsics.i("advertisingManager");
             throw null;
         }
         // Later slides use later preloaded ads, falling back to earlier ones

@@ -104,7 +104,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        N5.g.f("inflater", inflater);
+        checks.Intrinsics.f("inflater", inflater);
 
         // Inflated with no parent and no attach; the root must be a ScrollView or the cast below
         // throws.
@@ -155,11 +155,11 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
                                         SlidePageBinding createdBinding = this.binding;
                                         if (createdBinding != null) {
                                             ScrollView root = (ScrollView) createdBinding.root;
-                                            N5.g.e("getRoot(...)", root);
+                                            checks.Intrinsics.e("getRoot(...)", root);
                                             return root;
                                         }
 
-                                        N5.g.i("binding");
+                                        checks.Intrinsics.i("binding");
                                         throw null;
                                     }
                                 }
@@ -193,7 +193,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
         
         // Fails with a named-variable error when onCreateView has not yet set the view model.
         if (viewModel == null) {
-            N5.g.i("viewModel");
+            checks.Intrinsics.i("viewModel");
             throw null;
         }
 
@@ -202,7 +202,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
             if (current != null) {
                 a_2.J(context, (MaterialTextView) current.text_slideshow, false);
             } else {
-                N5.g.i("binding");
+                checks.Intrinsics.i("binding");
                 throw null;
             }
         } else {
@@ -210,7 +210,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
             if (current != null) {
                 a_2.K(context, (MaterialTextView) current.text_slideshow, viewModel.getNotificationType(context));
             } else {
-                N5.g.i("binding");
+                checks.Intrinsics.i("binding");
                 throw null;
             }
         }
@@ -237,7 +237,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
             tooltip.dismissListener = new TooltipCallback(this, 1);
             tooltip.show(5000L);
         } else {
-            N5.g.i("binding");
+            checks.Intrinsics.i("binding");
             throw null;
         }
     }
@@ -262,7 +262,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
                 if (current != null) {
                     a_2.J(context, (MaterialTextView) current.text_slideshow, false);
                 } else {
-                    N5.g.i("binding");
+                    checks.Intrinsics.i("binding");
                     throw null;
                 }
             } else {
@@ -270,7 +270,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
                 if (current != null) {
                     a_2.K(context, (MaterialTextView) current.text_slideshow, viewModel.getNotificationType(context));
                 } else {
-                    N5.g.i("binding");
+                    checks.Intrinsics.i("binding");
                     throw null;
                 }
             }
@@ -295,7 +295,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
     @Override
     public void W(View view) {
         String name = "view";
-        N5.g.f(name, view);
+        checks.Intrinsics.f(name, view);
 
         Bundle bundle = this.u;
         String viewText = "";
@@ -333,7 +333,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
                 if (fontBinding != null) {
                     a_2.J(context, (MaterialTextView) fontBinding.text_slideshow, false);
                 } else {
-                    N5.g.i("binding");
+                    checks.Intrinsics.i("binding");
                     throw null;
                 }
             } else {
@@ -343,7 +343,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
                 if (fontBinding != null) {
                     a_2.K(context, (MaterialTextView) fontBinding.text_slideshow, type);
                 } else {
-                    N5.g.i("binding");
+                    checks.Intrinsics.i("binding");
                     throw null;
                 }
             }
@@ -356,18 +356,18 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
             }
 
             OfflineUploadHelper offlineUploadHelper = com.bumptech.glide.e_2.a;
-            N5.g.c(offlineUploadHelper);
+            checks.Intrinsics.c(offlineUploadHelper);
 
             N5.j_2 favoriteHolder = new N5.j_2();
             SlidePageBinding current = binding;
             if (current != null) {
                 String text = ((MaterialTextView) current.text_slideshow).getText().toString();
-                N5.g.f("data", text);
+                checks.Intrinsics.f("data", text);
                 // Single quotes are replaced with the same token used in stored rows, so the
                 // lookup matches that stored form.
                 text = U5.k_2.Q0(text, "'", "HEITTO");
                 Cursor cursor = offlineUploadHelper.getReadableDatabase().rawQuery("select * from affirmations where strings=?", new String[]{text});
-                N5.g.e("rawQuery(...)", cursor);
+                checks.Intrinsics.e("rawQuery(...)", cursor);
                 boolean flag = false;
                 // Any row means the text is already a favourite. The cursor is closed on both
                 // branches.
@@ -520,7 +520,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
                                                                 tooltip.clippable = true;
                                                                 tooltip.show(7000L);
                                                             } else {
-                                                                N5.g.i("binding");
+                                                                checks.Intrinsics.i("binding");
                                                                 throw null;
                                                             }
                                                             break;
@@ -540,7 +540,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
                                                                 tooltip.clippable = true;
                                                                 tooltip.show(7000L);
                                                             } else {
-                                                                N5.g.i("binding");
+                                                                checks.Intrinsics.i("binding");
                                                                 throw null;
                                                             }
                                                     }
@@ -583,7 +583,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
                                                         writeTooltip.clippable = true;
                                                         writeTooltip.show(7000L);
                                                     } else {
-                                                        N5.g.i("binding");
+                                                        checks.Intrinsics.i("binding");
                                                         throw null;
                                                     }
                                                 }
@@ -621,43 +621,43 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
                                                     }
                                                 }
                                             } else {
-                                                N5.g.i("binding");
+                                                checks.Intrinsics.i("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            N5.g.i("binding");
+                                            checks.Intrinsics.i("binding");
                                             throw null;
                                         }
                                     } else {
-                                        N5.g.i("binding");
+                                        checks.Intrinsics.i("binding");
                                         throw null;
                                     }
                                 } else {
-                                    N5.g.i("binding");
+                                    checks.Intrinsics.i("binding");
                                     throw null;
                                 }
                             } else {
-                                N5.g.i("binding");
+                                checks.Intrinsics.i("binding");
                                 throw null;
                             }
                         } else {
-                            N5.g.i("binding");
+                            checks.Intrinsics.i("binding");
                             throw null;
                         }
                     } else {
-                        N5.g.i("binding");
+                        checks.Intrinsics.i("binding");
                         throw null;
                     }
                 } else {
-                    N5.g.i("binding");
+                    checks.Intrinsics.i("binding");
                     throw null;
                 }
             } else {
-                N5.g.i("binding");
+                checks.Intrinsics.i("binding");
                 throw null;
             }
         } else {
-            N5.g.i("binding");
+            checks.Intrinsics.i("binding");
             throw null;
         }
     }

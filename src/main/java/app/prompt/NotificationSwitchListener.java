@@ -31,9 +31,9 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
         switch (type) {
             case 0:
                 Fragment fragment1 = this.fragment;
-                N5.g.f("this$0", fragment1);
+                checks.Intrinsics.f("this$0", fragment1);
                 Context context1 = this.context;
-                N5.g.f("$context", context1);
+                checks.Intrinsics.f("$context", context1);
                 // Notifications are refreshed before the new value is saved, so the refresh runs
                 // while the old preference value is still stored.
                 ReviewUtils.refreshNotifications(fragment1.c0());
@@ -41,7 +41,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                 break;
             default:
                 Fragment fragment = this.fragment;
-                N5.g.f("this$0", fragment);
+                checks.Intrinsics.f("this$0", fragment);
                 Context context = this.context;
                 ReviewUtils.refreshNotifications(fragment.c0());
                 AppUtils.setBooleanPref(context, "PREFERENCES_REMINDER_SOUND_ENABLED", isChecked);

@@ -59,7 +59,7 @@ public final class StreakFragment extends BaseSheetFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        N5.g.f("inflater", inflater);
+        checks.Intrinsics.f("inflater", inflater);
         // Runs only when the fragment is being recreated from saved state, before the layout is
         // inflated.
         if (savedInstanceState != null) {
@@ -135,7 +135,7 @@ public final class StreakFragment extends BaseSheetFragment {
                                                                                                 sheetBinding.streaksOption = streaksOption;
                                                                                                 sheetBinding.thirdOption = thirdOption;
                                                                                                 this.binding = sheetBinding;
-                                                                                                N5.g.e("getRoot(...)", root);
+                                                                                                checks.Intrinsics.e("getRoot(...)", root);
                                                                                                 return root;
                                                                                             }
                                                                                         }
@@ -172,33 +172,33 @@ public final class StreakFragment extends BaseSheetFragment {
 
     @Override
     public final void W(View view) {
-        N5.g.f("view", view);
+        checks.Intrinsics.f("view", view);
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(view, this, 0));
         // 8 is View.GONE, so the card takes no space in the sheet. Only non-premium users get a
         // listener on it.
         if (this.hasPremium) {
             FocusSheetBinding sheetBinding = this.binding;
-            N5.g.c(sheetBinding);
+            checks.Intrinsics.c(sheetBinding);
             ((MaterialCardView) sheetBinding.streaksOption).setVisibility(8);
         } else {
             FocusSheetBinding sheetBinding2 = this.binding;
-            N5.g.c(sheetBinding2);
+            checks.Intrinsics.c(sheetBinding2);
             ((MaterialCardView) sheetBinding2.streaksOption).setOnClickListener(new BaseBottomSheetFragment(this, 0));
         }
         FocusSheetBinding sheetBinding3 = this.binding;
-        N5.g.c(sheetBinding3);
+        checks.Intrinsics.c(sheetBinding3);
         ((MaterialCardView) sheetBinding3.firstOption).setOnClickListener(new BaseBottomSheetFragment(this, 1));
         FocusSheetBinding sheetBinding4 = this.binding;
-        N5.g.c(sheetBinding4);
+        checks.Intrinsics.c(sheetBinding4);
         ((MaterialCardView) sheetBinding4.secondOption).setOnClickListener(new BaseBottomSheetFragment(this, 2));
         FocusSheetBinding sheetBinding5 = this.binding;
-        N5.g.c(sheetBinding5);
+        checks.Intrinsics.c(sheetBinding5);
         ((MaterialCardView) sheetBinding5.thirdOption).setOnClickListener(new BaseBottomSheetFragment(this, 3));
         FocusSheetBinding sheetBinding6 = this.binding;
-        N5.g.c(sheetBinding6);
+        checks.Intrinsics.c(sheetBinding6);
         ((ImageButton) sheetBinding6.settingsButton).setOnClickListener(new BaseBottomSheetFragment(this, 4));
         FocusSheetBinding sheetBinding7 = this.binding;
-        N5.g.c(sheetBinding7);
+        checks.Intrinsics.c(sheetBinding7);
         ((ImageButton) sheetBinding7.sheetClose).setOnClickListener(new BaseBottomSheetFragment(this, 5));
         // When the streak is shown, FetchContinuation is launched and the method returns with
         // currentStreakText left visible. Otherwise the text is set to GONE.
@@ -207,7 +207,7 @@ public final class StreakFragment extends BaseSheetFragment {
             return;
         }
         FocusSheetBinding sheetBinding8 = this.binding;
-        N5.g.c(sheetBinding8);
+        checks.Intrinsics.c(sheetBinding8);
         ((MaterialTextView) sheetBinding8.currentStreakText).setVisibility(8);
     }
 }

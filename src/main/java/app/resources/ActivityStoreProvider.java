@@ -28,7 +28,7 @@ public final class ActivityStoreProvider extends N5.h_2 implements M5.a_2 {
         case 1:
             ViewModelStore viewModelStore = activity.h();
             // Rejects a null store before it is handed back.
-            N5.g.e("viewModelStore", viewModelStore);
+            checks.Intrinsics.e("viewModelStore", viewModelStore);
             return viewModelStore;
         default:
             return activity.f();

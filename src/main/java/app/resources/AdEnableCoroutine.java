@@ -37,7 +37,7 @@ public final class AdEnableCoroutine extends H5.j_2 implements M5.p_2 {
             // An uninjected adViewModel raises an error. The catch routes it, along with any
             // loading failure, to l6.a_2.b rather than letting it escape.
             if (adManager == null) {
-                N5.g.i("adViewModel");
+                checks.Intrinsics.i("adViewModel");
                 throw null;
             }
             adManager.loadAds(true);

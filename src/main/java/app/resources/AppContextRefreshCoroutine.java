@@ -36,7 +36,7 @@ public final class AppContextRefreshCoroutine extends H5.j_2 implements M5.p_2 {
         try {
             Context applicationContext = this.application.getApplicationContext();
             // Throws if getApplicationContext returns null. The catch below absorbs that throw.
-            N5.g.e("getApplicationContext(...)", applicationContext);
+            checks.Intrinsics.e("getApplicationContext(...)", applicationContext);
             u2.a_2.I(applicationContext, false, false);
         } catch (Exception unused) {
         }

@@ -41,7 +41,7 @@ public final class ApplicationProvider implements C5.a_2 {
                 // Both managers receive the shared scope from dispatcherProvider, so they run in
                 // the same application-wide scope.
                 V5.s_2 coroutineScope = (V5.s_2) applicationComponent.dispatcherProvider.get();
-                N5.g.f("coroutineScope", coroutineScope);
+                checks.Intrinsics.f("coroutineScope", coroutineScope);
                 return new AdManager(application, coroutineScope);
             }
             b6.d dispatcher = V5.B_2.a;
@@ -58,7 +58,7 @@ public final class ApplicationProvider implements C5.a_2 {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
         V5.s_2 coroutineScope = (V5.s_2) applicationComponent.dispatcherProvider.get();
-        N5.g.f("coroutineScope", coroutineScope);
+        checks.Intrinsics.f("coroutineScope", coroutineScope);
         return new BillingManager(application, coroutineScope);
     }
 }

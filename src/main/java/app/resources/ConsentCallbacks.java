@@ -26,7 +26,7 @@ public final class ConsentCallbacks implements d, c_2, h_2, g {
     @Override
     public void a() {
     	MainActivity this$0 = activity;
-    	N5.g.f("this$0", this$0);
+    	checks.Intrinsics.f("this$0", this$0);
         AppUtils.setConsentFormShown(this$0);
 
     }
@@ -34,10 +34,10 @@ public final class ConsentCallbacks implements d, c_2, h_2, g {
     @Override
     public void b(zzbe callback) {
     	 MainActivity this$0 = activity;
-         N5.g.f("this$0", this$0);
+         checks.Intrinsics.f("this$0", this$0);
 
     	zzl zzlVar = this$0.consentForm;
-        N5.g.c(zzlVar);
+        checks.Intrinsics.c(zzlVar);
         // Status 2 means the form must be shown, so it is displayed and a fresh requester handles
         // its result; any other status skips the form.
         if (zzlVar.a() == 2) {
@@ -58,7 +58,7 @@ public final class ConsentCallbacks implements d, c_2, h_2, g {
     @Override
     public void c() {
     	MainActivity this$0 = activity;
-    	N5.g.f("this$0", this$0);
+    	checks.Intrinsics.f("this$0", this$0);
         zzl zzlVar = this$0.consentForm;
         // Loads the form only when one exists and b() reports it available; otherwise the flow
         // ends immediately.
@@ -78,7 +78,7 @@ public final class ConsentCallbacks implements d, c_2, h_2, g {
     @Override
     public void h(i1.a_2 consent) {
     	MainActivity this$0 = activity;
-            N5.g.f("this$0", this$0);
+            checks.Intrinsics.f("this$0", this$0);
 
             AppUtils.setConsentFormShown(this$0);
 

@@ -17,7 +17,7 @@ public final class ConsentInfoRequester implements r3.b_2 {
     public final void a() {
         int i = MainActivity.PURPLE_THEME_INDEX;
         MainActivity mainActivity = activity;
-        N5.g.f("this$0", mainActivity);
+        checks.Intrinsics.f("this$0", mainActivity);
         ConsentCallbacks consentCallbacks = new ConsentCallbacks(mainActivity);
         ConsentCallbacks consentCallbacks2 = new ConsentCallbacks(mainActivity);
         // Both callbacks are separate instances tied to the same activity.

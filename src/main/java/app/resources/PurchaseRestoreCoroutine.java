@@ -37,7 +37,7 @@ public final class PurchaseRestoreCoroutine extends H5.j_2 implements M5.p_2 {
             // When the field has not been injected, a named error is raised. That error, like any
             // connect failure, is caught and passed to l6.a_2.b, so the coroutine still completes.
             if (billingManager == null) {
-                N5.g.i("purchaseManager");
+                checks.Intrinsics.i("purchaseManager");
                 throw null;
             }
             billingManager.connect();

@@ -7,7 +7,7 @@ import app.resources.ResourceIds;
 import app.prompt.GlobalLayoutListener;
 import app.prompt.ForwardingObserver;
 
-import N5.g;
+import checks.Intrinsics;
 
 import app.challenges.FragmentActionLambda;
 
@@ -38,7 +38,7 @@ public final class ReviewBottomSheetFragment extends BaseBottomSheetFragment {
 
     @Override
     public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        g.f("inflater", layoutInflater);
+        Intrinsics.f("inflater", layoutInflater);
         this.viewModel = (ReviewStepViewModel) new e_2(b0()).q(ReviewStepViewModel.class);
         // The step is observed with the view lifecycle owner, so updates stop once the view is
         // destroyed.
@@ -48,7 +48,7 @@ public final class ReviewBottomSheetFragment extends BaseBottomSheetFragment {
 
     @Override
     public final void W(View view) {
-        g.f("view", view);
+        Intrinsics.f("view", view);
         // Together with setCancelable(false), this stops a back press or an outside tap from
         // closing the sheet.
         this.u0 = false;
@@ -64,13 +64,13 @@ public final class ReviewBottomSheetFragment extends BaseBottomSheetFragment {
         if (viewModel != null) {
             return viewModel;
         }
-        g.i("viewModel");
+        Intrinsics.i("viewModel");
         throw null;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        g.f("dialog", dialogInterface);
+        Intrinsics.f("dialog", dialogInterface);
         super.onDismiss(dialogInterface);
         // A missing feedback value counts as false, so the review flow is started unless feedback
         // is visible.

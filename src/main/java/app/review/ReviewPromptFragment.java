@@ -5,7 +5,7 @@ import app.resources.ResourceIds;
 import app.resources.StringResources;
 import app.alarm.databinding.FragmentSliderBinding;
 
-import N5.g;
+import checks.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -41,7 +41,7 @@ public final class ReviewPromptFragment extends v_2 {
 
     @Override
     public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        g.f("inflater", layoutInflater);
+        Intrinsics.f("inflater", layoutInflater);
         // The view model is scoped to the activity, so it shares step state with the bottom sheet.
         this.model = (ReviewStepViewModel) new e_2(b0()).q(ReviewStepViewModel.class);
         View view = q().inflate(LayoutIds.do_you_like_using_app_fragment, null, false);
@@ -100,7 +100,7 @@ public final class ReviewPromptFragment extends v_2 {
                                 }
                                 ((MaterialButton) getBinding().okSureButton).setOnClickListener(new ReviewClickListener(this, 2));
                                 ConstraintLayout root = (ConstraintLayout) getBinding().root;
-                                g.e("getRoot(...)", root);
+                                Intrinsics.e("getRoot(...)", root);
                                 return root;
                             }
                         }
@@ -118,7 +118,7 @@ public final class ReviewPromptFragment extends v_2 {
             return fragmentSliderBinding;
         }
         // Calling this before the view is inflated fails through g.i instead of returning null.
-        g.i("binding");
+        Intrinsics.i("binding");
         throw null;
     }
 
@@ -127,7 +127,7 @@ public final class ReviewPromptFragment extends v_2 {
         if (reviewStepViewModel != null) {
             return reviewStepViewModel;
         }
-        g.i("model");
+        Intrinsics.i("model");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.splash;
 
 import support.ActivityDelegate;
 
-import N5.Intrinsics;
+import checks.Intrinsics;
 
 import android.content.res.Resources;
 import android.util.TypedValue;

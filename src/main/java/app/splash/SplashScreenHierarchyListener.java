@@ -1,6 +1,6 @@
 package app.splash;
 
-import N5.Intrinsics;
+import checks.Intrinsics;
 
 import android.graphics.Rect;
 import android.view.View;

@@ -68,7 +68,7 @@ import helpers.ViewFinder;
 import imaging.ImageHeaderReader;
 
 import intrinsics.FunctionTypeChecks;
-import intrinsics.Intrinsics;
+import checks.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;

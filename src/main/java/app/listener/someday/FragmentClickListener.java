@@ -1,6 +1,6 @@
 package app.listener.someday;
 
-import N5.g;
+import checks.Intrinsics;
 
 import android.view.View;
 
@@ -19,12 +19,12 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SomedayTasksFragment somedayTasksFragment = this.fragment;
-                g.f("this$0", somedayTasksFragment);
+                Intrinsics.f("this$0", somedayTasksFragment);
                 somedayTasksFragment.openTaskEdit();
                 break;
             default:
                 SomedayTasksFragment targetFragment = this.fragment;
-                g.f("this$0", targetFragment);
+                Intrinsics.f("this$0", targetFragment);
                 targetFragment.openTaskEdit();
                 break;
         }

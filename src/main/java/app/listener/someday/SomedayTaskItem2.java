@@ -7,7 +7,7 @@ import app.resources.StringResources;
 import app.ui.base.ViewFinder;
 
 import E0.i0_2;
-import N5.g;
+import checks.Intrinsics;
 
 import U5.c_2;
 import journal.JournalItem;
@@ -38,7 +38,7 @@ public final class SomedayTaskItem2 extends a_2 implements d {
 
     public SomedayTaskItem2(String category, SomedayTaskData task) {
 
-        g.f("category", category);
+        Intrinsics.f("category", category);
 
         this.category = category;
         this.task = task;
@@ -59,23 +59,23 @@ public final class SomedayTaskItem2 extends a_2 implements d {
                 // the device language.
                 Locale locale = Locale.ROOT;
                 String titleLower = title.toLowerCase(locale);
-                g.e("toLowerCase(...)", titleLower);
+                Intrinsics.e("toLowerCase(...)", titleLower);
                 String titleQueryLower = str.toLowerCase(locale);
-                g.e("toLowerCase(...)", titleQueryLower);
+                Intrinsics.e("toLowerCase(...)", titleQueryLower);
                 if (c_2.S0(titleLower, titleQueryLower, false)) {
                     return true;
                 }
                 String categoryLower = somedayTaskData.category.toLowerCase(locale);
-                g.e("toLowerCase(...)", categoryLower);
+                Intrinsics.e("toLowerCase(...)", categoryLower);
                 String categoryQueryLower = str.toLowerCase(locale);
-                g.e("toLowerCase(...)", categoryQueryLower);
+                Intrinsics.e("toLowerCase(...)", categoryQueryLower);
                 if (c_2.S0(categoryLower, categoryQueryLower, false)) {
                     return true;
                 }
                 String noteLower = somedayTaskData.note.toLowerCase(locale);
-                g.e("toLowerCase(...)", noteLower);
+                Intrinsics.e("toLowerCase(...)", noteLower);
                 String noteQueryLower = str.toLowerCase(locale);
-                g.e("toLowerCase(...)", noteQueryLower);
+                Intrinsics.e("toLowerCase(...)", noteQueryLower);
                 if (c_2.S0(noteLower, noteQueryLower, false)) {
                     return true;
                 }
@@ -86,9 +86,9 @@ public final class SomedayTaskItem2 extends a_2 implements d {
                 String doneDate = ViewFinder.formatDateTime(somedayTaskData.setDone);
                 Locale locale = Locale.ROOT;
                 String doneDateLower = doneDate.toLowerCase(locale);
-                g.e("toLowerCase(...)", doneDateLower);
+                Intrinsics.e("toLowerCase(...)", doneDateLower);
                 String doneQueryLower = str.toLowerCase(locale);
-                g.e("toLowerCase(...)", doneQueryLower);
+                Intrinsics.e("toLowerCase(...)", doneQueryLower);
                 if (c_2.S0(doneDateLower, doneQueryLower, false)) {
                     return true;
                 }
@@ -100,8 +100,8 @@ public final class SomedayTaskItem2 extends a_2 implements d {
     @Override
     public final void b(i0_2 adapterViewHolder, List list) {
         CategorizedTaskViewHolder holder = (CategorizedTaskViewHolder) adapterViewHolder;
-        g.f("holder", holder);
-        g.f("payloads", list);
+        Intrinsics.f("holder", holder);
+        Intrinsics.f("payloads", list);
         SomedayTaskData somedayTaskData = this.task;
         String title = somedayTaskData.title;
         holder.title.setText(title);
@@ -121,12 +121,12 @@ public final class SomedayTaskItem2 extends a_2 implements d {
         if (isDone == 1) {
             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
             String string = com.bumptech.glide.MiscUtils.getAppContext().getString(StringResources.someday_task_done, ViewFinder.formatDateTime(somedayTaskData.setDone));
-            g.e("getString(...)", string);
+            Intrinsics.e("getString(...)", string);
             text = string;
         } else if (reminder > System.currentTimeMillis()) {
             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
             String string = com.bumptech.glide.MiscUtils.getAppContext().getString(StringResources.someday_task_reminder, ViewFinder.formatDateTime(reminder));
-            g.e("getString(...)", string);
+            Intrinsics.e("getString(...)", string);
             text = string;
         } else {
             text = "";
@@ -145,7 +145,7 @@ public final class SomedayTaskItem2 extends a_2 implements d {
             com.bumptech.glide.e_2.a = new OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper database = com.bumptech.glide.e_2.a;
-        g.c(database);
+        Intrinsics.c(database);
         JournalItem ownImage = database.getOwnImage(somedayTaskData.created, 2);
         ImageView ownImageView = holder.ownImage;
         ImageView manyImagesView = holder.manyImages;
@@ -167,7 +167,7 @@ public final class SomedayTaskItem2 extends a_2 implements d {
             com.bumptech.glide.e_2.a = new OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper imageDatabase = com.bumptech.glide.e_2.a;
-        g.c(imageDatabase);
+        Intrinsics.c(imageDatabase);
         // The multiple-images badge appears only when more than one image path exists for the
         // task.
         manyImagesView.setVisibility(imageDatabase.getOwnImagePaths(somedayTaskData.created, 2).size() > 1 ? 0 : 8);
@@ -175,7 +175,7 @@ public final class SomedayTaskItem2 extends a_2 implements d {
 
     @Override
     public final i0_2 c(View view, o_2 adapterCallback) {
-        g.f("view", view);
+        Intrinsics.f("view", view);
         return new CategorizedTaskViewHolder(view, adapterCallback);
     }
 

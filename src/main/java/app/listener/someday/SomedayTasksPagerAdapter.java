@@ -2,7 +2,7 @@ package app.listener.someday;
 
 import app.resources.StringResources;
 
-import N5.g;
+import checks.Intrinsics;
 
 import android.os.Bundle;
 
@@ -32,7 +32,7 @@ public final class SomedayTasksPagerAdapter extends V_2 {
         SomedayTasksTabFragment somedayTasksTabFragment = this.fragment;
         // Any index other than 0 gets the done label, the same split k uses.
         String title = somedayTasksTabFragment.u(i == 0 ? StringResources.label_tasks : StringResources.label_done);
-        g.e("getString(...)", title);
+        Intrinsics.e("getString(...)", title);
         return title;
     }
 

@@ -7,7 +7,7 @@ import com.syvonix.dailypositivefocus.ui.questions.DailyPositiveQuestionsFragmen
 
 import functions.Callback0;
 import runtime.LambdaBase;
-import runtime.NullChecks;
+import checks.Intrinsics;
 
 /**
  * Supplies values from the hosting activity: 0 its view model store, 1 the value from f(), any
@@ -31,13 +31,13 @@ public final class ActivityViewModelProvider extends LambdaBase implements Callb
             case 0:
                 // This requires an attached activity; b0() is used for that on every branch.
                 Y_2 h = this.fragment.b0().h();
-                NullChecks.checkExpression("requireActivity().viewModelStore", h);
+                Intrinsics.checkExpression("requireActivity().viewModelStore", h);
                 return h;
             case 1:
                 return this.fragment.b0().f();
             default:
                 V_2 e = this.fragment.b0().e();
-                NullChecks.checkExpression("requireActivity().defaultViewModelProviderFactory", e);
+                Intrinsics.checkExpression("requireActivity().defaultViewModelProviderFactory", e);
                 return e;
         }
     }

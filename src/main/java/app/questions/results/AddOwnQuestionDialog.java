@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import binding.GenericBinding;
 import dialogs.BaseDialogFragment;
-import runtime.NullChecks;
+import checks.Intrinsics;
 import app.util.AppUtils;
 import views.ViewFinder;
 
@@ -50,7 +50,7 @@ public final class AddOwnQuestionDialog extends BaseDialogFragment {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        NullChecks.checkParameter("dialog", dialogInterface);
+        Intrinsics.checkParameter("dialog", dialogInterface);
         super.onDismiss(dialogInterface);
         // The dismiss event is passed on to the parent if it listens for it.
         androidx.fragment.app.v_2 parent = this.K_3;
@@ -108,7 +108,7 @@ public final class AddOwnQuestionDialog extends BaseDialogFragment {
                     if (z) {
                         GenericBinding binding2 = this.binding;
                         if (binding2 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
                         ((TextInputLayout) binding2.textLayout).setHint(c0().getString(StringResources.label_hint_enter_affirmation));
@@ -128,16 +128,16 @@ public final class AddOwnQuestionDialog extends BaseDialogFragment {
                                 ((TextInputEditText) binding4.editText).setText(this.question);
                                 builder.setNeutralButton(u(StringResources.action_delete), new EditQuestionDialogListener(this, 1));
                             } else {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitialized("binding");
                                 throw null;
                             }
                         }
                         builder.setNegativeButton(u(StringResources.label_cancel), new EditQuestionDialogListener(this, 2));
                         AlertDialog create = builder.create();
-                        NullChecks.checkExpression("create(...)", create);
+                        Intrinsics.checkExpression("create(...)", create);
                         return create;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitialized("binding");
                     throw null;
                 }
             }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import adapter.AdapterCallback;
 import items.ListItem;
-import runtime.NullChecks;
+import checks.Intrinsics;
 
 /**
  * A single add row whose label depends on whether it is for affirmations and whether the short
@@ -34,8 +34,8 @@ public final class AddOwnQuestionItem extends ListItem {
     @Override
     public final void bindViewHolder(AdapterViewHolder adapterViewHolder, List list) {
         AddOwnQuestionViewHolder addOwnQuestionViewHolder = (AddOwnQuestionViewHolder) adapterViewHolder;
-        NullChecks.checkParameter("holder", addOwnQuestionViewHolder);
-        NullChecks.checkParameter("payloads", list);
+        Intrinsics.checkParameter("holder", addOwnQuestionViewHolder);
+        Intrinsics.checkParameter("payloads", list);
         TextView textView = addOwnQuestionViewHolder.titleView;
         if (this.forAffirmations) {
             // useShortLabel only matters when forAffirmations is true; the questions label has one
@@ -55,7 +55,7 @@ public final class AddOwnQuestionItem extends ListItem {
 
     @Override
     public final AdapterViewHolder createViewHolder(View view, AdapterCallback adapterCallback) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkParameter("view", view);
         return new AddOwnQuestionViewHolder(view, adapterCallback);
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import adapter.AdapterCallback;
 import holders.BaseViewHolder;
-import runtime.NullChecks;
+import checks.Intrinsics;
 
 /**
  * Holder for the add-own-question row; the third super argument is false here, while
@@ -19,9 +19,9 @@ public final class AddOwnQuestionViewHolder extends BaseViewHolder {
 
     public AddOwnQuestionViewHolder(View view, AdapterCallback adapterCallback) {
         super(view, adapterCallback, false);
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkParameter("view", view);
         View findViewById = view.findViewById(ResourceIds.title);
-        NullChecks.checkExpression("findViewById(...)", findViewById);
+        Intrinsics.checkExpression("findViewById(...)", findViewById);
         this.titleView = (TextView) findViewById;
     }
 }

@@ -12,7 +12,7 @@ import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 import binding.GenericBinding;
 import app.data.OfflineUploadHelper;
 import app.logging.ErrorLogger;
-import runtime.NullChecks;
+import checks.Intrinsics;
 import app.util.AppUtils;
 
 /**
@@ -35,11 +35,11 @@ public final class EditQuestionDialogListener implements DialogInterface.OnClick
         AddOwnQuestionDialog addOwnQuestionDialog = this.dialog;
         switch (this.action) {
             case 0:
-                NullChecks.checkParameter("this$0", addOwnQuestionDialog);
+                Intrinsics.checkParameter("this$0", addOwnQuestionDialog);
                 try {
                     GenericBinding binding = addOwnQuestionDialog.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     String valueOf = String.valueOf(((TextInputEditText) binding.editText).getText());
@@ -53,14 +53,14 @@ public final class EditQuestionDialogListener implements DialogInterface.OnClick
                             com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                         }
                         OfflineUploadHelper offlineUploadHelper = com.bumptech.glide.e_2.a;
-                        NullChecks.checkNotNull(offlineUploadHelper);
+                        Intrinsics.checkNotNull(offlineUploadHelper);
                         String str = addOwnQuestionDialog.question;
                         // When editing, the old question text is deleted first so the save acts as
                         // a replace rather than adding a second entry.
                         if (!(str == null || str.length() == 0)) {
                             int i2 = addOwnQuestionDialog.type;
                             String str2 = addOwnQuestionDialog.question;
-                            NullChecks.checkNotNull(str2);
+                            Intrinsics.checkNotNull(str2);
                             offlineUploadHelper.deleteOwnQuestion(str2, i2);
                         }
                         // Affirmation ids and the listed 3008–3022 types (with no 3014 or 3015)
@@ -99,7 +99,7 @@ public final class EditQuestionDialogListener implements DialogInterface.OnClick
                 }
                 return;
             case 1: {
-                NullChecks.checkParameter("this$0", addOwnQuestionDialog);
+                Intrinsics.checkParameter("this$0", addOwnQuestionDialog);
                 int messageId = StringResources.question_removed;
                 boolean isAffirmation = true;
                 // The same type set as saving decides whether the affirmation copy is removed and
@@ -132,9 +132,9 @@ public final class EditQuestionDialogListener implements DialogInterface.OnClick
                         com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                     }
                     OfflineUploadHelper offlineUploadHelper2 = com.bumptech.glide.e_2.a;
-                    NullChecks.checkNotNull(offlineUploadHelper2);
+                    Intrinsics.checkNotNull(offlineUploadHelper2);
                     String str4 = addOwnQuestionDialog.question;
-                    NullChecks.checkNotNull(str4);
+                    Intrinsics.checkNotNull(str4);
                     offlineUploadHelper2.deleteAffirmation(str4);
                     messageId = StringResources.affirmation_removed;
                 }
@@ -144,10 +144,10 @@ public final class EditQuestionDialogListener implements DialogInterface.OnClick
                     com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                 }
                 OfflineUploadHelper offlineUploadHelper3 = com.bumptech.glide.e_2.a;
-                NullChecks.checkNotNull(offlineUploadHelper3);
+                Intrinsics.checkNotNull(offlineUploadHelper3);
                 int i5 = addOwnQuestionDialog.type;
                 String str5 = addOwnQuestionDialog.question;
-                NullChecks.checkNotNull(str5);
+                Intrinsics.checkNotNull(str5);
                 // The own question row is always deleted, whether or not the type is an
                 // affirmation.
                 offlineUploadHelper3.deleteOwnQuestion(str5, i5);
@@ -156,7 +156,7 @@ public final class EditQuestionDialogListener implements DialogInterface.OnClick
                 return;
             }
             default:
-                NullChecks.checkParameter("this$0", addOwnQuestionDialog);
+                Intrinsics.checkParameter("this$0", addOwnQuestionDialog);
                 addOwnQuestionDialog.n0(false, false);
                 return;
         }

@@ -18,7 +18,7 @@ import functions.Callback1;
 import items.BaseItem;
 import app.logging.ErrorLogger;
 import runtime.LambdaBase;
-import runtime.NullChecks;
+import checks.Intrinsics;
 import app.util.AppUtils;
 
 /**
@@ -55,8 +55,8 @@ public final class QuestionItem extends BaseItem {
     public final void bindViewHolder(AdapterViewHolder adapterViewHolder, List list) {
         QuestionViewHolder questionViewHolder = (QuestionViewHolder) adapterViewHolder;
         Context context = this.context;
-        NullChecks.checkParameter("holder", questionViewHolder);
-        NullChecks.checkParameter("payloads", list);
+        Intrinsics.checkParameter("holder", questionViewHolder);
+        Intrinsics.checkParameter("payloads", list);
         questionViewHolder.titleView.setText(this.title);
         String str = this.repeatingText;
         // An empty repeating text hides its line with GONE, which is 8, so it takes no space in
@@ -109,7 +109,7 @@ public final class QuestionItem extends BaseItem {
 
     @Override
     public final AdapterViewHolder createViewHolder(View view, AdapterCallback adapterCallback) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkParameter("view", view);
         return new QuestionViewHolder(view, adapterCallback);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import adapter.AdapterCallback;
 import holders.BaseViewHolder;
-import runtime.NullChecks;
+import checks.Intrinsics;
 
 /**
  * Holder for a question row; it provides the context menu for editable rows.
@@ -33,24 +33,24 @@ public final class QuestionViewHolder extends BaseViewHolder implements View.OnC
     public QuestionViewHolder(View view, AdapterCallback adapterCallback) {
         // Passing true to super is what sets this holder apart from the add row.
         super(view, adapterCallback, true);
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkParameter("view", view);
         View findViewById = view.findViewById(ResourceIds.title);
-        NullChecks.checkExpression("findViewById(...)", findViewById);
+        Intrinsics.checkExpression("findViewById(...)", findViewById);
         this.titleView = (TextView) findViewById;
         View findViewById2 = view.findViewById(ResourceIds.repeatingText);
-        NullChecks.checkExpression("findViewById(...)", findViewById2);
+        Intrinsics.checkExpression("findViewById(...)", findViewById2);
         this.repeatingTextView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(ResourceIds.questionsImageView);
-        NullChecks.checkExpression("findViewById(...)", findViewById3);
+        Intrinsics.checkExpression("findViewById(...)", findViewById3);
         this.iconView = (ImageView) findViewById3;
         View findViewById4 = view.findViewById(ResourceIds.continueImageView);
-        NullChecks.checkExpression("findViewById(...)", findViewById4);
+        Intrinsics.checkExpression("findViewById(...)", findViewById4);
         this.continueView = (ImageView) findViewById4;
         View findViewById5 = view.findViewById(ResourceIds.moreButton);
-        NullChecks.checkExpression("findViewById(...)", findViewById5);
+        Intrinsics.checkExpression("findViewById(...)", findViewById5);
         this.moreButton = (ImageView) findViewById5;
         View findViewById6 = view.findViewById(ResourceIds.infoButton);
-        NullChecks.checkExpression("findViewById(...)", findViewById6);
+        Intrinsics.checkExpression("findViewById(...)", findViewById6);
         this.infoButton = (ImageButton) findViewById6;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.syvonix.dailypositivefocus.ui.questions.DailyPositiveQuestionsFragment;
 
 import app.logging.ErrorLogger;
-import runtime.NullChecks;
+import checks.Intrinsics;
 
 /**
  * Click handler: 0 dismisses the prompt, 1 logs the action and then dismisses, any other value
@@ -27,17 +27,17 @@ public final class QuestionsClickListener implements View.OnClickListener {
         DailyPositiveQuestionsFragment dailyPositiveQuestionsFragment = this.fragment;
         switch (this.action) {
             case 0:
-                NullChecks.checkParameter("this$0", dailyPositiveQuestionsFragment);
+                Intrinsics.checkParameter("this$0", dailyPositiveQuestionsFragment);
                 dailyPositiveQuestionsFragment.dismissPrompt();
                 return;
             case 1:
-                NullChecks.checkParameter("this$0", dailyPositiveQuestionsFragment);
+                Intrinsics.checkParameter("this$0", dailyPositiveQuestionsFragment);
                 dailyPositiveQuestionsFragment.b0();
                 ErrorLogger.logAction();
                 dailyPositiveQuestionsFragment.dismissPrompt();
                 return;
             default:
-                NullChecks.checkParameter("this$0", dailyPositiveQuestionsFragment);
+                Intrinsics.checkParameter("this$0", dailyPositiveQuestionsFragment);
                 // The launcher must be initialized before the click happens; otherwise an
                 // uninitialized error is thrown.
                 androidx.fragment.app.o_2 launcher = dailyPositiveQuestionsFragment.requestPermissionLauncher;
@@ -45,7 +45,7 @@ public final class QuestionsClickListener implements View.OnClickListener {
                     launcher.a("android.permission.POST_NOTIFICATIONS");
                     return;
                 } else {
-                    NullChecks.throwUninitialized("requestPermissionLauncher");
+                    Intrinsics.throwUninitialized("requestPermissionLauncher");
                     throw null;
                 }
         }

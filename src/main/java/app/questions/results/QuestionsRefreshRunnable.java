@@ -4,7 +4,7 @@ import recycler.RefreshTask;
 
 import com.syvonix.dailypositivefocus.ui.questions.DailyPositiveQuestionsFragment;
 
-import runtime.NullChecks;
+import checks.Intrinsics;
 
 /**
  * Both actions do the same thing: cancel any pending refresh task, with any exception ignored.
@@ -25,7 +25,7 @@ public final class QuestionsRefreshRunnable implements Runnable {
         DailyPositiveQuestionsFragment dailyPositiveQuestionsFragment = this.fragment;
         switch (this.action) {
             case 0:
-                NullChecks.checkParameter("this$0", dailyPositiveQuestionsFragment);
+                Intrinsics.checkParameter("this$0", dailyPositiveQuestionsFragment);
                 try {
                     RefreshTask refreshTask = dailyPositiveQuestionsFragment.refreshTask;
                     // A null task means no refresh is pending, so there is nothing to cancel.
@@ -37,7 +37,7 @@ public final class QuestionsRefreshRunnable implements Runnable {
                     return;
                 }
             default:
-                NullChecks.checkParameter("this$0", dailyPositiveQuestionsFragment);
+                Intrinsics.checkParameter("this$0", dailyPositiveQuestionsFragment);
                 try {
                     RefreshTask refreshTask2 = dailyPositiveQuestionsFragment.refreshTask;
                     if (refreshTask2 != null) {

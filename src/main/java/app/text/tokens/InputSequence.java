@@ -4,7 +4,7 @@ import app.sequence.Sequence;
 
 import java.util.Iterator;
 
-import runtime.NullChecks;
+import checks.Intrinsics;
 
 /**
  * Each iterator() call starts a new InputIterator, so the sequence can be walked repeatedly. input
@@ -17,7 +17,7 @@ public final class InputSequence implements Sequence {
     public final MatchFinder nextMatch;
 
     public InputSequence(String input, int startIndex, int limit, MatchFinder nextMatch) {
-        NullChecks.checkParameter("input", input);
+        Intrinsics.checkParameter("input", input);
         this.input = input;
         this.startIndex = startIndex;
         this.limit = limit;

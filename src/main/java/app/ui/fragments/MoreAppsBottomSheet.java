@@ -21,7 +21,7 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
 
-import runtime.Intrinsics;
+import checks.Intrinsics;
 
 import views.ViewFinder;
 

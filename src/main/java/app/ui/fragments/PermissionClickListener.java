@@ -9,7 +9,7 @@ import compat.PermissionHelper;
 
 import app.logging.ErrorLogger;
 
-import runtime.Intrinsics;
+import checks.Intrinsics;
 
 /**
  * The action selects the behaviour: 0 opens the battery optimisation request, 1 requests a vendor

@@ -15,7 +15,7 @@ import app.util.AppUtils;
 
 import app.logging.ErrorLogger;
 
-import runtime.Intrinsics;
+import checks.Intrinsics;
 
 import coroutines.Delay;
 import coroutines.Dispatchers;

@@ -63,7 +63,7 @@ import menu.OptionsMenuHost;
 
 import navigation.Destination;
 
-import checks.NullChecks;
+import checks.Intrinsics;
 
 import work.WorkRequest;
 
@@ -146,7 +146,7 @@ public abstract class MiscUtils {
                 DeviceSettingsUtils.database = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
             }
             OfflineUploadHelper offlineUploadHelper = DeviceSettingsUtils.database;
-            NullChecks.checkNotNull(offlineUploadHelper);
+            Intrinsics.checkNotNull(offlineUploadHelper);
             return getQuestionsForReminder(context, offlineUploadHelper.getItemById(i), i2);
         } catch (Exception unused) {
             ErrorLogger.logError();
@@ -160,7 +160,7 @@ public abstract class MiscUtils {
      * resources don't know also falls back to its number.
      */
     public static String getResourceNameOrId(Context context, int i) {
-        NullChecks.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter("context", context);
         if (i <= 16777215) {
             return String.valueOf(i);
         }
@@ -170,7 +170,7 @@ public abstract class MiscUtils {
         } catch (Resources.NotFoundException unused2) {
             resourceName = String.valueOf(i);
         }
-        NullChecks.checkNotNullExpressionValue("try {\n                co\u2026.toString()\n            }", resourceName);
+        Intrinsics.checkNotNullExpressionValue("try {\n                co\u2026.toString()\n            }", resourceName);
         return resourceName;
     }
 
@@ -289,7 +289,7 @@ public abstract class MiscUtils {
      * an OptionsMenuHost gets no sheet.
      */
     public static final void showBottomSheet(Activity activity, int i) {
-        NullChecks.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter("activity", activity);
         ChallengeSheetFragment challengeSheetFragment = new ChallengeSheetFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", i);
@@ -307,14 +307,14 @@ public abstract class MiscUtils {
      * 0 and zero times.
      */
     public static final ActiveAlarm computeNextAlarm(Context context, int i, int i2, int i3) {
-        NullChecks.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter("context", context);
         if (DeviceSettingsUtils.database == null) {
             DailyPositiveFocusApplication dailyPositiveFocusApplication = DailyPositiveFocusApplication.instance;
             Context appContext = getAppContext();
             DeviceSettingsUtils.database = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper offlineUploadHelper = DeviceSettingsUtils.database;
-        NullChecks.checkNotNull(offlineUploadHelper);
+        Intrinsics.checkNotNull(offlineUploadHelper);
         ReminderData itemById = offlineUploadHelper.getItemById(i);
         if (itemById != null) {
             // Types 3001 to 3022 that are still inside their grace period get an alarm with zero
@@ -378,7 +378,7 @@ public abstract class MiscUtils {
             calendar.set(14, 0);
             // calendar2 is now and stays unchanged, as the reference for every comparison.
             Calendar calendar2 = Calendar.getInstance(locale);
-            NullChecks.checkNotNullExpressionValue("getInstance(...)", calendar2);
+            Intrinsics.checkNotNullExpressionValue("getInstance(...)", calendar2);
             // calendar3 is the second returned time. It is the alternative time when one is stored
             // and no hour override was passed, and the main time otherwise.
             Calendar calendar3 = Calendar.getInstance(locale);
@@ -497,7 +497,7 @@ public abstract class MiscUtils {
             DeviceSettingsUtils.database = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper offlineUploadHelper = DeviceSettingsUtils.database;
-        NullChecks.checkNotNull(offlineUploadHelper);
+        Intrinsics.checkNotNull(offlineUploadHelper);
         int i = affirmationChallengeData.type;
         ReminderData itemByType3 = offlineUploadHelper.getItemByType(i);
         List emptyList = EmptyItemList.INSTANCE;
@@ -509,7 +509,7 @@ public abstract class MiscUtils {
                     DeviceSettingsUtils.database = new OfflineUploadHelper(appContext2, "DailyPositiveDBName8.db", null, 32);
                 }
                 OfflineUploadHelper offlineUploadHelper2 = DeviceSettingsUtils.database;
-                NullChecks.checkNotNull(offlineUploadHelper2);
+                Intrinsics.checkNotNull(offlineUploadHelper2);
                 Object itemIds = affirmationChallengeData.itemIds;
                 String str = itemByType3.selectedIds;
                 if (!((Collection) itemIds).isEmpty()) {
@@ -539,7 +539,7 @@ public abstract class MiscUtils {
      * gets at least 1.
      */
     public static final List pickReminderItems(Context context, ReminderData reminderData, List list, int i) {
-        NullChecks.checkNotNullParameter("reminderData", reminderData);
+        Intrinsics.checkNotNullParameter("reminderData", reminderData);
         if (i <= 0) {
             i = ViewFinder.getReminderDayOffset(reminderData);
         }
@@ -567,7 +567,7 @@ public abstract class MiscUtils {
                 DeviceSettingsUtils.database = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
             }
             offlineUploadHelper = DeviceSettingsUtils.database;
-            NullChecks.checkNotNull(offlineUploadHelper);
+            Intrinsics.checkNotNull(offlineUploadHelper);
             if (reminderData == null) {
                 return emptyList;
             }
@@ -725,7 +725,7 @@ public abstract class MiscUtils {
             DeviceSettingsUtils.database = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper offlineUploadHelper = DeviceSettingsUtils.database;
-        NullChecks.checkNotNull(offlineUploadHelper);
+        Intrinsics.checkNotNull(offlineUploadHelper);
         long j = 0L;
         ArrayList ownJourneyItems = offlineUploadHelper.getOwnJourneyItems(0L);
         ArrayList arrayList2 = new ArrayList();
@@ -796,7 +796,7 @@ public abstract class MiscUtils {
                             || destinationId == ResourceIds.nav_journey_list_fragment_no_bottom_navigation) {
                         MainBinding mainBinding = mainActivity.binding;
                         if (mainBinding == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View streakView = (LinearLayout) ((FragmentGalleryBinding) mainBinding.content).addFab;
@@ -805,13 +805,13 @@ public abstract class MiscUtils {
                         streakView.setOnClickListener(new MainActivityClickListener(mainActivity, 3));
                         MainBinding mainBinding2 = mainActivity.binding;
                         if (mainBinding2 == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((LinearLayout) ((FragmentGalleryBinding) mainBinding2.content).addFab).setAlpha(0.0f);
                         MainBinding mainBinding3 = mainActivity.binding;
                         if (mainBinding3 == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((LinearLayout) ((FragmentGalleryBinding) mainBinding3.content).addFab).animate().setDuration(600L).alpha(1.0f).setListener(null);
@@ -904,9 +904,9 @@ public abstract class MiscUtils {
      */
     public static Context getAppContext() {
         DailyPositiveFocusApplication dailyPositiveFocusApplication = DailyPositiveFocusApplication.instance;
-        NullChecks.checkNotNull(dailyPositiveFocusApplication);
+        Intrinsics.checkNotNull(dailyPositiveFocusApplication);
         Context applicationContext = dailyPositiveFocusApplication.getApplicationContext();
-        NullChecks.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+        Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
         return applicationContext;
     }
 
@@ -1105,7 +1105,7 @@ public abstract class MiscUtils {
         Intent intent = new Intent(context, (Class<?>) PositiveAppWidgetProvider.class);
         intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
         int[] appWidgetIds = AppWidgetManager.getInstance(context.getApplicationContext()).getAppWidgetIds(new ComponentName(context.getApplicationContext(), (Class<?>) PositiveAppWidgetProvider.class));
-        NullChecks.checkNotNull(appWidgetIds);
+        Intrinsics.checkNotNull(appWidgetIds);
         if (appWidgetIds.length != 0) {
             intent.putExtra("appWidgetIds", appWidgetIds);
             context.sendBroadcast(intent);
@@ -1210,7 +1210,7 @@ public abstract class MiscUtils {
      * Returns true only when the file was deleted, and the path is logged only then.
      */
     public static final boolean deleteFileAtPath(String str) {
-        NullChecks.checkNotNullParameter("fileName", str);
+        Intrinsics.checkNotNullParameter("fileName", str);
         if (!new File(str).delete()) {
             return false;
         }
@@ -1223,7 +1223,7 @@ public abstract class MiscUtils {
      * path is skipped. Returns true if either file was deleted.
      */
     public static final boolean deleteJournalItemFiles(JournalItem journalItem) {
-        NullChecks.checkNotNullParameter("files", journalItem);
+        Intrinsics.checkNotNullParameter("files", journalItem);
         String str = journalItem.primaryPath;
         boolean z = false;
         if (str != null && new File(str).delete()) {

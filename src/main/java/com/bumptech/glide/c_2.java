@@ -42,7 +42,7 @@ import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import checks.NullChecks;
+import checks.Intrinsics;
 import common.DateFormatting;
 import common.FirebaseAppAccessor;
 import compat.ActivityApi28;
@@ -229,7 +229,7 @@ public abstract class c_2 implements ServiceProvider {
      * The owner is stored as a view tag. Readers must use the same ViewIds key.
      */
     public static final void F(View view, SavedStateOwner savedStateOwner) {
-        NullChecks.checkNotNullParameter("<this>", view);
+        Intrinsics.checkNotNullParameter("<this>", view);
         view.setTag(ViewIds.view_tree_saved_state_registry_owner, savedStateOwner);
     }
 
@@ -412,14 +412,14 @@ public abstract class c_2 implements ServiceProvider {
     public static JournalItem k(Context context, Uri fileUri, boolean createAppDir) {
         Cursor cursor = context.getContentResolver().query(fileUri, new String[]{"_display_name", "_size"}, null, null, null);
         try {
-            NullChecks.checkNotNull(cursor);
+            Intrinsics.checkNotNull(cursor);
             cursor.getColumnIndex("_display_name");
             cursor.moveToFirst();
             InputStream inputStream = context.getContentResolver().openInputStream(fileUri);
             JournalItem copyToCacheFile;
             if (inputStream != null) {
                 ContentResolver contentResolver = context.getContentResolver();
-                NullChecks.checkNotNullExpressionValue("getContentResolver(...)", contentResolver);
+                Intrinsics.checkNotNullExpressionValue("getContentResolver(...)", contentResolver);
                 copyToCacheFile = l(context, inputStream, fileUri, p(contentResolver, fileUri), createAppDir);
             } else {
                 copyToCacheFile = new JournalItem("", "");
@@ -443,7 +443,7 @@ public abstract class c_2 implements ServiceProvider {
             File thumbnailFile = null;
             if (Build.VERSION.SDK_INT >= 24) {
                 ContentResolver contentResolver = context.getContentResolver();
-                NullChecks.checkNotNullExpressionValue("getContentResolver(...)", contentResolver);
+                Intrinsics.checkNotNullExpressionValue("getContentResolver(...)", contentResolver);
                 MimeTypeMap singleton = MimeTypeMap.getSingleton();
                 String extensionFromMimeType = singleton != null ? singleton.getExtensionFromMimeType(contentResolver.getType(fileUri)) : null;
                 if (extensionFromMimeType == null) {
@@ -502,11 +502,11 @@ public abstract class c_2 implements ServiceProvider {
                         int scaledWidth = (int) width;
                         int scaledHeight = (int) height;
                         Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeStream, scaledWidth, scaledHeight, true);
-                        NullChecks.checkNotNullExpressionValue("createScaledBitmap(...)", createScaledBitmap);
+                        Intrinsics.checkNotNullExpressionValue("createScaledBitmap(...)", createScaledBitmap);
                         // The EXIF rotation is applied after scaling. The width and height passed
                         // here are the pre-rotation dimensions.
                         Bitmap createBitmap = Bitmap.createBitmap(createScaledBitmap, 0, 0, scaledWidth, scaledHeight, matrix, true);
-                        NullChecks.checkNotNullExpressionValue("createBitmap(...)", createBitmap);
+                        Intrinsics.checkNotNullExpressionValue("createBitmap(...)", createBitmap);
                         FileOutputStream fos = new FileOutputStream(createUniqueCacheFile);
                         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                         createBitmap.compress(format, 70, fos);
@@ -526,7 +526,7 @@ public abstract class c_2 implements ServiceProvider {
                             int thumbnailHeight = (int) height;
                             try {
                                 Bitmap thumbnail = Bitmap.createScaledBitmap(createBitmap, thumbnailWidth, thumbnailHeight, true);
-                                NullChecks.checkNotNullExpressionValue("createScaledBitmap(...)", thumbnail);
+                                Intrinsics.checkNotNullExpressionValue("createScaledBitmap(...)", thumbnail);
                                 // The thumbnail name is chosen in the app directory, which is the
                                 // same directory o() uses when createAppDir is true.
                                 thumbnailFile = o(context, displayName, true);
@@ -543,7 +543,7 @@ public abstract class c_2 implements ServiceProvider {
                         InputStream inputStream3 = context.getContentResolver().openInputStream(fileUri);
                         byte[] bArr = new byte[1024];
                         while (true) {
-                            NullChecks.checkNotNull(inputStream3);
+                            Intrinsics.checkNotNull(inputStream3);
                             int read = inputStream3.read(bArr);
                             if (read == -1) {
                                 break;
@@ -617,7 +617,7 @@ public abstract class c_2 implements ServiceProvider {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
         }
-        NullChecks.checkNotNullExpressionValue("requireViewById<View>(activity, viewId)", view);
+        Intrinsics.checkNotNullExpressionValue("requireViewById<View>(activity, viewId)", view);
         // Walk up the view parents and take the first attached NavController
         GeneratedSequence parents = SequenceFactory.generateSequence(view, NavFunctions.PARENT_GETTER);
         NavFunctions navControllerGetter = NavFunctions.NAV_FUNCTIONS;
@@ -654,14 +654,14 @@ public abstract class c_2 implements ServiceProvider {
         String extension;
         if (StringFunctions.indexOf('.', 0, 6, displayName) != -1) {
             extension = displayName.substring(StringFunctions.indexOf('.', 0, 6, displayName));
-            NullChecks.checkNotNullExpressionValue("substring(...)", extension);
+            Intrinsics.checkNotNullExpressionValue("substring(...)", extension);
         } else {
             extension = "";
         }
         String baseName;
         if (StringFunctions.indexOf('.', 0, 6, displayName) != -1) {
             baseName = displayName.substring(0, StringFunctions.indexOf('.', 0, 6, displayName));
-            NullChecks.checkNotNullExpressionValue("substring(...)", baseName);
+            Intrinsics.checkNotNullExpressionValue("substring(...)", baseName);
         } else {
             baseName = displayName;
         }
@@ -685,14 +685,14 @@ public abstract class c_2 implements ServiceProvider {
      * cursor.
      */
     public static String p(ContentResolver contentResolver, Uri fileUri) {
-        NullChecks.checkNotNullParameter("fileUri", fileUri);
+        Intrinsics.checkNotNullParameter("fileUri", fileUri);
         Cursor query = contentResolver.query(fileUri, null, null, null, null);
         String str2;
         if (query != null) {
             int columnIndex = query.getColumnIndex("_display_name");
             query.moveToFirst();
             String string = query.getString(columnIndex);
-            NullChecks.checkNotNullExpressionValue("getString(...)", string);
+            Intrinsics.checkNotNullExpressionValue("getString(...)", string);
             query.close();
             str2 = string;
         } else {
@@ -705,7 +705,7 @@ public abstract class c_2 implements ServiceProvider {
      * The receiver must read these four keys with matching types: String, boolean, long and long.
      */
     public static Intent q(Context context, String question, boolean isAffirmation, long challengeGroup, long date) {
-        NullChecks.checkNotNullParameter("question", question);
+        Intrinsics.checkNotNullParameter("question", question);
         Intent intent = new Intent(context, JourneyInfoActivity.class);
         intent.putExtra("EXTRA_QUESTION", question);
         intent.putExtra("EXTRA_IS_AFFIRMATION", isAffirmation);
@@ -724,7 +724,7 @@ public abstract class c_2 implements ServiceProvider {
         synchronized (FirebaseMessaging.class) {
             instance = FirebaseMessaging.getInstance(FirebaseAppAccessor.getDefaultApp());
         }
-        NullChecks.checkExpressionValueIsNotNull("FirebaseMessaging.getInstance()", instance);
+        Intrinsics.checkExpressionValueIsNotNull("FirebaseMessaging.getInstance()", instance);
         return instance;
     }
 
@@ -734,19 +734,19 @@ public abstract class c_2 implements ServiceProvider {
      * with an empty thumbnail. Unmatched URIs give JournalItem("", "").
      */
     public static JournalItem s(Context context, Uri uri, boolean createAppDir) throws FileNotFoundException {
-        NullChecks.checkNotNullParameter("uri", uri);
+        Intrinsics.checkNotNullParameter("uri", uri);
         String str = "com.google.android.apps.docs.storage";
         String str2 = "com.google.android.apps.docs.storage.legacy";
         if (DocumentsContract.isDocumentUri(context, uri)) {
             if (str.equals(uri.getAuthority()) || str2.equals(uri.getAuthority())) {
                 Cursor query = context.getContentResolver().query(uri, null, null, null, null);
-                NullChecks.checkNotNull(query);
+                Intrinsics.checkNotNull(query);
                 int columnIndex = query.getColumnIndex("_display_name");
                 JournalItem copyToCacheFile;
                 try {
                     query.moveToFirst();
                     String displayName = query.getString(columnIndex);
-                    NullChecks.checkNotNullExpressionValue("getString(...)", displayName);
+                    Intrinsics.checkNotNullExpressionValue("getString(...)", displayName);
                     InputStream openInputStream = context.getContentResolver().openInputStream(uri);
                     copyToCacheFile = openInputStream != null ? l(context, openInputStream, uri, displayName, createAppDir) : new JournalItem("", "");
                     query.close();
@@ -758,7 +758,7 @@ public abstract class c_2 implements ServiceProvider {
             }
             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
                 String documentId = DocumentsContract.getDocumentId(uri);
-                NullChecks.checkNotNullExpressionValue("getDocumentId(...)", documentId);
+                Intrinsics.checkNotNullExpressionValue("getDocumentId(...)", documentId);
                 List split = StringFunctions.split(documentId, new String[]{":"});
                 if ("primary".equalsIgnoreCase((String) split.get(0))) {
                     if (split.size() > 1) {
@@ -782,11 +782,11 @@ public abstract class c_2 implements ServiceProvider {
                     FileDescriptor fileDescriptor = openFileDescriptor.getFileDescriptor();
                     FileInputStream fileInputStream = new FileInputStream(fileDescriptor);
                     ContentResolver contentResolver = context.getContentResolver();
-                    NullChecks.checkNotNullExpressionValue("getContentResolver(...)", contentResolver);
+                    Intrinsics.checkNotNullExpressionValue("getContentResolver(...)", contentResolver);
                     return l(context, fileInputStream, uri, p(contentResolver, uri), createAppDir);
                 }
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
-                NullChecks.checkNotNullExpressionValue("getDocumentId(...)", DocumentsContract.getDocumentId(uri));
+                Intrinsics.checkNotNullExpressionValue("getDocumentId(...)", DocumentsContract.getDocumentId(uri));
                 return k(context, uri, createAppDir);
             }
         } else {
@@ -794,7 +794,7 @@ public abstract class c_2 implements ServiceProvider {
                 JournalItem item;
                 if ("com.google.android.apps.photos.content".equals(uri.getAuthority())) {
                     String lastPathSegment = uri.getLastPathSegment();
-                    NullChecks.checkNotNull(lastPathSegment);
+                    Intrinsics.checkNotNull(lastPathSegment);
                     item = new JournalItem(lastPathSegment, "");
                 } else {
                     item = k(context, uri, createAppDir);
@@ -803,7 +803,7 @@ public abstract class c_2 implements ServiceProvider {
             }
             if ("file".equalsIgnoreCase(uri.getScheme())) {
                 String path = uri.getPath();
-                NullChecks.checkNotNull(path);
+                Intrinsics.checkNotNull(path);
                 return new JournalItem(path, "");
             }
         }
@@ -903,7 +903,7 @@ public abstract class c_2 implements ServiceProvider {
             e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper offlineUploadHelper = e_2.a;
-        NullChecks.checkNotNull(offlineUploadHelper);
+        Intrinsics.checkNotNull(offlineUploadHelper);
         ReminderData itemByTime = offlineUploadHelper.getItemByTime(reminderType);
         if (itemByTime != null) {
             return w(itemByTime);

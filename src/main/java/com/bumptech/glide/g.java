@@ -64,7 +64,7 @@ import callback.HandlerCallback;
 
 import channel.ChannelCallback;
 
-import checks.NullChecks;
+import checks.Intrinsics;
 
 import deps.Dependencies;
 
@@ -180,7 +180,7 @@ public final class g implements l1_2, M, ImageLoaderListener, InsetsListener, Aw
     }
 
     public void d(Element element) {
-        NullChecks.requireArgument("it", element);
+        Intrinsics.requireArgument("it", element);
         CompletableState state = (CompletableStateImpl) this.p;
         Object outcome;
         // Retry completing until the state no longer asks for a retry.
@@ -203,7 +203,7 @@ public final class g implements l1_2, M, ImageLoaderListener, InsetsListener, Aw
                     ItemSelectedListener selectedListener = ((BottomNavigationView) this.p).s;
                     if (selectedListener != null) {
                         AffirmationComponent component = (AffirmationComponent) ((ClickListener) selectedListener).component;
-                        NullChecks.requireParameter("item", item);
+                        Intrinsics.requireParameter("item", item);
                         // Returns true only when a listener exists and onNavDestinationSelected
                         // reports false.
                         if (!NavHelpers.onNavDestinationSelected(item, component)) {

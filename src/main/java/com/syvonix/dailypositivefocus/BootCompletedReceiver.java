@@ -6,7 +6,7 @@ import F5.e_2;
 import F5.i_2;
 import F5.j_2;
 
-import N5.g;
+import checks.Intrinsics;
 
 import V5.B_2;
 import V5.g0_2;
@@ -48,12 +48,12 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         e_2 interceptorKey = e_2.o;
         i_2 emptyContext = j_2.o;
-        g.f("context", context);
-        g.f("intent", intent);
+        Intrinsics.f("context", context);
+        Intrinsics.f("intent", intent);
         ErrorLogger.logAction(intent.getAction());
         // Any other action is ignored; the action string is logged first, so unmatched broadcasts
         // still leave a trace.
-        if (g.a(intent.getAction(), "android.intent.action.BOOT_COMPLETED") || g.a(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED") || g.a(intent.getAction(), "android.intent.action.QUICKBOOT_POWERON")) {
+        if (Intrinsics.a(intent.getAction(), "android.intent.action.BOOT_COMPLETED") || Intrinsics.a(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED") || Intrinsics.a(intent.getAction(), "android.intent.action.QUICKBOOT_POWERON")) {
             try {
                 g0_2 job = new g0_2(null);
                 d coroutineDispatcher = B_2.a;

@@ -132,7 +132,7 @@ public final class DailyPositiveFocusApplication extends Application implements 
                 // reports it and throw null raises an exception that the catch logs.
                 u_2.j(coroutineScope, null, new ApplicationStartupCoroutine(this, null), 3);
             } else {
-                N5.g.i("coroutineScope");
+                checks.Intrinsics.i("coroutineScope");
                 throw null;
             }
         }
@@ -144,7 +144,7 @@ public final class DailyPositiveFocusApplication extends Application implements 
             if (coroutineScope != null) {
                 u_2.j(coroutineScope, null, new AppContextRefreshCoroutine(this, null), 3);
             } else {
-                N5.g.i("coroutineScope");
+                checks.Intrinsics.i("coroutineScope");
                 throw null;
             }
         }
@@ -156,7 +156,7 @@ public final class DailyPositiveFocusApplication extends Application implements 
             if (coroutineScope != null) {
                 u_2.j(coroutineScope, null, new PurchaseRestoreCoroutine(this, null), 3);
             } else {
-                N5.g.i("coroutineScope");
+                checks.Intrinsics.i("coroutineScope");
                 throw null;
             }
         }
@@ -173,7 +173,7 @@ public final class DailyPositiveFocusApplication extends Application implements 
             if (coroutineScope != null) {
                 u_2.j(coroutineScope, null, new AdEnableCoroutine(this, null), 3);
             } else {
-                N5.g.i("coroutineScope");
+                checks.Intrinsics.i("coroutineScope");
                 throw null;
             }
         }

@@ -3,7 +3,7 @@ package com.syvonix.dailypositivefocus.timers;
 import data.AlarmItem;
 import app.data.OfflineUploadHelper;
 
-import N5.g;
+import checks.Intrinsics;
 
 import app.journal.JourneyItem;
 
@@ -47,8 +47,8 @@ import reminders.ReminderScheduler;
 public final class AlarmReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        g.f("context", context);
-        g.f("intent", intent);
+        Intrinsics.f("context", context);
+        Intrinsics.f("intent", intent);
         if (intent.hasExtra("INTENT_EXTRA_PUSH_ALARM")) {
             ErrorLogger.log();
             // The default of 2 applies only if the extra is not stored as an int, because its
@@ -62,7 +62,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
             }
             OfflineUploadHelper offlineUploadHelper = e_2.a;
-            g.c(offlineUploadHelper);
+            Intrinsics.c(offlineUploadHelper);
             ArrayList<JourneyItem> ownJourneyItems = offlineUploadHelper.getOwnJourneyItems(0L);
             boolean streakAtRisk = false;
             if (!ownJourneyItems.isEmpty()) {
@@ -137,7 +137,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                     e_2.a = new OfflineUploadHelper(appContext1, "DailyPositiveDBName8.db", null, 32);
                 }
                 OfflineUploadHelper offlineUploadHelper1 = e_2.a;
-                g.c(offlineUploadHelper1);
+                Intrinsics.c(offlineUploadHelper1);
                 AlarmItem itemById = offlineUploadHelper1.getAlarmById(intExtra2);
                 // The alarm is shown and rescheduled only if it still exists and its typeId is
                 // among the category ids. With reminders off it is neither shown nor rescheduled.
@@ -163,7 +163,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 e_2.a = new OfflineUploadHelper(appContext2, "DailyPositiveDBName8.db", null, 32);
             }
             OfflineUploadHelper offlineUploadHelper2 = e_2.a;
-            g.c(offlineUploadHelper2);
+            Intrinsics.c(offlineUploadHelper2);
             SomedayReminderData somedayReminder = offlineUploadHelper2.getSomedayReminder();
             Objects.toString(somedayReminder);
             ErrorLogger.log();

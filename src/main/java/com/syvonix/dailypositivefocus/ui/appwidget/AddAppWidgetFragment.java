@@ -7,7 +7,7 @@ import app.alarm.databinding.ContinueButtonBinding;
 
 import app.affirmations.ViewClickHandler;
 
-import N5.g;
+import checks.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,7 +32,7 @@ public final class AddAppWidgetFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        g.f("inflater", layoutInflater);
+        Intrinsics.f("inflater", layoutInflater);
         View inflate = getLayoutInflater().inflate(LayoutIds.fragment_add_app_widget, null, false);
         // Each required view is checked in turn and i tracks its id for the error message.
         // content, imageLayout, textLayout and title are only checked for presence and are not
@@ -61,24 +61,24 @@ public final class AddAppWidgetFragment extends Fragment {
                                     AppUtils.setBooleanPref(c0(), "PREFERENCES_IS_ADD_WIDGET_SHOWN", true);
                                     ContinueButtonBinding continueButtonBinding = this.binding;
                                     if (continueButtonBinding == null) {
-                                        g.i("binding");
+                                        Intrinsics.i("binding");
                                         throw null;
                                     }
                                     continueButtonBinding.layout.setVisibility(8);
                                 }
                                 ContinueButtonBinding continueButtonBinding2 = this.binding;
                                 if (continueButtonBinding2 == null) {
-                                    g.i("binding");
+                                    Intrinsics.i("binding");
                                     throw null;
                                 }
                                 continueButtonBinding2.button.setOnClickListener(new ViewClickHandler(this, 1));
                                 ContinueButtonBinding continueButtonBinding3 = this.binding;
                                 if (continueButtonBinding3 == null) {
-                                    g.i("binding");
+                                    Intrinsics.i("binding");
                                     throw null;
                                 }
                                 ConstraintLayout root = continueButtonBinding3.root;
-                                g.e("getRoot(...)", root);
+                                Intrinsics.e("getRoot(...)", root);
                                 return root;
                             }
                         }

@@ -6,7 +6,7 @@ import compat.RemoteViewsCopier;
 
 import app.data.OfflineUploadHelper;
 
-import N5.g;
+import checks.Intrinsics;
 
 import V5.B_2;
 import V5.L_2;
@@ -58,7 +58,7 @@ public final class PositiveAppWidgetProvider extends AppWidgetProvider {
             e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper offlineUploadHelper = e_2.a;
-        g.c(offlineUploadHelper);
+        Intrinsics.c(offlineUploadHelper);
         long previousDate = 0L;
         ArrayList<JourneyItem> ownJourneyItems = offlineUploadHelper.getOwnJourneyItems(0L);
         ArrayList<String> countedDays = new ArrayList<>();
@@ -120,7 +120,7 @@ public final class PositiveAppWidgetProvider extends AppWidgetProvider {
             cloneViews = RemoteViewsCopier.cloneViews(remoteViews);
         } else {
             cloneViews = remoteViews.clone();
-            g.c(cloneViews);
+            Intrinsics.c(cloneViews);
         }
         // On IllegalArgumentException, for instance a bitmap over the widget's bitmap memory
         // limit, both sides are halved and a fresh copy of the views is used, because the old copy
@@ -139,12 +139,12 @@ public final class PositiveAppWidgetProvider extends AppWidgetProvider {
                 int nextAttempt = attempts + 1;
                 ErrorLogger.log();
                 bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2, true);
-                g.e("createScaledBitmap(...)", bitmap);
+                Intrinsics.e("createScaledBitmap(...)", bitmap);
                 if (Build.VERSION.SDK_INT >= 28) {
                     cloneViews = RemoteViewsCopier.cloneViews(remoteViews);
                 } else {
                     cloneViews = remoteViews.clone();
-                    g.c(cloneViews);
+                    Intrinsics.c(cloneViews);
                 }
                 if (nextAttempt >= 5 || bitmap.getWidth() <= 50 || bitmap.getHeight() <= 50) {
                     return;
@@ -191,25 +191,25 @@ public final class PositiveAppWidgetProvider extends AppWidgetProvider {
         ErrorLogger.log();
         // Only the widget update broadcast is handled here. Ids come from the extra, or from all
         // placed widgets if the extra is absent; an empty result does nothing.
-        if (intent == null || intent.getAction() == null || !g.a(intent.getAction(), "android.appwidget.action.APPWIDGET_UPDATE")) {
+        if (intent == null || intent.getAction() == null || !Intrinsics.a(intent.getAction(), "android.appwidget.action.APPWIDGET_UPDATE")) {
             return;
         }
-        g.c(context);
+        Intrinsics.c(context);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context.getApplicationContext());
         ComponentName componentName = new ComponentName(context.getApplicationContext(), PositiveAppWidgetProvider.class);
         int[] intArrayExtra = intent.hasExtra("appWidgetIds") ? intent.getIntArrayExtra("appWidgetIds") : appWidgetManager.getAppWidgetIds(componentName);
         if (intArrayExtra == null || intArrayExtra.length == 0) {
             return;
         }
-        g.c(appWidgetManager);
+        Intrinsics.c(appWidgetManager);
         onUpdate(context, appWidgetManager, intArrayExtra);
     }
 
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
-        g.f("context", context);
-        g.f("appWidgetManager", appWidgetManager);
-        g.f("appWidgetIds", iArr);
+        Intrinsics.f("context", context);
+        Intrinsics.f("appWidgetManager", appWidgetManager);
+        Intrinsics.f("appWidgetIds", iArr);
         ErrorLogger.logCount(iArr.length);
         // The job is kept so onDeleted can cancel it; each call replaces the previous reference.
         this.updateJob = u_2.j(L_2.o, B_2.c, new WidgetUpdateBlock(iArr, context, this, appWidgetManager, null), 2);

@@ -1,6 +1,6 @@
 package com.syvonix.dailypositivefocus.ui.appwidget;
 
-import N5.g;
+import checks.Intrinsics;
 
 import widget.WidgetViewsFactory;
 
@@ -15,9 +15,9 @@ import android.widget.RemoteViewsService;
 public final class WidgetService extends RemoteViewsService {
     @Override
     public final RemoteViewsService.RemoteViewsFactory onGetViewFactory(Intent intent) {
-        g.f("intent", intent);
+        Intrinsics.f("intent", intent);
         Context applicationContext = getApplicationContext();
-        g.e("getApplicationContext(...)", applicationContext);
+        Intrinsics.e("getApplicationContext(...)", applicationContext);
         return new WidgetViewsFactory(applicationContext, intent);
     }
 }

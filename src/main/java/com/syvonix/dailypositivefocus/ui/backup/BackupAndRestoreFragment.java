@@ -7,7 +7,7 @@ import app.resources.ResourceIds;
 
 import app.affirmations.ViewClickHandler;
 
-import runtime.Intrinsics;
+import checks.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -15,7 +15,7 @@ import app.logging.ErrorLogger;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
-import runtime.Intrinsics;
+import checks.Intrinsics;
 import runtime.KotlinReflection;
 import app.tasks.TaskRunnable;
 import app.util.AppUtils;

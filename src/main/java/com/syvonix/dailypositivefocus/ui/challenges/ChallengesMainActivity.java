@@ -6,7 +6,7 @@ import app.resources.MenuIds;
 import app.resources.ResourceIds;
 import app.resources.StyleIds;
 
-import runtime.Intrinsics;
+import checks.Intrinsics;
 
 import base.BaseActivity;
 

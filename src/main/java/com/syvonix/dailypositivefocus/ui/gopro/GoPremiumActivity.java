@@ -12,7 +12,7 @@ import databinding.LazyViewModel;
 
 import app.billing.BillingManager;
 
-import runtime.NullChecks;
+import checks.Intrinsics;
 import runtime.ClassReferences;
 
 import base.BaseActivity;
@@ -268,7 +268,7 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
                                                                                                                 try {
                                                                                                                     final GoPremiumBinding binding = this.binding;
                                                                                                                     if (binding == null) {
-                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     this.setSupportActionBar(binding.toolbar);
@@ -289,7 +289,7 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
                                                                                                                 if (intent != null && intent.getBooleanExtra("SHOW_JUST_REMOVE_ADS", false)) {
                                                                                                                     final GoPremiumBinding binding2 = this.binding;
                                                                                                                     if (binding2 == null) {
-                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     // 0 is View.VISIBLE and 8 is View.GONE. In the
@@ -298,19 +298,19 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
                                                                                                                     binding2.premiumQuestionsInfo1.setVisibility(0);
                                                                                                                     final GoPremiumBinding binding3 = this.binding;
                                                                                                                     if (binding3 == null) {
-                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding3.premiumAffirmationInfo1.setVisibility(8);
                                                                                                                     final GoPremiumBinding binding4 = this.binding;
                                                                                                                     if (binding4 == null) {
-                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding4.premiumAffirmationInfo2.setVisibility(8);
                                                                                                                     final GoPremiumBinding binding5 = this.binding;
                                                                                                                     if (binding5 == null) {
-                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding5.premiumAffirmationInfo3.setVisibility(8);
@@ -319,7 +319,7 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
                                                                                                                     if (AppUtils.isUseOldLockedBackground(this)) {
                                                                                                                         final GoPremiumBinding binding6 = this.binding;
                                                                                                                         if (binding6 == null) {
-                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         binding6.premiumThemesInfo10.setVisibility(8);
@@ -328,19 +328,19 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
                                                                                                                 else {
                                                                                                                     final GoPremiumBinding binding7 = this.binding;
                                                                                                                     if (binding7 == null) {
-                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding7.premiumAffirmationInfo1.setVisibility(8);
                                                                                                                     final GoPremiumBinding binding8 = this.binding;
                                                                                                                     if (binding8 == null) {
-                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding8.premiumAffirmationInfo2.setVisibility(0);
                                                                                                                     final GoPremiumBinding binding9 = this.binding;
                                                                                                                     if (binding9 == null) {
-                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding9.premiumAffirmationInfo3.setVisibility(8);
@@ -349,7 +349,7 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
                                                                                                                     if (AppUtils.isUseNewPrice(this)) {
                                                                                                                         final GoPremiumBinding binding10 = this.binding;
                                                                                                                         if (binding10 == null) {
-                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         binding10.premiumFullAccessToJournal.setVisibility(0);
@@ -357,7 +357,7 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
                                                                                                                     else {
                                                                                                                         final GoPremiumBinding binding11 = this.binding;
                                                                                                                         if (binding11 == null) {
-                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         binding11.premiumFullAccessToJournal.setVisibility(8);
@@ -365,7 +365,7 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
                                                                                                                     if (AppUtils.isUseOldLockedBackground(this)) {
                                                                                                                         final GoPremiumBinding binding12 = this.binding;
                                                                                                                         if (binding12 == null) {
-                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         binding12.premiumThemesInfo10.setVisibility(8);
@@ -383,13 +383,13 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
                                                                                                                 if (inTrialWindow) {
                                                                                                                     final GoPremiumBinding binding13 = this.binding;
                                                                                                                     if (binding13 == null) {
-                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding13.titleUnlock.setVisibility(0);
                                                                                                                     final GoPremiumBinding binding14 = this.binding;
                                                                                                                     if (binding14 == null) {
-                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     final TextView titleView = binding14.titleUnlock;
@@ -400,13 +400,13 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
                                                                                                                     if (promoText.length() > 0) {
                                                                                                                         final GoPremiumBinding binding15 = this.binding;
                                                                                                                         if (binding15 == null) {
-                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         binding15.endsSoon.setVisibility(0);
                                                                                                                         final GoPremiumBinding binding16 = this.binding;
                                                                                                                         if (binding16 == null) {
-                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         binding16.endsSoon.setText(promoText);
@@ -414,7 +414,7 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
                                                                                                                     else {
                                                                                                                         final GoPremiumBinding binding17 = this.binding;
                                                                                                                         if (binding17 == null) {
-                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         binding17.endsSoon.setVisibility(8);
@@ -423,26 +423,26 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
                                                                                                                 else {
                                                                                                                     final GoPremiumBinding binding18 = this.binding;
                                                                                                                     if (binding18 == null) {
-                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding18.titleUnlock.setVisibility(8);
                                                                                                                     final GoPremiumBinding binding19 = this.binding;
                                                                                                                     if (binding19 == null) {
-                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding19.endsSoon.setVisibility(8);
                                                                                                                 }
                                                                                                                 final GoPremiumBinding binding20 = this.binding;
                                                                                                                 if (binding20 == null) {
-                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 binding20.goPremiumButton.setText(StringResources.label_subscribe);
                                                                                                                 final GoPremiumBinding binding21 = this.binding;
                                                                                                                 if (binding21 == null) {
-                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 // The annual card starts checked and the monthly
@@ -451,33 +451,33 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
                                                                                                                 binding21.annual.setChecked(true);
                                                                                                                 final GoPremiumBinding binding22 = this.binding;
                                                                                                                 if (binding22 == null) {
-                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 binding22.annual.setOnClickListener(new SubscribeClickListener(this, inTrialWindow, promoText));
                                                                                                                 final GoPremiumBinding binding23 = this.binding;
                                                                                                                 if (binding23 == null) {
-                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 binding23.monthly.setChecked(false);
                                                                                                                 final GoPremiumBinding binding24 = this.binding;
                                                                                                                 if (binding24 == null) {
-                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 binding24.monthly.setOnClickListener(new ToggleClickListener(this, inTrialWindow));
                                                                                                                 // The lifecycle-bound scope cancels the price load
                                                                                                                 // when the activity is destroyed.
                                                                                                                 final LifecycleRegistry lifecycle = this.lifecycleRegistry;
-                                                                                                                NullChecks.checkNotNullExpressionValue("<get-lifecycle>(...)", lifecycle);
+                                                                                                                Intrinsics.checkNotNullExpressionValue("<get-lifecycle>(...)", lifecycle);
                                                                                                                 // The trailing 2 is passed as-is to
                                                                                                                 // CoroutineBuilders.launch along with the scope,
                                                                                                                 // dispatcher and coroutine.
                                                                                                                 CoroutineBuilders.launch(LifecycleKt.getCoroutineScope(lifecycle), CoroutineDispatchers.main, new LoadPricesCoroutine(this, null), 2);
                                                                                                                 final GoPremiumBinding binding25 = this.binding;
                                                                                                                 if (binding25 == null) {
-                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 // The integer picks the action each listener runs: 0
@@ -486,13 +486,13 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
                                                                                                                 binding25.goPremiumButton.setOnClickListener(new ActionClickListener(this, 0));
                                                                                                                 final GoPremiumBinding binding26 = this.binding;
                                                                                                                 if (binding26 == null) {
-                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 binding26.termsAndConditions.setOnClickListener(new ActionClickListener(this, 1));
                                                                                                                 final GoPremiumBinding binding27 = this.binding;
                                                                                                                 if (binding27 == null) {
-                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 binding27.privacyPolicyText.setOnClickListener(new ActionClickListener(this, 2));
@@ -531,14 +531,14 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
 
     @Override
     public final boolean onCreateOptionsMenu(final Menu menu) {
-        NullChecks.checkNotNullParameter("menu", menu);
+        Intrinsics.checkNotNullParameter("menu", menu);
         this.getMenuInflater().inflate(MenuIds.main, menu);
         return true;
     }
 
     @Override
     public final boolean onOptionsItemSelected(final MenuItem menuItem) {
-        NullChecks.checkNotNullParameter("item", menuItem);
+        Intrinsics.checkNotNullParameter("item", menuItem);
         // 16908332 is android.R.id.home, the toolbar's up button, which closes this screen.
         if (menuItem.getItemId() == 16908332) {
             this.finish();
@@ -564,7 +564,7 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
     public final BillingManager getPurchaseManager() {
         final BillingManager manager = this.purchaseManager;
         if (manager == null) {
-            NullChecks.throwUninitializedPropertyAccessException("purchaseManager");
+            Intrinsics.throwUninitializedPropertyAccessException("purchaseManager");
             throw null;
         }
         return manager;

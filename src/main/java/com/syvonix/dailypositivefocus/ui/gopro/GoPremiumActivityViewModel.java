@@ -1,6 +1,6 @@
 package com.syvonix.dailypositivefocus.ui.gopro;
 
-import runtime.NullChecks;
+import checks.Intrinsics;
 
 import android.content.Context;
 
@@ -25,7 +25,7 @@ public final class GoPremiumActivityViewModel extends ViewModel {
          * start 1000 and end 2000, a time of 1000 or 2000 gives false.
          */
         public static boolean isInTrialWindow(final Context context) {
-                NullChecks.checkNotNullParameter("context", context);
+                Intrinsics.checkNotNullParameter("context", context);
                 final boolean premium = AppUtils.isPremium(context);
                 final long trialStartTime = AppUtils.getTrialStartTime(context);
                 final long saleEndTime = AppUtils.getSaleEndTime(context);

@@ -12,7 +12,7 @@ import app.util.AppUtils;
 
 import common.BaseActivity;
 
-import N5.g;
+import checks.Intrinsics;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -102,14 +102,14 @@ public final class TermsAndPrivacyWebActivity extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        g.f("menu", menu);
+        Intrinsics.f("menu", menu);
         getMenuInflater().inflate(MenuIds.main, menu);
         return true;
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        g.f("item", menuItem);
+        Intrinsics.f("item", menuItem);
         // android.R.id.home
         if (menuItem.getItemId() == 16908332) {
             // Home/up just closes this screen, returning to whatever started it. Other items go to

@@ -5,7 +5,7 @@ import bindings.TermsAndPrivacyWebFragmentBinding;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
-import N5.g;
+import checks.Intrinsics;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -27,13 +27,13 @@ public final class TermsAndPrivacyWebFragment extends v_2 {
 
     @Override
     public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        g.f("inflater", layoutInflater);
+        Intrinsics.f("inflater", layoutInflater);
         View view = layoutInflater.inflate(LayoutIds.terms_and_privacy_web_fragment, viewGroup, false);
         int viewId = ResourceIds.webView;
         WebView webView = (WebView) ViewFinder.findViewInHierarchy(view, viewId);
         if (webView != null) {
             this.binding = new TermsAndPrivacyWebFragmentBinding((ConstraintLayout) view, webView, 8);
-            g.e("getRoot(...)", (ConstraintLayout) view);
+            Intrinsics.e("getRoot(...)", (ConstraintLayout) view);
             BaseBundle arguments = this.u;
             // Only type 2 selects the privacy policy. No arguments, no "type" key (read as 0) or
             // any other value loads the terms page.

@@ -3,7 +3,7 @@ package com.syvonix.dailypositivefocus.ui.slideshow;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
-import N5.g;
+import checks.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,7 +43,7 @@ public final class SlideshowFragment extends v_2 {
 
     @Override
     public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        g.f("inflater", layoutInflater);
+        Intrinsics.f("inflater", layoutInflater);
         SlideshowViewModel viewModel = (SlideshowViewModel) new e_2(this).q(SlideshowViewModel.class);
         View view = layoutInflater.inflate(LayoutIds.fragment_slideshow, viewGroup, false);
         // bottomLayout is only checked for presence. viewId tracks the current lookup so the
@@ -69,11 +69,11 @@ public final class SlideshowFragment extends v_2 {
                             slideshowBinding.tabs = tabLayout;
                             slideshowBinding.viewPager = pager;
                             this.binding = slideshowBinding;
-                            g.e("getRoot(...)", root);
+                            Intrinsics.e("getRoot(...)", root);
                             // The pages are added through the child fragment manager, so they
                             // belong to this fragment rather than its host.
                             FragmentManager childFragmentManager = o();
-                            g.e("getChildFragmentManager(...)", childFragmentManager);
+                            Intrinsics.e("getChildFragmentManager(...)", childFragmentManager);
                             this.adapter = new SlideshowPagerAdapter(this, childFragmentManager);
                             ((ViewPager) this.binding.viewPager).setAdapter(this.adapter);
                             ((TabLayout) this.binding.tabs).setupWithViewPager((ViewPager) this.binding.viewPager);
@@ -107,9 +107,9 @@ public final class SlideshowFragment extends v_2 {
     public final void S() {
         U = true;
         OptionsMenuHost host = n();
-        g.c(host);
+        Intrinsics.c(host);
         ViewFinder actionBar = host.getSupportActionBar();
-        g.c(actionBar);
+        Intrinsics.c(actionBar);
         // Works with refreshScreen in V. Both look up the host's action bar each time instead of
         // keeping a reference.
         actionBar.onInitialize();
@@ -119,9 +119,9 @@ public final class SlideshowFragment extends v_2 {
     public final void V() {
         U = true;
         OptionsMenuHost host = n();
-        g.c(host);
+        Intrinsics.c(host);
         ViewFinder actionBar = host.getSupportActionBar();
-        g.c(actionBar);
+        Intrinsics.c(actionBar);
         actionBar.refreshScreen();
     }
 }

@@ -6,7 +6,7 @@ import app.resources.ResourceIds;
 import app.resources.StringResources;
 import app.resources.StyleIds;
 
-import N5.g;
+import checks.Intrinsics;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -110,7 +110,7 @@ public final class SomedayInfoActivity extends BackgroundPickerActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        g.f("menu", menu);
+        Intrinsics.f("menu", menu);
         getMenuInflater().inflate(MenuIds.main, menu);
         return true;
     }

@@ -12,7 +12,7 @@ import drawables.DrawableHelper;
 
 import app.alarm.databinding.AlarmTextStyleBinding;
 
-import checks.NullChecks;
+import checks.Intrinsics;
 
 import app.challenges.BackPressedCallbacks;
 
@@ -103,7 +103,7 @@ public final class SetFontFragment extends Fragment {
     public final AlarmTextStyleBinding getBinding() {
         AlarmTextStyleBinding alarmTextStyleBinding = this.binding;
         if (alarmTextStyleBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitialized("binding");
             throw null;
         }
         return alarmTextStyleBinding;
@@ -115,7 +115,7 @@ public final class SetFontFragment extends Fragment {
     public final TextShadowObservable getModel() {
         TextShadowObservable textShadowObservable = this.model;
         if (textShadowObservable == null) {
-            NullChecks.throwUninitialized("model");
+            Intrinsics.throwUninitialized("model");
             throw null;
         }
         return textShadowObservable;
@@ -129,13 +129,13 @@ public final class SetFontFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull("inflater", inflater);
+        Intrinsics.checkParameterNotNull("inflater", inflater);
         // The model is scoped to the activity, not the fragment, so it outlives this view and is
         // shared with the activity's other users of the same class.
         this.model = (TextShadowObservable) new ModelProvider(this.requireActivity()).get(TextShadowObservable.class);
         this.getModel().fontFragment = this;
         AlarmTextStyleBinding alarmTextStyleBinding = AlarmTextStyleBinding.inflate(this.getLayoutInflater());
-        NullChecks.checkValueNotNull("inflate(...)", alarmTextStyleBinding);
+        Intrinsics.checkValueNotNull("inflate(...)", alarmTextStyleBinding);
         this.binding = alarmTextStyleBinding;
         this.getBinding().setModel(this.getModel());
         FragmentActivityHost fragmentActivityHost = this.requireActivity();
@@ -173,79 +173,79 @@ public final class SetFontFragment extends Fragment {
         switch (fontName) {
             case "AudioWide":
                 string2 = context.getString(StringResources.label_font_audiowide);
-                NullChecks.checkValueNotNull("getString(...)", string2);
+                Intrinsics.checkValueNotNull("getString(...)", string2);
                 break;
             case "Italic":
                 string2 = context.getString(StringResources.label_font_italic);
-                NullChecks.checkValueNotNull("getString(...)", string2);
+                Intrinsics.checkValueNotNull("getString(...)", string2);
                 break;
             case "TitanOne":
                 string2 = context.getString(StringResources.label_font_titan_one);
-                NullChecks.checkValueNotNull("getString(...)", string2);
+                Intrinsics.checkValueNotNull("getString(...)", string2);
                 break;
             case "Cursive":
                 string2 = context.getString(StringResources.label_font_bold_cursive);
-                NullChecks.checkValueNotNull("getString(...)", string2);
+                Intrinsics.checkValueNotNull("getString(...)", string2);
                 break;
             case "PermanentMarker":
                 string2 = context.getString(StringResources.label_font_permanent_marker);
-                NullChecks.checkValueNotNull("getString(...)", string2);
+                Intrinsics.checkValueNotNull("getString(...)", string2);
                 break;
             case "Niconne":
                 string2 = context.getString(StringResources.label_font_bold_italic);
-                NullChecks.checkValueNotNull("getString(...)", string2);
+                Intrinsics.checkValueNotNull("getString(...)", string2);
                 break;
             case "RockSalt":
                 string2 = context.getString(StringResources.label_font_rock_salt);
-                NullChecks.checkValueNotNull("getString(...)", string2);
+                Intrinsics.checkValueNotNull("getString(...)", string2);
                 break;
             case "Rye":
                 string2 = context.getString(StringResources.label_font_rye);
-                NullChecks.checkValueNotNull("getString(...)", string2);
+                Intrinsics.checkValueNotNull("getString(...)", string2);
                 break;
             case "Unna":
                 string2 = context.getString(StringResources.label_font_unna);
-                NullChecks.checkValueNotNull("getString(...)", string2);
+                Intrinsics.checkValueNotNull("getString(...)", string2);
                 break;
             case "Pacifico":
                 string2 = context.getString(StringResources.label_font_pacifico);
-                NullChecks.checkValueNotNull("getString(...)", string2);
+                Intrinsics.checkValueNotNull("getString(...)", string2);
                 break;
             case "RegularMontserrat":
                 string2 = context.getString(StringResources.label_font_regular_montserrat);
-                NullChecks.checkValueNotNull("getString(...)", string2);
+                Intrinsics.checkValueNotNull("getString(...)", string2);
                 break;
             case "Condensed":
                 string2 = context.getString(StringResources.label_font_bold_condensed);
-                NullChecks.checkValueNotNull("getString(...)", string2);
+                Intrinsics.checkValueNotNull("getString(...)", string2);
                 break;
             case "Orbitron":
                 string2 = context.getString(StringResources.label_font_orbitron);
-                NullChecks.checkValueNotNull("getString(...)", string2);
+                Intrinsics.checkValueNotNull("getString(...)", string2);
                 break;
             case "MontserratBlack":
                 string2 = context.getString(StringResources.label_font_montserrat_black);
-                NullChecks.checkValueNotNull("getString(...)", string2);
+                Intrinsics.checkValueNotNull("getString(...)", string2);
                 break;
             case "YellowTail":
                 string2 = context.getString(StringResources.label_font_yellowtail);
-                NullChecks.checkValueNotNull("getString(...)", string2);
+                Intrinsics.checkValueNotNull("getString(...)", string2);
                 break;
             case "HennyPenny":
                 string2 = context.getString(StringResources.label_font_henny_penny);
-                NullChecks.checkValueNotNull("getString(...)", string2);
+                Intrinsics.checkValueNotNull("getString(...)", string2);
                 break;
             case "Casual":
                 string2 = context.getString(StringResources.label_font_casual);
-                NullChecks.checkValueNotNull("getString(...)", string2);
+                Intrinsics.checkValueNotNull("getString(...)", string2);
                 break;
             case "Griffy":
                 string2 = context.getString(StringResources.label_font_griffy);
-                NullChecks.checkValueNotNull("getString(...)", string2);
+                Intrinsics.checkValueNotNull("getString(...)", string2);
                 break;
             default:
                 string2 = context.getString(StringResources.label_font_pacifico);
-                NullChecks.checkValueNotNull("getString(...)", string2);
+                Intrinsics.checkValueNotNull("getString(...)", string2);
                 break;
         }
         // Passing false sets the text without filtering, so the dropdown does not pop open on
@@ -274,43 +274,43 @@ public final class SetFontFragment extends Fragment {
         switch (fontColor) {
             case "yellow":
                 string3 = context1.getString(StringResources.label_font_color_yellow);
-                NullChecks.checkValueNotNull("getString(...)", string3);
+                Intrinsics.checkValueNotNull("getString(...)", string3);
                 break;
             case "red":
                 string3 = context1.getString(StringResources.label_font_color_red);
-                NullChecks.checkValueNotNull("getString(...)", string3);
+                Intrinsics.checkValueNotNull("getString(...)", string3);
                 break;
             case "blue":
                 string3 = context1.getString(StringResources.label_font_color_blue);
-                NullChecks.checkValueNotNull("getString(...)", string3);
+                Intrinsics.checkValueNotNull("getString(...)", string3);
                 break;
             case "cyan":
                 string3 = context1.getString(StringResources.label_font_color_cyan);
-                NullChecks.checkValueNotNull("getString(...)", string3);
+                Intrinsics.checkValueNotNull("getString(...)", string3);
                 break;
             case "gray":
                 string3 = context1.getString(StringResources.label_font_color_gray);
-                NullChecks.checkValueNotNull("getString(...)", string3);
+                Intrinsics.checkValueNotNull("getString(...)", string3);
                 break;
             case "black":
                 string3 = context1.getString(StringResources.label_font_color_black);
-                NullChecks.checkValueNotNull("getString(...)", string3);
+                Intrinsics.checkValueNotNull("getString(...)", string3);
                 break;
             case "green":
                 string3 = context1.getString(StringResources.label_font_color_green);
-                NullChecks.checkValueNotNull("getString(...)", string3);
+                Intrinsics.checkValueNotNull("getString(...)", string3);
                 break;
             case "white":
                 string3 = context1.getString(StringResources.label_font_color_white);
-                NullChecks.checkValueNotNull("getString(...)", string3);
+                Intrinsics.checkValueNotNull("getString(...)", string3);
                 break;
             case "magenta":
                 string3 = context1.getString(StringResources.label_font_color_magenta);
-                NullChecks.checkValueNotNull("getString(...)", string3);
+                Intrinsics.checkValueNotNull("getString(...)", string3);
                 break;
             default:
                 string3 = context1.getString(StringResources.label_font_color_white);
-                NullChecks.checkValueNotNull("getString(...)", string3);
+                Intrinsics.checkValueNotNull("getString(...)", string3);
                 break;
         }
         alarmTextStyleBinding4.fontColorDropdown.setText(string3, false);
@@ -334,22 +334,22 @@ public final class SetFontFragment extends Fragment {
                 if (fontSize != 2) {
                     if (fontSize != 3) {
                         string4 = context2.getString(StringResources.label_font_size_normal);
-                        NullChecks.checkValueNotNull("getString(...)", string4);
+                        Intrinsics.checkValueNotNull("getString(...)", string4);
                     } else {
                         string4 = context2.getString(StringResources.label_font_size_xlarge);
-                        NullChecks.checkValueNotNull("getString(...)", string4);
+                        Intrinsics.checkValueNotNull("getString(...)", string4);
                     }
                 } else {
                     string4 = context2.getString(StringResources.label_font_size_large);
-                    NullChecks.checkValueNotNull("getString(...)", string4);
+                    Intrinsics.checkValueNotNull("getString(...)", string4);
                 }
             } else {
                 string4 = context2.getString(StringResources.label_font_size_normal);
-                NullChecks.checkValueNotNull("getString(...)", string4);
+                Intrinsics.checkValueNotNull("getString(...)", string4);
             }
         } else {
             string4 = context2.getString(StringResources.label_font_size_small);
-            NullChecks.checkValueNotNull("getString(...)", string4);
+            Intrinsics.checkValueNotNull("getString(...)", string4);
         }
         alarmTextStyleBinding6.fontSizeDropdown.setText(string4, false);
         this.getBinding().fontSizeDropdown.setFreezesText(false);
@@ -368,43 +368,43 @@ public final class SetFontFragment extends Fragment {
         switch (shadowColor) {
             case "yellow":
                 string5 = context3.getString(StringResources.label_font_color_yellow);
-                NullChecks.checkValueNotNull("getString(...)", string5);
+                Intrinsics.checkValueNotNull("getString(...)", string5);
                 break;
             case "red":
                 string5 = context3.getString(StringResources.label_font_color_red);
-                NullChecks.checkValueNotNull("getString(...)", string5);
+                Intrinsics.checkValueNotNull("getString(...)", string5);
                 break;
             case "blue":
                 string5 = context3.getString(StringResources.label_font_color_blue);
-                NullChecks.checkValueNotNull("getString(...)", string5);
+                Intrinsics.checkValueNotNull("getString(...)", string5);
                 break;
             case "cyan":
                 string5 = context3.getString(StringResources.label_font_color_cyan);
-                NullChecks.checkValueNotNull("getString(...)", string5);
+                Intrinsics.checkValueNotNull("getString(...)", string5);
                 break;
             case "gray":
                 string5 = context3.getString(StringResources.label_font_color_gray);
-                NullChecks.checkValueNotNull("getString(...)", string5);
+                Intrinsics.checkValueNotNull("getString(...)", string5);
                 break;
             case "black":
                 string5 = context3.getString(StringResources.label_font_color_black);
-                NullChecks.checkValueNotNull("getString(...)", string5);
+                Intrinsics.checkValueNotNull("getString(...)", string5);
                 break;
             case "green":
                 string5 = context3.getString(StringResources.label_font_color_green);
-                NullChecks.checkValueNotNull("getString(...)", string5);
+                Intrinsics.checkValueNotNull("getString(...)", string5);
                 break;
             case "white":
                 string5 = context3.getString(StringResources.label_font_color_white);
-                NullChecks.checkValueNotNull("getString(...)", string5);
+                Intrinsics.checkValueNotNull("getString(...)", string5);
                 break;
             case "magenta":
                 string5 = context3.getString(StringResources.label_font_color_magenta);
-                NullChecks.checkValueNotNull("getString(...)", string5);
+                Intrinsics.checkValueNotNull("getString(...)", string5);
                 break;
             default:
                 string5 = context3.getString(StringResources.label_font_color_white);
-                NullChecks.checkValueNotNull("getString(...)", string5);
+                Intrinsics.checkValueNotNull("getString(...)", string5);
                 break;
         }
         alarmTextStyleBinding8.shadowColorDropdown.setText(string5, false);
@@ -457,12 +457,12 @@ public final class SetFontFragment extends Fragment {
         }
         Context context5 = this.requireContext();
         MaterialTextView previewTextView = this.getBinding().previewTextView;
-        NullChecks.checkValueNotNull("previewTextView", previewTextView);
+        Intrinsics.checkValueNotNull("previewTextView", previewTextView);
         // Applies the saved font settings to the preview text, so the preview matches the current
         // choices.
         ThemeImages.applyFontStyle(context5, previewTextView, false);
         View root = this.getBinding().getRoot();
-        NullChecks.checkValueNotNull("getRoot(...)", root);
+        Intrinsics.checkValueNotNull("getRoot(...)", root);
         return root;
     }
 }

@@ -7,7 +7,7 @@ import app.resources.StringResources;
 import app.resources.StyleIds;
 import app.resources.ActivityInjectionCallback;
 
-import checks.NullChecks;
+import checks.Intrinsics;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -81,14 +81,14 @@ public final class ThemesActivity extends BackgroundPickerActivity {
                     this.setContentView(linearLayout);
                     ActivityThemesBinding activityThemesBinding = this.binding;
                     if (activityThemesBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     String title = this.getString(StringResources.menu_themes);
                     ((MaterialToolbar) activityThemesBinding.toolbar).setTitle(title);
                     ActivityThemesBinding activityThemesBinding2 = this.binding;
                     if (activityThemesBinding2 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitialized("binding");
                         throw null;
                     }
                     this.setSupportActionBar((MaterialToolbar) activityThemesBinding2.toolbar);
@@ -122,7 +122,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
      * first force night mode off (mode 1) so their colours are not overridden.
      */
     public final void onChangeYellowThemeClicked(View object) {
-        NullChecks.checkParameterNotNull("view", object);
+        Intrinsics.checkParameterNotNull("view", object);
         ((ThemesViewModel) new ModelProvider(this).get(ThemesViewModel.class)).setDarkModeSelected(true);
         boolean bl = AppUtils.isUseAppDarkTheme(this);
         if (bl) {
@@ -134,7 +134,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
     }
 
     public final void onChangePurpleThemeClicked(View object) {
-        NullChecks.checkParameterNotNull("view", object);
+        Intrinsics.checkParameterNotNull("view", object);
         ((ThemesViewModel) new ModelProvider(this).get(ThemesViewModel.class)).setSystemModeSelected(true);
         boolean bl = AppUtils.isUseAppDarkTheme(this);
         if (bl) {
@@ -150,7 +150,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
      * the default style, and the dark look comes from night mode.
      */
     public final void onChangeDarkThemeClicked(View object) {
-        NullChecks.checkParameterNotNull("view", object);
+        Intrinsics.checkParameterNotNull("view", object);
         ((ThemesViewModel) new ModelProvider(this).get(ThemesViewModel.class)).setNightModeSelected(true);
         AppUtils.setThemeName(this, 3);
         NightModeHelper.setDefaultNightMode(2);
@@ -159,7 +159,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
     }
 
     public final void onChangeBlueThemeClicked(View object) {
-        NullChecks.checkParameterNotNull("view", object);
+        Intrinsics.checkParameterNotNull("view", object);
         ((ThemesViewModel) new ModelProvider(this).get(ThemesViewModel.class)).setLightModeSelected(true);
         boolean bl = AppUtils.isUseAppDarkTheme(this);
         if (bl) {
@@ -172,7 +172,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        NullChecks.checkParameterNotNull("menu", menu);
+        Intrinsics.checkParameterNotNull("menu", menu);
         this.getMenuInflater().inflate(MenuIds.main, menu);
         return true;
     }
@@ -183,7 +183,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
      */
     @Override
     public final boolean onOptionsItemSelected(MenuItem object) {
-        NullChecks.checkParameterNotNull("item", object);
+        Intrinsics.checkParameterNotNull("item", object);
         if (object.getItemId() == android.R.id.home) {
             Fragment fragment = this.getSupportFragmentManager().findFragmentByTag("SetFontFragment");
             if (fragment != null) {

@@ -4,7 +4,7 @@ import app.resources.ResourceIds;
 
 import task.RemoteViewsCopier;
 
-import runtime.Intrinsics;
+import checks.Intrinsics;
 
 import coroutines.ScopeProvider;
 import coroutines.Dispatchers;
