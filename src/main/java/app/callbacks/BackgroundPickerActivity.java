@@ -185,7 +185,7 @@ public abstract class BackgroundPickerActivity extends ActivityBase implements G
     public void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((ActivityInjector) generatedComponent()).getClass();
+            ((CallbackHolder) generatedComponent()).getClass();
         }
     }
 

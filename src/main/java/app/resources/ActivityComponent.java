@@ -36,18 +36,26 @@ import app.ui.fragments.FragmentHost;
 import app.ui.fragments.FragmentListener;
 import app.widget.listener.WidgetListener;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Activity-level component that implements every entry-point interface the activities and
  * fragments in this app cast to. Removing an interface makes the cast at that call site fail at
  * runtime. It holds only its parent components. The interfaces declare nothing this class has to
  * implement, so adding a screen means adding its interface here.
  */
-public final class ActivityComponent implements PromptEntry, GeneratedComponentHolder, PromptHost, AdsEntry, AdsHost, AffirmationsEntry, AffirmationsHost, WidgetListener, ChallengesEntry, ChallengeListener, ChallengeCallbacks, ChallengeSelector, ChallengeHost, ChallengeRouter, ChallengeFlow, ChallengeItem, SelectEntryPoint, TimePickerEntryPoint, JournalListener, JourneyMarker, ResultsListener, ResultsHost, ResultsRouter, FragmentListener, FragmentHost, SomedayListener, SomedayHost, OptionListener, OptionHost, OptionRouter, OptionItem, CallbackListener, CallbackHost, RowListener, RowHost, r5.b_2, t5.a_2 {
+public final class ActivityComponent implements PromptEntry, GeneratedComponentHolder, PromptHost, AdsEntry, AdsHost, AffirmationsEntry, AffirmationsHost, WidgetListener, ChallengesEntry, ChallengeListener, ChallengeCallbacks, ChallengeSelector, ChallengeHost, ChallengeRouter, ChallengeFlow, ChallengeItem, SelectEntryPoint, TimePickerEntryPoint, JournalListener, JourneyMarker, ResultsListener, ResultsHost, ResultsRouter, FragmentListener, FragmentHost, SomedayListener, SomedayHost, OptionListener, OptionHost, OptionRouter, OptionItem, CallbackListener, CallbackHost, RowListener, RowHost, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent, GeneratedComponent {
     public final ApplicationComponent applicationComponent;
     public final ViewModelFactoryComponent viewModelFactoryComponent;
 
     public ActivityComponent(ApplicationComponent applicationComponent, ViewModelFactoryComponent viewModelFactoryComponent) {
         this.applicationComponent = applicationComponent;
         this.viewModelFactoryComponent = viewModelFactoryComponent;
+    }
+
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return viewModelFactoryComponent.getHiltInternalFactoryFactory();
     }
 }

@@ -15,22 +15,29 @@ import app.challenges.ChallengeStepMarker;
 import app.premium.PremiumMarker;
 import app.prompt.PromptMarker;
 
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
 /**
  * Runs when the host activity's context becomes available. callbackId selects which activity type
  * to cast to and inject, so the id and the activity passed in must match or the cast throws
  * ClassCastException.
  */
-public final class ActivityInjectionCallback implements c.a_2 {
+public final class ActivityInjectionCallback implements OnContextAvailableListener {
     public final int callbackId;
-    public final f.h_2 activity;
+    public final AppCompatActivity activity;
 
-    public ActivityInjectionCallback(f.h_2 activity, int i) {
+    public ActivityInjectionCallback(AppCompatActivity activity, int i) {
         this.callbackId = i;
         this.activity = activity;
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         switch (callbackId) {
             case 0:
                 ((MainActivity) this.activity).injectIfNeeded();
@@ -44,7 +51,7 @@ public final class ActivityInjectionCallback implements c.a_2 {
                         notificationActivity.injected = true;
                         // AdManager comes from the application provider, so every activity shares
                         // the same instance.
-                        notificationActivity.adManager = (AdManager) ((ViewModelFactoryComponent) (PromptMarker) notificationActivity.a()).applicationComponent.adManagerProvider.get();
+                        notificationActivity.adManager = (AdManager) ((ViewModelFactoryComponent) (PromptMarker) notificationActivity.generatedComponent()).applicationComponent.adManagerProvider.get();
                     }
                     return;
                 }
@@ -59,7 +66,7 @@ public final class ActivityInjectionCallback implements c.a_2 {
                         // because the cast fails if it does not. Nothing is assigned to the
                         // activity.
                         challengesMainActivity.injected = true;
-                        ((ChallengeStepMarker) challengesMainActivity.a()).getClass();
+                        ((ChallengeStepMarker) challengesMainActivity.generatedComponent()).getClass();
                     }
                     return;
                 }
@@ -70,7 +77,7 @@ public final class ActivityInjectionCallback implements c.a_2 {
                         goPremiumActivity.injected = true;
                         // BillingManager is application-scoped, and this assignment happens only
                         // on the first call.
-                        goPremiumActivity.purchaseManager = (BillingManager) ((ViewModelFactoryComponent) (PremiumMarker) goPremiumActivity.a()).applicationComponent.purchaseManagerProvider.get();
+                        goPremiumActivity.purchaseManager = (BillingManager) ((ViewModelFactoryComponent) (PremiumMarker) goPremiumActivity.generatedComponent()).applicationComponent.purchaseManagerProvider.get();
                     }
                     return;
                 }
@@ -79,11 +86,11 @@ public final class ActivityInjectionCallback implements c.a_2 {
             // in that order.
             case 5:
                 {
-                    f.h_2 hostActivity = this.activity;
-                    f.j_2 delegate = hostActivity.m();
-                    delegate.a();
-                    ((I0.f_2) hostActivity.s.r).c("androidx:appcompat");
-                    delegate.c();
+                    AppCompatActivity hostActivity = this.activity;
+                    AppCompatDelegate delegate = hostActivity.getDelegate();
+                    delegate.installViewFactory();
+                    Bundle savedState = hostActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                    delegate.onCreate(savedState);
                     return;
                 }
             case 6:

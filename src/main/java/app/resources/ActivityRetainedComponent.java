@@ -1,16 +1,44 @@
 package app.resources;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 /**
- * Retained-activity component. Its single provider is wrapped in u5.a_2.a, and the no-argument
+ * Retained-activity component. Its single provider is wrapped in DoubleCheck.provider, and the no-argument
  * SingletonProvider always selects index 0.
  */
-public final class ActivityRetainedComponent implements dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.f_2, t5.a_2 {
+public final class ActivityRetainedComponent implements ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, dagger.hilt.android.components.ActivityRetainedComponent, GeneratedComponent {
     public final ApplicationComponent applicationComponent;
     public final ActivityRetainedComponent self = this;
-    public final C5.a_2 switchingProvider;
+    public final Provider switchingProvider;
 
     public ActivityRetainedComponent(ApplicationComponent applicationComponent) {
         this.applicationComponent = applicationComponent;
-        this.switchingProvider = u5.a_2.a(new SingletonProvider());
+        this.switchingProvider = DoubleCheck.provider(new SingletonProvider());
+    }
+
+    @Override
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) switchingProvider.get();
+    }
+
+    @Override
+    public final ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(android.app.Activity activity) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                return new ViewModelFactoryComponent(applicationComponent, self);
+            }
+        };
     }
 }

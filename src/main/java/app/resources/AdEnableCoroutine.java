@@ -1,5 +1,13 @@
 package app.resources;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import app.logging.ErrorLogger;
+
 import app.ads.AdManager;
 
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
@@ -7,44 +15,44 @@ import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 /**
  * Coroutine that starts ad loading with loadAds(true).
  */
-public final class AdEnableCoroutine extends H5.j_2 implements M5.p_2 {
+public final class AdEnableCoroutine extends SuspendLambda implements Function2 {
     public final DailyPositiveFocusApplication application;
 
-    public AdEnableCoroutine(DailyPositiveFocusApplication application, F5.d completion) {
-        super(completion);
+    public AdEnableCoroutine(DailyPositiveFocusApplication application, Continuation completion) {
+        super(2, completion);
         this.application = application;
     }
 
     @Override
-    public final F5.d a(F5.d completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AdEnableCoroutine(this.application, completion);
     }
 
     @Override
-    public final Object f(Object scopeObject, Object completionObject) {
-        V5.s_2 scope = (V5.s_2) scopeObject;
-        AdEnableCoroutine coroutine = (AdEnableCoroutine) a((F5.d) completionObject, scope);
-        D5.g unit = D5.g.c;
-        coroutine.h(unit);
+    public final Object invoke(Object scopeObject, Object completionObject) {
+        CoroutineScope scope = (CoroutineScope) scopeObject;
+        AdEnableCoroutine coroutine = (AdEnableCoroutine) create(scope, (Continuation) completionObject);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object h(Object result) {
-        j1.a_2.M(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
-            AdManager adManager = this.application.adViewModel;
-            // An uninjected adViewModel raises an error. The catch routes it, along with any
-            // loading failure, to l6.a_2.b rather than letting it escape.
+            AdManager adManager = this.application.adManager;
+            // An uninjected adManager raises an error. The catch logs it, along with any
+            // loading failure, rather than letting it escape.
             if (adManager == null) {
-                checks.Intrinsics.i("adViewModel");
+                checks.Intrinsics.i("adManager");
                 throw null;
             }
             adManager.loadAds(true);
         } catch (Exception e) {
-            l6.a_2.b();
+            ErrorLogger.logError();
         }
 
-        return D5.g.c;
+        return Unit.INSTANCE;
     }
 }

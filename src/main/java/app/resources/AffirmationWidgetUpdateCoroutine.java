@@ -1,5 +1,13 @@
 package app.resources;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import app.logging.ErrorLogger;
+
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -10,37 +18,37 @@ import com.syvonix.dailypositivefocus.ui.appwidget.affirmations.PositiveAffirmat
 /**
  * Coroutine body that broadcasts an update to every placed affirmation widget.
  */
-public final class AffirmationWidgetUpdateCoroutine extends H5.j_2 implements M5.p_2 {
+public final class AffirmationWidgetUpdateCoroutine extends SuspendLambda implements Function2 {
     public final Context $context;
 
-    public AffirmationWidgetUpdateCoroutine(Context context, F5.d completion) {
-        super(completion);
+    public AffirmationWidgetUpdateCoroutine(Context context, Continuation completion) {
+        super(2, completion);
         this.$context = context;
     }
 
     @Override
-    public final F5.d a(F5.d completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AffirmationWidgetUpdateCoroutine(this.$context, completion);
     }
 
     @Override
-    public final Object f(Object scopeObject, Object completionObject) {
-        V5.s_2 scope = (V5.s_2) scopeObject;
-        AffirmationWidgetUpdateCoroutine coroutine = (AffirmationWidgetUpdateCoroutine) a((F5.d) completionObject, scope);
-        D5.g unit = D5.g.c;
-        coroutine.h(unit);
+    public final Object invoke(Object scopeObject, Object completionObject) {
+        CoroutineScope scope = (CoroutineScope) scopeObject;
+        AffirmationWidgetUpdateCoroutine coroutine = (AffirmationWidgetUpdateCoroutine) create(scope, (Continuation) completionObject);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         Context context = this.$context;
-        j1.a_2.M(result);
+        ResultKt.throwOnFailure(result);
 
         try {
             // The broadcast is built by hand: an explicit provider intent with the standard update
             // action and the id array under "appWidgetIds".
-            l6.a_2.a();
+            ErrorLogger.log();
             Intent intent = new Intent(context, PositiveAffirmationWidgetProvider.class);
             intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context.getApplicationContext());
@@ -53,6 +61,6 @@ public final class AffirmationWidgetUpdateCoroutine extends H5.j_2 implements M5
         } catch (Exception unused) {
         }
 
-        return D5.g.c;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,12 @@
 package app.resources;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
@@ -8,38 +15,38 @@ import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
  * Coroutine that refreshes using the application context. The null check on the context and any
  * failure from the refresh are both swallowed, so a failure never propagates.
  */
-public final class AppContextRefreshCoroutine extends H5.j_2 implements M5.p_2 {
+public final class AppContextRefreshCoroutine extends SuspendLambda implements Function2 {
     public final DailyPositiveFocusApplication application;
 
-    public AppContextRefreshCoroutine(DailyPositiveFocusApplication application, F5.d completion) {
-        super(completion);
+    public AppContextRefreshCoroutine(DailyPositiveFocusApplication application, Continuation completion) {
+        super(2, completion);
         this.application = application;
     }
 
     @Override
-    public final F5.d a(F5.d completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AppContextRefreshCoroutine(this.application, completion);
     }
 
     @Override
-    public final Object f(Object scopeObject, Object completionObject) {
-        V5.s_2 scope = (V5.s_2) scopeObject;
-        AppContextRefreshCoroutine coroutine = (AppContextRefreshCoroutine) a((F5.d) completionObject, scope);
-        D5.g unit = D5.g.c;
-        coroutine.h(unit);
+    public final Object invoke(Object scopeObject, Object completionObject) {
+        CoroutineScope scope = (CoroutineScope) scopeObject;
+        AppContextRefreshCoroutine coroutine = (AppContextRefreshCoroutine) create(scope, (Continuation) completionObject);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object h(Object result) {
-        j1.a_2.M(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             Context applicationContext = this.application.getApplicationContext();
             // Throws if getApplicationContext returns null. The catch below absorbs that throw.
             checks.Intrinsics.e("getApplicationContext(...)", applicationContext);
-            u2.a_2.I(applicationContext, false, false);
+            app.alarm.ResultKt.rescheduleAllAlarms(applicationContext);
         } catch (Exception unused) {
         }
-        return D5.g.c;
+        return Unit.INSTANCE;
     }
 }

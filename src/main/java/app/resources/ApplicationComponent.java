@@ -1,20 +1,51 @@
 package app.resources;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import java.util.Collections;
+import java.util.Set;
+import javax.inject.Provider;
+
 /**
- * Root component. The providers are wrapped in u5.a_2.a, and the coroutine-scope provider is built
+ * Root component. The providers are wrapped in DoubleCheck.provider, and the coroutine-scope provider is built
  * first because get on both managers reads it.
  */
-public final class ApplicationComponent implements ApplicationInjector, p5.a_2, dagger.hilt.android.internal.managers.d, t5.a_2 {
-    public final K.d appModule;
+public final class ApplicationComponent implements ApplicationInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+    public final ApplicationContextModule appModule;
     public final ApplicationComponent self = this;
-    public final C5.a_2 dispatcherProvider;
-    public final C5.a_2 purchaseManagerProvider;
-    public final C5.a_2 adManagerProvider;
+    public final Provider dispatcherProvider;
+    public final Provider purchaseManagerProvider;
+    public final Provider adManagerProvider;
 
-    public ApplicationComponent(K.d appModule) {
+    public ApplicationComponent(ApplicationContextModule appModule) {
         this.appModule = appModule;
-        this.dispatcherProvider = u5.a_2.a(new ApplicationProvider(this, 1));
-        this.purchaseManagerProvider = u5.a_2.a(new ApplicationProvider(this, 0));
-        this.adManagerProvider = u5.a_2.a(new ApplicationProvider(this, 2));
+        this.dispatcherProvider = DoubleCheck.provider(new ApplicationProvider(this, 1));
+        this.purchaseManagerProvider = DoubleCheck.provider(new ApplicationProvider(this, 0));
+        this.adManagerProvider = DoubleCheck.provider(new ApplicationProvider(this, 2));
+    }
+
+    @Override
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ActivityRetainedComponent(self);
+            }
+        };
     }
 }

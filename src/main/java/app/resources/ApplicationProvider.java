@@ -1,8 +1,14 @@
 package app.resources;
 
-import M3.Z_2;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import V5.g0_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import android.app.Application;
 
@@ -13,7 +19,7 @@ import app.billing.BillingManager;
  * Application-scoped provider selected by index. 0 gives BillingManager, 1 gives the coroutine
  * scope, and 2 gives AdManager. Any other index throws AssertionError.
  */
-public final class ApplicationProvider implements C5.a_2 {
+public final class ApplicationProvider implements javax.inject.Provider {
     public final ApplicationComponent applicationComponent;
     public final int switchingProvider;
 
@@ -34,30 +40,30 @@ public final class ApplicationProvider implements C5.a_2 {
                 }
                 // A null application breaks the non-null contract of the provider, so it fails
                 // fast with NullPointerException.
-                Application application = Z_2.m(applicationComponent.appModule.p);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.appModule));
                 if (application == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }
                 // Both managers receive the shared scope from dispatcherProvider, so they run in
                 // the same application-wide scope.
-                V5.s_2 coroutineScope = (V5.s_2) applicationComponent.dispatcherProvider.get();
+                CoroutineScope coroutineScope = (CoroutineScope) applicationComponent.dispatcherProvider.get();
                 checks.Intrinsics.f("coroutineScope", coroutineScope);
                 return new AdManager(application, coroutineScope);
             }
-            b6.d dispatcher = V5.B_2.a;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             if (dispatcher == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
             }
             // The scope is a new job combined with the default dispatcher. Because a parent job is
             // passed as null, the scope has no parent.
-            return V5.u_2.a(e6.c_2.f0(new g0_2(null), dispatcher));
+            return CoroutineScopeKt.CoroutineScope(((CoroutineContext) JobKt.Job(null)).plus(dispatcher));
         }
 
-        Application application = Z_2.m(applicationComponent.appModule.p);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.appModule));
         if (application == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        V5.s_2 coroutineScope = (V5.s_2) applicationComponent.dispatcherProvider.get();
+        CoroutineScope coroutineScope = (CoroutineScope) applicationComponent.dispatcherProvider.get();
         checks.Intrinsics.f("coroutineScope", coroutineScope);
         return new BillingManager(application, coroutineScope);
     }

@@ -18,15 +18,14 @@ import app.callbacks.BackgroundPickerActivity;
 import app.data.ReminderData;
 import app.databinding.ContentBinding;
 import app.util.AppUtils;
-import r0.j_2;
-import r0.u_2;
-import r0.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * One navigation-destination listener shared by three activities; kind picks the branch, and
- * activity must be of the matching type or the cast in a() throws ClassCastException.
+ * activity must be of the matching type or the cast in onDestinationChanged throws ClassCastException.
  */
-public final class NavigationListener implements j_2 {
+public final class NavigationListener implements NavController.OnDestinationChangedListener {
     public final int kind;
     public final BackgroundPickerActivity activity;
 
@@ -40,7 +39,7 @@ public final class NavigationListener implements j_2 {
     }
 
     @Override
-    public final void a(y_2 controller, u_2 destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
     	
         // Arrow-form cases do not fall through, so exactly one branch runs per navigation event.
         switch (kind) {
@@ -52,7 +51,7 @@ public final class NavigationListener implements j_2 {
                 // Leaving the slideshow destination unlocks orientation (-1 is
                 // SCREEN_ORIENTATION_UNSPECIFIED) and re-runs the consent flow; arriving at the
                 // slideshow changes nothing here.
-                if (destination.v != ResourceIds.nav_slideshow) {
+                if (destination.getId() != ResourceIds.nav_slideshow) {
                     this$0.setRequestedOrientation(-1);
                     this$0.gatherConsent();
                 }
@@ -63,7 +62,7 @@ public final class NavigationListener implements j_2 {
             checks.Intrinsics.f("this$0", this$0);
             checks.Intrinsics.f("<anonymous parameter 0>", controller);
             checks.Intrinsics.f("destination", destination);
-            int destinationId = destination.v;
+            int destinationId = destination.getId();
             // Three outcomes: journey list shows the add button, the affirmation challenge hides
             // it and shows a subtitle, and any other destination collapses the app bar and clears
             // navigated.
@@ -189,7 +188,7 @@ public final class NavigationListener implements j_2 {
             // Runs on every destination change, before the destination-specific toolbar setup
             // below.
             android.support.v4.media.session.a_2.M(this$0, false, (ImageView) contentBinding.imageView);
-            if (destination.v == ResourceIds.nav_journey_list_fragment_no_bottom_navigation) {
+            if (destination.getId() == ResourceIds.nav_journey_list_fragment_no_bottom_navigation) {
 
                 // This Fragment... JourneyListFragment
                 // Toolbar is stretched
@@ -207,7 +206,7 @@ public final class NavigationListener implements j_2 {
                 }
                 // Inside this branch destinationId is always the no-bottom-navigation list, so the
                 // journal logo variants are always the ones picked.
-                int destinationId = destination.v;
+                int destinationId = destination.getId();
                 // Dark logo when the app dark theme is on with theme 3, or when app dark theme is
                 // off and the y check on the activity holds. Otherwise themes 0, 1 and 2 select
                 // their own logo and any other theme falls back to the dark one.
@@ -245,7 +244,7 @@ public final class NavigationListener implements j_2 {
             }
             // Separate from the branch above so that each destination also gets its own
             // collapsing-toolbar title.
-            int destinationId = destination.v;
+            int destinationId = destination.getId();
             if (destinationId == ResourceIds.nav_journey_list_fragment_no_bottom_navigation) {
                 ContentBinding contentBinding7 = this$0.binding;
                 if (contentBinding7 == null) {

@@ -2,12 +2,17 @@ package app.resources;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
+import com.google.firebase.perf.config.ConfigResolver;
+import com.google.firebase.perf.injection.modules.FirebasePerformanceModule;
+
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Preconditions;
 
 /**
  * Provider that switches on the constructor index. 0 yields a new object on every get, and 1 to 3
  * return process singletons checked for null.
  */
-public final class SingletonProvider implements C5.a_2 {
+public final class SingletonProvider implements javax.inject.Provider {
     public final int switchingProvider;
 
     public SingletonProvider() {
@@ -18,24 +23,24 @@ public final class SingletonProvider implements C5.a_2 {
     public final Object get() {
         switch (switchingProvider) {
             case 0:
-                return new r5.g();
+                return new RetainedLifecycleImpl();
             case 1:
                 {
-                    p4.a_2 configResolver = p4.a_2.e();
-                    u2.a_2.f(configResolver);
+                    ConfigResolver configResolver = ConfigResolver.getInstance();
+                    Preconditions.checkNotNullFromProvides(configResolver);
                     return configResolver;
                 }
             case 2:
                 {
                     RemoteConfigManager remoteConfigManager = RemoteConfigManager.getInstance();
-                    u2.a_2.f(remoteConfigManager);
+                    Preconditions.checkNotNullFromProvides(remoteConfigManager);
                     return remoteConfigManager;
                 }
             // Any index other than 0 to 2 falls through to the session manager and does not fail.
             default:
                 {
                     SessionManager sessionManager = SessionManager.getInstance();
-                    u2.a_2.f(sessionManager);
+                    Preconditions.checkNotNullFromProvides(sessionManager);
                     return sessionManager;
                 }
         }
@@ -44,7 +49,7 @@ public final class SingletonProvider implements C5.a_2 {
     /**
      * The module argument is ignored; only the index selects what get returns.
      */
-    public SingletonProvider(k4.m_2 module, int i) {
+    public SingletonProvider(FirebasePerformanceModule module, int i) {
         switchingProvider = i;
     }
 }

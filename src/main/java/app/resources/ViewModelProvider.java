@@ -8,7 +8,7 @@ import com.syvonix.dailypositivefocus.ui.viewmodel.ThemesViewModel;
  * Creates one view model per id: 0 for GoPremium, 1 for MainActivity, 2 for Themes. Any other id
  * throws AssertionError. Every get builds a new instance.
  */
-public final class ViewModelProvider implements C5.a_2 {
+public final class ViewModelProvider implements javax.inject.Provider {
     public final int viewModelId;
 
     public ViewModelProvider(int viewModelId) {

@@ -6,7 +6,7 @@ import app.resources.ApplicationComponent;
 import app.resources.ApplicationStartupCoroutine;
 import app.resources.AppContextRefreshCoroutine;
 import app.resources.PurchaseRestoreCoroutine;
-import app.resources.GeneratedApplicationComponent;
+import app.resources.ApplicationInjector;
 import app.resources.AdEnableCoroutine;
 
 import app.billing.BillingManager;
@@ -15,28 +15,30 @@ import app.ads.AdManager;
 
 import app.common.TopicListener;
 
-import V5.s_2;
-import V5.u_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.os.Build;
 import android.util.Log;
 
 import com.bumptech.glide.e_2;
 
-import dagger.hilt.android.internal.managers.g;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import app.util.AppUtils;
 
 import app.data.OfflineUploadHelper;
 
-import q0.a_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
 
-import t5.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import java.io.File;
-import java.util.HashSet;
 
 import app.logging.ErrorLogger;
 
@@ -44,24 +46,24 @@ import app.logging.ErrorLogger;
  * Holds the process-wide static instance, set in the constructor, before onCreate, so it exists as
  * soon as the framework builds the application.
  */
-public final class DailyPositiveFocusApplication extends Application implements b_2 {
+public final class DailyPositiveFocusApplication extends Application implements GeneratedComponentManager {
     public static DailyPositiveFocusApplication instance;
-    public final g componentManager;
+    public final ApplicationComponentManager componentManager;
     public BillingManager billingManager;
     public AdManager adManager;
     public boolean injected;
-    public s_2 coroutineScope;
+    public CoroutineScope coroutineScope;
     public boolean splashPending;
 
     public DailyPositiveFocusApplication() {
         this.injected = false;
         instance = this;
-        componentManager = new g(new BindingCallback(this, 2));
+        componentManager = new ApplicationComponentManager(new BindingCallback(this, 2));
     }
 
     @Override
-    public final Object a() {
-        return componentManager.a();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -71,9 +73,8 @@ public final class DailyPositiveFocusApplication extends Application implements 
     @Override
     public final void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        HashSet hashSet = a_2.a;
         Log.i("MultiDex", "Installing application");
-        if (a_2.b) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
             return;
         }
@@ -88,7 +89,7 @@ public final class DailyPositiveFocusApplication extends Application implements 
                 Log.i("MultiDex", "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
                 return;
             }
-            a_2.b(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
+            MultiDex.install(this);
         } catch (Exception e2) {
             Log.e("MultiDex", "MultiDex installation failure", e2);
             throw new RuntimeException("MultiDex installation failed (" + e2.getMessage() + ").");
@@ -103,10 +104,10 @@ public final class DailyPositiveFocusApplication extends Application implements 
     public final void injectDependencies() {
         if (!this.injected) {
             this.injected = true;
-            ApplicationComponent applicationComponent = (ApplicationComponent) ((GeneratedApplicationComponent) componentManager.a());
+            ApplicationComponent applicationComponent = (ApplicationComponent) ((ApplicationInjector) componentManager.generatedComponent());
             this.billingManager = (BillingManager) applicationComponent.purchaseManagerProvider.get();
             this.adManager = (AdManager) applicationComponent.adManagerProvider.get();
-            this.coroutineScope = (s_2) applicationComponent.dispatcherProvider.get();
+            this.coroutineScope = (CoroutineScope) applicationComponent.dispatcherProvider.get();
         }
         super.onCreate();
     }
@@ -118,19 +119,19 @@ public final class DailyPositiveFocusApplication extends Application implements 
         // selects mode 2, any other value mode 1.
         if (AppUtils.isUseAppDarkTheme(com.bumptech.glide.MiscUtils.getAppContext())) {
             if (AppUtils.getThemeName(this) == 3) {
-                f.j_2.k(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             } else {
-                f.j_2.k(1);
+                AppCompatDelegate.setDefaultNightMode(1);
             }
         }
         // Must be set before the coroutines below start, in case they use this database helper.
         e_2.a = new OfflineUploadHelper(this, "DailyPositiveDBName8.db", null, 32);
         try {
-            s_2 coroutineScope = this.coroutineScope;
+            CoroutineScope coroutineScope = this.coroutineScope;
             if (coroutineScope != null) {
                 // coroutineScope is filled only by injectDependencies; if it is null, N5.g.i
                 // reports it and throw null raises an exception that the catch logs.
-                u_2.j(coroutineScope, null, new ApplicationStartupCoroutine(this, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplicationStartupCoroutine(this, null));
             } else {
                 checks.Intrinsics.i("coroutineScope");
                 throw null;
@@ -140,9 +141,9 @@ public final class DailyPositiveFocusApplication extends Application implements 
             ErrorLogger.logError();
         }
         try {
-            s_2 coroutineScope = this.coroutineScope;
+            CoroutineScope coroutineScope = this.coroutineScope;
             if (coroutineScope != null) {
-                u_2.j(coroutineScope, null, new AppContextRefreshCoroutine(this, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppContextRefreshCoroutine(this, null));
             } else {
                 checks.Intrinsics.i("coroutineScope");
                 throw null;
@@ -152,9 +153,9 @@ public final class DailyPositiveFocusApplication extends Application implements 
             ErrorLogger.logError();
         }
         try {
-            s_2 coroutineScope = this.coroutineScope;
+            CoroutineScope coroutineScope = this.coroutineScope;
             if (coroutineScope != null) {
-                u_2.j(coroutineScope, null, new PurchaseRestoreCoroutine(this, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseRestoreCoroutine(this, null));
             } else {
                 checks.Intrinsics.i("coroutineScope");
                 throw null;
@@ -165,13 +166,13 @@ public final class DailyPositiveFocusApplication extends Application implements 
         }
         // Unlike the launches, these subscriptions are not in a try, so an exception here
         // propagates out of onCreate and AdEnableCoroutine is never started.
-        com.bumptech.glide.c_2.r().f("timepush").b(new TopicListener(4));
-        com.bumptech.glide.c_2.r().f("notifications").b(new TopicListener(4));
-        com.bumptech.glide.c_2.r().f("sale").b(new TopicListener(4));
+        com.bumptech.glide.c_2.r().subscribeToTopic("timepush").addOnCompleteListener(new TopicListener(4));
+        com.bumptech.glide.c_2.r().subscribeToTopic("notifications").addOnCompleteListener(new TopicListener(4));
+        com.bumptech.glide.c_2.r().subscribeToTopic("sale").addOnCompleteListener(new TopicListener(4));
         try {
-            s_2 coroutineScope = this.coroutineScope;
+            CoroutineScope coroutineScope = this.coroutineScope;
             if (coroutineScope != null) {
-                u_2.j(coroutineScope, null, new AdEnableCoroutine(this, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdEnableCoroutine(this, null));
             } else {
                 checks.Intrinsics.i("coroutineScope");
                 throw null;

@@ -1,25 +1,21 @@
 package com.syvonix.dailypositivefocus;
 
-import app.common.LegacySplashScreen;
-
-import Q.c_2;
-
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.splashscreen.SplashScreen;
 
 import app.util.AppUtils;
 
 import app.logging.ErrorLogger;
 
-public final class SplashScreenActivity extends h_2 {
+public final class SplashScreenActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         // show splash screen
-        (Build.VERSION.SDK_INT >= 31 ? new c_2(this) : new LegacySplashScreen(this, 15)).x();
+        SplashScreen.installSplashScreen(this);
         super.onCreate(bundle);
         Context applicationContext = getApplicationContext();
         if (applicationContext instanceof DailyPositiveFocusApplication) {

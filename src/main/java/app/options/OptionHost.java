@@ -1,0 +1,5 @@
+package app.options;
+
+/** Hilt entry point implemented by the fragment-level component; it declares no members. */
+public interface OptionHost {
+}
