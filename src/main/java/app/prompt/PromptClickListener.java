@@ -10,7 +10,6 @@ import app.fenmetor.prompt.NotificationPromptViewModel;
 import app.fenmetor.prompt.ReviewPromptStep;
 import app.fenmetor.prompt.ReviewStepViewModel;
 
-import com.bumptech.glide.DeviceSettingsUtils;
 import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,14 +40,14 @@ public final class PromptClickListener implements View.OnClickListener {
                 // also gives up its space.
                 notificationAdSliderFragment.getBinding().reviewPromptLayout.setVisibility(8);
                 ((ReviewStepViewModel) new ViewModelProvider(notificationAdSliderFragment.requireActivity()).get(ReviewStepViewModel.class)).isFeedbackVisible.observe(notificationAdSliderFragment.getViewLifecycleOwner(), new ForwardingObserver(new PromptResultHandler(notificationAdSliderFragment, 0)));
-                DeviceSettingsUtils.showRateAppDialog(notificationAdSliderFragment.requireActivity());
+                com.bumptech.glide.e_2.x(notificationAdSliderFragment.requireActivity());
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(notificationAdSliderFragment, "this$0");
                 ((ReviewStepViewModel) new ViewModelProvider(notificationAdSliderFragment.requireActivity()).get(ReviewStepViewModel.class)).stepLiveData.setValue(ReviewPromptStep.WOULD_YOU_LIKE_TO_REVIEW);
                 notificationAdSliderFragment.getBinding().reviewPromptLayout.setVisibility(8);
                 ((ReviewStepViewModel) new ViewModelProvider(notificationAdSliderFragment.requireActivity()).get(ReviewStepViewModel.class)).isFeedbackVisible.observe(notificationAdSliderFragment.getViewLifecycleOwner(), new ForwardingObserver(new PromptResultHandler(notificationAdSliderFragment, 1)));
-                DeviceSettingsUtils.showRateAppDialog(notificationAdSliderFragment.requireActivity());
+                com.bumptech.glide.e_2.x(notificationAdSliderFragment.requireActivity());
                 return;
             default:
                 Intrinsics.checkNotNullParameter(notificationAdSliderFragment, "this$0");

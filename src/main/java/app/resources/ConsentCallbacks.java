@@ -1,21 +1,18 @@
 package app.resources;
 
-import com.google.android.gms.internal.consent_sdk.zzbe;
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.syvonix.dailypositivefocus.MainActivity;
 
 import app.util.AppUtils;
-import r3.d;
-import r3.c_2;
-import r3.h_2;
-import r3.g;
 
 /**
  * One object serves as several consent-flow callbacks for MainActivity; every path ends by marking
  * the form shown and restoring orientation.
  */
-public final class ConsentCallbacks implements d, c_2, h_2, g {
+public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener, UserMessagingPlatform.OnConsentFormLoadFailureListener {
 
 	public final MainActivity activity;
 
@@ -24,7 +21,7 @@ public final class ConsentCallbacks implements d, c_2, h_2, g {
     }
 
     @Override
-    public void a() {
+    public void onConsentFormLoadFailure(FormError error) {
     	MainActivity this$0 = activity;
     	checks.Intrinsics.f("this$0", this$0);
         AppUtils.setConsentFormShown(this$0);
@@ -32,16 +29,16 @@ public final class ConsentCallbacks implements d, c_2, h_2, g {
     }
 
     @Override
-    public void b(zzbe callback) {
+    public void onConsentFormLoadSuccess(ConsentForm callback) {
     	 MainActivity this$0 = activity;
          checks.Intrinsics.f("this$0", this$0);
 
-    	zzl zzlVar = this$0.consentForm;
+    	ConsentInformation zzlVar = this$0.consentForm;
         checks.Intrinsics.c(zzlVar);
         // Status 2 means the form must be shown, so it is displayed and a fresh requester handles
         // its result; any other status skips the form.
-        if (zzlVar.a() == 2) {
-    	        	 callback.a(this$0,
+        if (zzlVar.getConsentStatus() == 2) {
+    	        	 callback.show(this$0,
     	   	                new ConsentInfoRequester(this$0));
         } else {
         		// restoreOrientation may run twice on the first pass; the call after
@@ -56,17 +53,15 @@ public final class ConsentCallbacks implements d, c_2, h_2, g {
     }
 
     @Override
-    public void c() {
+    public void onConsentInfoUpdateSuccess() {
     	MainActivity this$0 = activity;
     	checks.Intrinsics.f("this$0", this$0);
-        zzl zzlVar = this$0.consentForm;
-        // Loads the form only when one exists and b() reports it available; otherwise the flow
+        ConsentInformation zzlVar = this$0.consentForm;
+        // Loads the form only when one exists and isConsentFormAvailable() reports it available; otherwise the flow
         // ends immediately.
-        if (zzlVar != null && zzlVar.b()) {
+        if (zzlVar != null && zzlVar.isConsentFormAvailable()) {
 
- 	            zzc.a(this$0)
-        .c()
-        .b(new ConsentCallbacks(this$0), new ConsentCallbacks(this$0));
+ 	            UserMessagingPlatform.loadConsentForm(this$0, new ConsentCallbacks(this$0), new ConsentCallbacks(this$0));
 
         } else {
             AppUtils.setConsentFormShown(this$0);
@@ -76,7 +71,7 @@ public final class ConsentCallbacks implements d, c_2, h_2, g {
     }
 
     @Override
-    public void h(i1.a_2 consent) {
+    public void onConsentInfoUpdateFailure(FormError consent) {
     	MainActivity this$0 = activity;
             checks.Intrinsics.f("this$0", this$0);
 

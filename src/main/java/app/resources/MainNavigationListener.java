@@ -126,7 +126,7 @@ public final class MainNavigationListener implements NavController.OnDestination
         // The FAB and overlay show only on the list sections. Every other destination hides them
         // with 8 (GONE), so nothing is left over from the previous screen.
         if (destinationId == R.id.nav_questions || destinationId == R.id.nav_journey_list_fragment || destinationId == R.id.nav_challenges || destinationId == R.id.nav_affirmations || destinationId == R.id.nav_journey_list_fragment_no_bottom_navigation) {
-            ((FloatingActionButton) ((FragmentGalleryBinding) this.activity.binding.binding).fab).setVisibility(0);
+            ((FloatingActionButton) ((FragmentGalleryBinding) this.activity.binding.binding).addFab).setVisibility(0);
             // overlayLayout can be null, so it is checked before its visibility is changed.
             RelativeLayout relativeLayout = (RelativeLayout) ((FragmentGalleryBinding) this.activity.binding.binding).overlayLayout;
             if (relativeLayout != null) {
@@ -225,7 +225,7 @@ public final class MainNavigationListener implements NavController.OnDestination
             }
             appBarLogo.setImageResource(logoResId);
         } else {
-            ((FloatingActionButton) ((FragmentGalleryBinding) this.activity.binding.binding).fab).setVisibility(8);
+            ((FloatingActionButton) ((FragmentGalleryBinding) this.activity.binding.binding).addFab).setVisibility(8);
             RelativeLayout relativeLayout2 = (RelativeLayout) ((FragmentGalleryBinding) this.activity.binding.binding).overlayLayout;
             if (relativeLayout2 != null) {
                 relativeLayout2.setVisibility(8);
@@ -305,19 +305,19 @@ public final class MainNavigationListener implements NavController.OnDestination
                 // The shared database helper is created lazily on the application context. The
                 // check is repeated before each use so every read finds a helper even if the
                 // static field was cleared.
-                if (DeviceSettingsUtils.database == null) {
-                    Context context = ContextHolder.getAppContext();
-                    DeviceSettingsUtils.database = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
+                if (com.bumptech.glide.e_2.a == null) {
+                    Context context = com.bumptech.glide.MiscUtils.getAppContext();
+                    com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                 }
-                OfflineUploadHelper offlineUploadHelper = DeviceSettingsUtils.database;
+                OfflineUploadHelper offlineUploadHelper = com.bumptech.glide.e_2.a;
                 // Argument 0 counts active tasks and 1 counts done tasks. The format string takes
                 // them in that order: active, then done.
                 int activeCount = offlineUploadHelper.getSomedayTasksByDone(0).size();
-                if (DeviceSettingsUtils.database == null) {
-                    Context context = ContextHolder.getAppContext();
-                    DeviceSettingsUtils.database = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
+                if (com.bumptech.glide.e_2.a == null) {
+                    Context context = com.bumptech.glide.MiscUtils.getAppContext();
+                    com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                 }
-                OfflineUploadHelper offlineUploadHelper2 = DeviceSettingsUtils.database;
+                OfflineUploadHelper offlineUploadHelper2 = com.bumptech.glide.e_2.a;
                 int doneCount = offlineUploadHelper2.getSomedayTasksByDone(1).size();
                 ((MaterialTextView) ((FragmentGalleryBinding) this.activity.binding.binding).statusText).setVisibility(0);
                 ((MaterialTextView) ((FragmentGalleryBinding) this.activity.binding.binding).statusText).setText(this.activity.getString(R.string.someday_tasks_active_done, new Object[]{Integer.valueOf(activeCount), Integer.valueOf(doneCount)}));
@@ -337,11 +337,11 @@ public final class MainNavigationListener implements NavController.OnDestination
                 ((LinearLayout) ((FragmentGalleryBinding) this.activity.binding.binding).footerLayout).setVisibility(8);
             }
         } else {
-            if (DeviceSettingsUtils.database == null) {
-                Context context = ContextHolder.getAppContext();
-                DeviceSettingsUtils.database = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
+            if (com.bumptech.glide.e_2.a == null) {
+                Context context = com.bumptech.glide.MiscUtils.getAppContext();
+                com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
             }
-            OfflineUploadHelper offlineUploadHelper3 = DeviceSettingsUtils.database;
+            OfflineUploadHelper offlineUploadHelper3 = com.bumptech.glide.e_2.a;
             // With a non-empty list, the status line counts the entries and the days since the
             // date of the last item in the list. Days is the whole days elapsed plus one. For
             // example, a date 36 hours ago gives toDays = 1, so days = 2, and a date 2 hours ago

@@ -26,7 +26,7 @@ import app.data.OfflineUploadHelper
 import app.logging.ErrorLogger
 import app.resources.ActivityInjectionCallback
 import app.resources.ConsentCallbacks
-import app.resources.FirstStartDestinationListener
+import app.resources.NavigationListener
 import app.resources.MainActivityClickListener
 import app.resources.MainActivityInjector
 import app.resources.MainNavigationListener
@@ -43,6 +43,8 @@ import com.syvonix.dailypositivefocus.ui.appwidget.affirmations.PositiveAffirmat
 import com.syvonix.dailypositivefocus.ui.biometriclogin.LoginActivity
 import com.syvonix.dailypositivefocus.ui.viewmodel.MainActivityViewModel
 import com.syvonix.dailypositivefocus.ui.viewmodel.ThemesViewModel
+import org.joda.time.DateTime
+import org.joda.time.Days
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
@@ -74,11 +76,11 @@ class MainActivity : BackgroundPickerActivity() {
     val viewModel: MainActivityViewModel by viewModels()
     private var themeResId = 0
     private var wasPremium = false
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
     private lateinit var appBarConfiguration: AppBarConfiguration
-    private var consentForm: ConsentInformation? = null
+    @JvmField var consentForm: ConsentInformation? = null
 
-    private fun gatherConsent() {
+    fun gatherConsent() {
         if (!AppUtils.isConsentFormShown(this)) {
             val consentRequestParameters = ConsentRequestParameters
                 .Builder()
@@ -294,7 +296,7 @@ class MainActivity : BackgroundPickerActivity() {
                     // Day difference from the start of the newest entry's day to the start of
                     // today; 0 means an entry today, 1 means yesterday, so the streak is still
                     // alive and counts one day.
-                    val daysDiff = f6.i_2.c(f6.b_2(getStartOfDay(date).timeInMillis), f6.b_2(calendar.timeInMillis)).o
+                    val daysDiff = Days.daysBetween(DateTime(getStartOfDay(date).timeInMillis), DateTime(calendar.timeInMillis)).days
                     WordListUtils.formatDate(true, date)
                     ErrorLogger.debug()
                     // Any larger difference leaves days at 0 and skips the loop, so the streak
@@ -317,7 +319,7 @@ class MainActivity : BackgroundPickerActivity() {
                                 // Comparing lastDate to the older item gives -1 for the previous
                                 // calendar day; e.g. entries on the 12th, 11th and 9th give 2
                                 // days, because the 11th to the 9th is -2.
-                                val daysDiff = f6.i_2.c(f6.b_2(calendar.timeInMillis), f6.b_2(getStartOfDay(date).timeInMillis)).o
+                                val daysDiff = Days.daysBetween(DateTime(calendar.timeInMillis), DateTime(getStartOfDay(date).timeInMillis)).days
                                 WordListUtils.formatDate(true, lastDate)
                                 WordListUtils.formatDate(true, date)
                                 ErrorLogger.debug()
@@ -498,7 +500,7 @@ class MainActivity : BackgroundPickerActivity() {
                 ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
             }
             navController.navigate(R.id.nav_slideshow, null)
-            navController.addOnDestinationChangedListener(FirstStartDestinationListener(this, 0))
+            navController.addOnDestinationChangedListener(NavigationListener(this, 0))
         } else {
             AppUtils.setBooleanPref(this, "PREFERENCES_IS_ADD_WIDGET_SHOWN", true)
             gatherConsent()

@@ -76,7 +76,6 @@ import androidx.navigation.ui.NavigationUI
 import androidx.viewbinding.ViewBindings
 
 import com.bumptech.glide.ChallengeStateUtils
-import com.bumptech.glide.DeviceSettingsUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -123,8 +122,8 @@ class ChallengeActivity : BackgroundPickerActivity() {
             )
             // The shared database helper is created lazily on first use and then reused by every
             // caller.
-            if (DeviceSettingsUtils.database == null) {
-                DeviceSettingsUtils.database =
+            if (com.bumptech.glide.e_2.a == null) {
+                com.bumptech.glide.e_2.a =
                     OfflineUploadHelper(
                         DailyPositiveFocusApplication.appContext(),
                         "DailyPositiveDBName8.db",
@@ -132,7 +131,7 @@ class ChallengeActivity : BackgroundPickerActivity() {
                         32
                     )
             }
-            val database = DeviceSettingsUtils.database!!
+            val database = com.bumptech.glide.e_2.a!!
             // Entries written since the challenge started, with a one minute margin on both ends
             val entries = database.getOwnJourneyInRange(
                 record.timeStamp,
@@ -883,8 +882,8 @@ class ChallengeActivity : BackgroundPickerActivity() {
             var pageInfo = PdfDocument.PageInfo.Builder(pageWidth, pageHeight, 1).create()
             var pg = 1
             var page: PdfDocument.Page = document.startPage(pageInfo)
-            if (DeviceSettingsUtils.database == null) {
-                DeviceSettingsUtils.database =
+            if (com.bumptech.glide.e_2.a == null) {
+                com.bumptech.glide.e_2.a =
                     OfflineUploadHelper(
                         DailyPositiveFocusApplication.appContext(),
                         "DailyPositiveDBName8.db",
@@ -892,7 +891,7 @@ class ChallengeActivity : BackgroundPickerActivity() {
                         32
                     )
             }
-            var theMotifLength = DeviceSettingsUtils.database!!.getOwnJourney(activity.viewModel.challengeId)
+            var theMotifLength = com.bumptech.glide.e_2.a!!.getOwnJourney(activity.viewModel.challengeId)
             var canvasA = page.getCanvas()
             var titlePaint = TextPaint().apply {
                 setTypeface(
@@ -947,8 +946,8 @@ class ChallengeActivity : BackgroundPickerActivity() {
                 textSize = 24.0f
             }
             var currentDate = ""
-            if (DeviceSettingsUtils.database == null) {
-                DeviceSettingsUtils.database =
+            if (com.bumptech.glide.e_2.a == null) {
+                com.bumptech.glide.e_2.a =
                     OfflineUploadHelper(
                         DailyPositiveFocusApplication.appContext(),
                         "DailyPositiveDBName8.db",
@@ -957,7 +956,7 @@ class ChallengeActivity : BackgroundPickerActivity() {
                     )
             }
 
-            val database = DeviceSettingsUtils.database!!
+            val database = com.bumptech.glide.e_2.a!!
             var currentHeight = 200f
             for (task in theMotifLength) {
                 val image = database.getOwnImage(task.date, 1)

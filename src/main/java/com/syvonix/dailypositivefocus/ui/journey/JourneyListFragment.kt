@@ -36,7 +36,6 @@ import app.tasks.TaskRunnable
 import app.viewmodel.ViewModelProvider
 import app.views.ViewFinder
 import com.bumptech.glide.AppGlobals
-import com.bumptech.glide.DeviceSettingsUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.syvonix.dailypositivefocus.MainActivity
 import com.syvonix.dailypositivefocus.ui.challenges.ChallengeActivity
@@ -111,7 +110,7 @@ class JourneyListFragment : Fragment(), AdapterCallback.OnItemLongClickListener,
         val fragmentContext = fragmentContext
         // A retained fragment re-attached to a different activity would keep a wrapper around the
         // old activity. This fails fast instead of leaking it.
-        DeviceSettingsUtils.checkState(
+        com.bumptech.glide.e_2.g(
             fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -134,15 +133,15 @@ class JourneyListFragment : Fragment(), AdapterCallback.OnItemLongClickListener,
 
         val headers = HashMap<String, SomedayTaskHeaderItem>()
         // The shared database helper is created lazily on first use and reused afterwards by every
-        // screen that reads DeviceSettingsUtils.database.
-        if (DeviceSettingsUtils.database == null) {
-            DeviceSettingsUtils.database = OfflineUploadHelper(
+        // screen that reads com.bumptech.glide.e_2.a.
+        if (com.bumptech.glide.e_2.a == null) {
+            com.bumptech.glide.e_2.a = OfflineUploadHelper(
                 AppGlobals.getAppContext(),
                 "DailyPositiveDBName8.db", null,
                 32
             )
         }
-        val database = DeviceSettingsUtils.database!!
+        val database = com.bumptech.glide.e_2.a!!
         val entries = database.getOwnJourneyItems(viewModel.challengeId)
         for (entry in entries) {
             val dateLabel = ViewFinder.formatDate(entry.date)

@@ -13,7 +13,6 @@ import android.view.MenuItem;
 import common.BaseSearchActivity;
 
 import com.bumptech.glide.ContextProvider;
-import com.bumptech.glide.DeviceSettingsUtils;
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 
 import app.data.OfflineUploadHelper;
@@ -83,13 +82,13 @@ public final class SearchJourneyEntriesActivity extends BaseSearchActivity {
         HashMap headerItems = new HashMap();
         // The shared database helper is created lazily on first use; both search activities use
         // the same name and version, so they open the same database.
-        if (DeviceSettingsUtils.database == null) {
+        if (com.bumptech.glide.e_2.a == null) {
             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
             Context context = ContextProvider.getContext();
-            DeviceSettingsUtils.database = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
+            com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
         }
 
-        OfflineUploadHelper database = DeviceSettingsUtils.database;
+        OfflineUploadHelper database = com.bumptech.glide.e_2.a;
         // Entries with the same formatted date share one header object, so the list groups them
         // under one heading.
         for (JourneyItem journeyItem : (ArrayList<JourneyItem>) database.getOwnJourney(challenge)) {

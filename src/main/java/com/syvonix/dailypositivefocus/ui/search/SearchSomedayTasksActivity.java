@@ -13,7 +13,6 @@ import android.view.MenuItem;
 import common.BaseSearchActivity;
 
 import com.bumptech.glide.ContextProvider;
-import com.bumptech.glide.DeviceSettingsUtils;
 import com.google.android.gms.internal.ads.Ln;
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 
@@ -72,13 +71,13 @@ public final class SearchSomedayTasksActivity extends BaseSearchActivity {
     public final AdapterCallback createAdapter() {
         ArrayList someTaskItems = new ArrayList();
         HashMap headerItems = new HashMap();
-        if (DeviceSettingsUtils.database == null) {
+        if (com.bumptech.glide.e_2.a == null) {
             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
             Context context = ContextProvider.getContext();
-            DeviceSettingsUtils.database = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
+            com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
         }
 
-        SQLiteOpenHelper helper = DeviceSettingsUtils.database;
+        SQLiteOpenHelper helper = com.bumptech.glide.e_2.a;
         SQLiteDatabase db = helper.getReadableDatabase();
         ArrayList listTasks = new ArrayList();
         // Rows are ordered by category, so the parts of a split note are only joined correctly if

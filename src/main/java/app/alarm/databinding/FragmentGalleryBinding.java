@@ -1,0 +1,34 @@
+package app.alarm.databinding;
+
+import android.view.View;
+
+/**
+ * View holder shared by several layouts; each constructor fills the views of one layout and leaves
+ * the others null. Callers cast each view to its widget type.
+ */
+public final class FragmentGalleryBinding {
+    public final View root;
+    public View appBar;
+    public View collapsingToolbar;
+    public View appBarLogo;
+    public View themeIcon;
+    public View addFab;
+    public View overlayLayout;
+    public View statusText;
+    public View footerLayout;
+    public View currentStreakButton;
+
+    /** The main screen's app bar (app_bar_main). */
+    public FragmentGalleryBinding(View root, View appBar, View collapsingToolbar, View appBarLogo, View themeIcon, View addFab, View overlayLayout, View statusText, View footerLayout, View currentStreakButton) {
+        this.root = root;
+        this.appBar = appBar;
+        this.collapsingToolbar = collapsingToolbar;
+        this.appBarLogo = appBarLogo;
+        this.themeIcon = themeIcon;
+        this.addFab = addFab;
+        this.overlayLayout = overlayLayout;
+        this.statusText = statusText;
+        this.footerLayout = footerLayout;
+        this.currentStreakButton = currentStreakButton;
+    }
+}

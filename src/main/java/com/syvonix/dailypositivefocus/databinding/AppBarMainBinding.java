@@ -1,0 +1,25 @@
+package com.syvonix.dailypositivefocus.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.resources.ResourceIds;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/** View binding of app_bar_main: the toolbar, the add button and the streak count. */
+public final class AppBarMainBinding {
+    public final View root;
+    public final Toolbar toolbar;
+    public final FloatingActionButton addFab;
+    public final TextView currentStreakButtonText;
+
+    public AppBarMainBinding(View root) {
+        this.root = root;
+        this.toolbar = root.findViewById(ResourceIds.toolbar);
+        this.addFab = root.findViewById(ResourceIds.addFab);
+        this.currentStreakButtonText = root.findViewById(ResourceIds.currentStreakButtonText);
+    }
+}
