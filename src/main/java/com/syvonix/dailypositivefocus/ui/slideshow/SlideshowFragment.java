@@ -14,37 +14,36 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import slideshow.SlideshowNavClickListener;
+import app.listener.slideshow.SlideshowNavListener;
 import slideshow.SlideshowPagerAdapter;
 import slideshow.SlideshowViewModel;
 
 import listeners.PageChangeListener;
 
-import host.OptionsMenuHost;
-
 import holders.FragmentSlideshowBinding;
 
 import app.ui.base.ViewFinder;
 
-import y2.e_2;
-
 /**
  * Slideshow screen with a tabbed pager and next/skip buttons.
  */
-public final class SlideshowFragment extends v_2 {
+public final class SlideshowFragment extends Fragment {
     public FragmentSlideshowBinding binding;
     public SlideshowPagerAdapter adapter;
 
     @Override
-    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.f("inflater", layoutInflater);
-        SlideshowViewModel viewModel = (SlideshowViewModel) new e_2(this).q(SlideshowViewModel.class);
+        SlideshowViewModel viewModel = (SlideshowViewModel) new ViewModelProvider(this).get(SlideshowViewModel.class);
         View view = layoutInflater.inflate(LayoutIds.fragment_slideshow, viewGroup, false);
         // bottomLayout is only checked for presence. viewId tracks the current lookup so the
         // exception names the missing view.
@@ -72,18 +71,18 @@ public final class SlideshowFragment extends v_2 {
                             Intrinsics.e("getRoot(...)", root);
                             // The pages are added through the child fragment manager, so they
                             // belong to this fragment rather than its host.
-                            FragmentManager childFragmentManager = o();
+                            FragmentManager childFragmentManager = getChildFragmentManager();
                             Intrinsics.e("getChildFragmentManager(...)", childFragmentManager);
                             this.adapter = new SlideshowPagerAdapter(this, childFragmentManager);
                             ((ViewPager) this.binding.viewPager).setAdapter(this.adapter);
                             ((TabLayout) this.binding.tabs).setupWithViewPager((ViewPager) this.binding.viewPager);
-                            Window window = b0().getWindow();
+                            Window window = requireActivity().getWindow();
                             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS with a transparent status bar
                             window.addFlags(Integer.MIN_VALUE);
                             window.setStatusBarColor(0);
-                            ((MaterialButton) this.binding.buttonNext).setOnClickListener(new SlideshowNavClickListener(this, 0));
-                            ((MaterialButton) this.binding.buttonSkip).setOnClickListener(new SlideshowNavClickListener(this, 1));
-                            ((ViewPager) this.binding.viewPager).b(new PageChangeListener(this, 1));
+                            ((MaterialButton) this.binding.buttonNext).setOnClickListener(new SlideshowNavListener(this, 0));
+                            ((MaterialButton) this.binding.buttonSkip).setOnClickListener(new SlideshowNavListener(this, 1));
+                            ((ViewPager) this.binding.viewPager).addOnPageChangeListener(new PageChangeListener(this, 1));
                             // The root is returned only after every listener is attached. Index 0
                             // on the nav listener is for next, 1 for skip.
                             return root;
@@ -96,32 +95,32 @@ public final class SlideshowFragment extends v_2 {
     }
 
     @Override
-    public final void K() {
-        U = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The binding is null from here on, so the click and page listeners must not rely on it
         // after this.
         this.binding = null;
     }
 
     @Override
-    public final void S() {
-        U = true;
-        OptionsMenuHost host = n();
+    public final void onResume() {
+        super.onResume();
+        AppCompatActivity host = (AppCompatActivity) getActivity();
         Intrinsics.c(host);
-        ViewFinder actionBar = host.getSupportActionBar();
+        ActionBar actionBar = host.getSupportActionBar();
         Intrinsics.c(actionBar);
-        // Works with refreshScreen in V. Both look up the host's action bar each time instead of
+        // Works with show() in onStop. Both look up the host's action bar each time instead of
         // keeping a reference.
-        actionBar.onInitialize();
+        actionBar.hide();
     }
 
     @Override
-    public final void V() {
-        U = true;
-        OptionsMenuHost host = n();
+    public final void onStop() {
+        super.onStop();
+        AppCompatActivity host = (AppCompatActivity) getActivity();
         Intrinsics.c(host);
-        ViewFinder actionBar = host.getSupportActionBar();
+        ActionBar actionBar = host.getSupportActionBar();
         Intrinsics.c(actionBar);
-        actionBar.refreshScreen();
+        actionBar.show();
     }
 }
