@@ -2,11 +2,13 @@ package app.ads;
 
 import app.listeners.NativeAdLoadedListener;
 import app.logging.ErrorLogger;
-import app.prompt.AdStatusListener;
+import app.prompt.AdListenerAdapter;
 import app.util.AppUtils;
 
-import V5.s_2;
-import V5.u_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.app.Application;
 
@@ -27,14 +29,14 @@ public final class AdManager {
     public boolean loading;
     public boolean initialized;
     public final Application application;
-    public final s_2 scope;
+    public final CoroutineScope scope;
     public final ArrayList<NativeAd> nativeAds;
     /**
      * Starts true, so the first loadAds call never destroys ads.
      */
     public boolean keepAds;
 
-    public AdManager(Application application, s_2 scope) {
+    public AdManager(Application application, CoroutineScope scope) {
         this.application = application;
         this.scope = scope;
         this.nativeAds = new ArrayList<>();
@@ -42,7 +44,7 @@ public final class AdManager {
     }
 
     /**
-     * Loaded ads go to NativeAdLoadedListener and load events go to AdStatusListener; video starts
+     * Loaded ads go to NativeAdLoadedListener and load events go to AdListenerAdapter; video starts
      * muted.
      */
     public static final AdLoader createAdLoader(AdManager adManager, Application application) {
@@ -54,7 +56,7 @@ public final class AdManager {
         NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         checks.Intrinsics.e("build(...)", nativeAdOptions);
         builder.withNativeAdOptions(nativeAdOptions);
-        AdLoader build = builder.withAdListener(new AdStatusListener(adManager, 1)).build();
+        AdLoader build = builder.withAdListener(new AdListenerAdapter(adManager, 1)).build();
         checks.Intrinsics.e("build(...)", build);
         return build;
     }
@@ -86,7 +88,7 @@ public final class AdManager {
                     Application application = this.application;
                     ErrorLogger.logInfo();
                     try {
-                        u_2.j(this.scope, null, new InitMobileAdsJob(null, this, application), 3);
+                        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitMobileAdsJob(null, this, application));
                     } catch (Exception e) {
                         ErrorLogger.logError();
                         this.loading = false;
@@ -102,7 +104,7 @@ public final class AdManager {
                             // ignored.
                             this.loading = true;
                             try {
-                                u_2.j(this.scope, null, new LoadNativeAdJob(null, this, application), 3);
+                                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNativeAdJob(null, this, application));
                             } catch (Exception e) {
                                 ErrorLogger.logError();
                                 this.loading = false;

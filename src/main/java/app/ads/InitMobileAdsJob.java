@@ -1,8 +1,13 @@
 package app.ads;
 
-import M5.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import V5.s_2;
+
 
 import app.logging.ErrorLogger;
 
@@ -13,38 +18,38 @@ import com.google.android.gms.ads.MobileAds;
 /**
  * Coroutine body that starts the Mobile Ads SDK; AdInitListener finishes the work.
  */
-public final class InitMobileAdsJob extends H5.j_2 implements p_2 {
+public final class InitMobileAdsJob extends SuspendLambda implements Function2 {
 
     public final Application application;
 
     public final AdManager adManager;
 
-    public InitMobileAdsJob(F5.d completion, AdManager adManager, Application application) {
-        super(completion);
+    public InitMobileAdsJob(Continuation completion, AdManager adManager, Application application) {
+        super(2, completion);
         this.application = application;
         this.adManager = adManager;
     }
 
     @Override
-    public final F5.d a(F5.d completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         Application application = this.application;
         return new InitMobileAdsJob(completion, adManager, application);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        s_2 scope = (s_2) obj;
-        InitMobileAdsJob job = (InitMobileAdsJob) a((F5.d) obj2, scope);
-        D5.g unit = D5.g.c;
-        job.h(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        InitMobileAdsJob job = (InitMobileAdsJob) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         AdManager manager = this.adManager;
         // Rethrows if the resumed result holds a failure, so nothing below runs after an error.
-        j1.a_2.M(result);
+        ResultKt.throwOnFailure(result);
         // Initializes the Mobile Ads SDK; failures reset the loading state
         try {
             Application application = this.application;
@@ -53,6 +58,6 @@ public final class InitMobileAdsJob extends H5.j_2 implements p_2 {
             ErrorLogger.logError();
             manager.loading = false;
         }
-        return D5.g.c;
+        return Unit.INSTANCE;
     }
 }

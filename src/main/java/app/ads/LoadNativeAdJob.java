@@ -1,8 +1,13 @@
 package app.ads;
 
-import M5.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import V5.s_2;
+
 
 import app.logging.ErrorLogger;
 
@@ -14,38 +19,38 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * Coroutine body that builds an AdLoader and requests native ads.
  */
-public final class LoadNativeAdJob extends H5.j_2 implements p_2 {
+public final class LoadNativeAdJob extends SuspendLambda implements Function2 {
 
     public final AdManager adManager;
 
     public final Application application;
 
-    public LoadNativeAdJob(F5.d completion, AdManager adManager, Application application) {
-        super(completion);
+    public LoadNativeAdJob(Continuation completion, AdManager adManager, Application application) {
+        super(2, completion);
         this.adManager = adManager;
         this.application = application;
     }
 
     @Override
-    public final F5.d a(F5.d completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         Application application = this.application;
         return new LoadNativeAdJob(completion, adManager, application);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        s_2 scope = (s_2) obj;
-        LoadNativeAdJob job = (LoadNativeAdJob) a((F5.d) obj2, scope);
-        D5.g unit = D5.g.c;
-        job.h(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        LoadNativeAdJob job = (LoadNativeAdJob) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         AdManager manager = this.adManager;
         // Rethrows if the resumed result holds a failure.
-        j1.a_2.M(result);
+        ResultKt.throwOnFailure(result);
         try {
             AdLoader it = AdManager.createAdLoader(manager, this.application);
             // A failure while building the loader and a failure while requesting both clear the
@@ -63,6 +68,6 @@ public final class LoadNativeAdJob extends H5.j_2 implements p_2 {
             manager.loading = false;
             ErrorLogger.logError();
         }
-        return D5.g.c;
+        return Unit.INSTANCE;
     }
 }
