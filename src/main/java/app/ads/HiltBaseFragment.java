@@ -1,78 +1,85 @@
 package app.ads;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.V_2;
 
-import app.dialogs.DialogFragmentBase;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.resources.ActivityComponent;
 
 /**
  * Hilt base for WatchAdOrPremiumDialogFragment; inject casts this to that class, so no other
  * subclass works.
  */
-public abstract class HiltBaseFragment extends DialogFragmentBase implements t5.b_2 {
+public abstract class HiltBaseFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
 
-    public dagger.hilt.android.internal.managers.i_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInitialized;
-    public volatile dagger.hilt.android.internal.managers.g componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void E(Activity activity) {
-        this.U = true;
-        dagger.hilt.android.internal.managers.i_2 context = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
         // Fails if the fragment is attached again to a different activity after it has been
         // retained.
-        com.bumptech.glide.e_2.g(
-                context == null || dagger.hilt.android.internal.managers.g.c(context) == activity,
+        Preconditions.checkState(
+                context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         inject();
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextIfNeeded();
         inject();
     }
 
     @Override
-    public final LayoutInflater M(Bundle bundle) {
-        LayoutInflater localInflater = super.M(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater so views inflated by this fragment get the Hilt component context.
-        return localInflater.cloneInContext(new dagger.hilt.android.internal.managers.i_2(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking; componentManager is volatile so the unlocked read is safe to
         // publish.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.g(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final V_2 e() {
-        return x3.a_2.v(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context p() {
+    public final Context getContext() {
         // Returns null before attach, but once contextInitialized is set the wrapped context is
         // kept after detach.
-        if (super.p() == null && !this.contextInitialized) {
+        if (super.getContext() == null && !this.contextInitialized) {
             return null;
         }
         initContextIfNeeded();
@@ -82,9 +89,9 @@ public abstract class HiltBaseFragment extends DialogFragmentBase implements t5.
     public final void initContextIfNeeded() {
         // Builds the wrapper only once; later calls keep the first base context.
         if (this.componentContext == null) {
-            Context context = super.p();
-            this.componentContext = new dagger.hilt.android.internal.managers.i_2(context, this);
-            this.contextInitialized = w2.f_2.v(super.p());
+            Context context = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +99,7 @@ public abstract class HiltBaseFragment extends DialogFragmentBase implements t5.
         if (!this.injected) {
             // Set before the lookup so a repeated attach never injects twice.
             this.injected = true;
-            FragmentComponent component = (FragmentComponent) a();
+            AdsHost component = (AdsHost) generatedComponent();
             ((WatchAdOrPremiumDialogFragment) this).advertisingManager =
                     (AdManager) ((ActivityComponent) component).applicationComponent.adManagerProvider.get();
         }

@@ -7,19 +7,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.DialogFragmentBase;
-import app.flags.ContextFlags;
-import com.bumptech.glide.ReviewUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that creates its injection component lazily and wraps its context for Hilt.
  */
-public abstract class HiltThemesFragment extends DialogFragmentBase implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltThemesFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManagerHolder;
     public final Object componentManagerLock = new Object();
@@ -34,12 +34,12 @@ public abstract class HiltThemesFragment extends DialogFragmentBase implements G
         super.onAttach(activity);
         // A retained fragment reattached to a new activity would keep an injector bound to the old
         // one, so that case fails here.
-        ReviewUtils.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
         // injected guards against injecting twice when both onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector fragmentInjector = (FragmentInjector) this.generatedComponent();
+            CallbackListener fragmentInjector = (CallbackListener) this.generatedComponent();
             ThemePickerFragment themePickerFragment = (ThemePickerFragment) this;
             fragmentInjector.getClass();
         }
@@ -51,7 +51,7 @@ public abstract class HiltThemesFragment extends DialogFragmentBase implements G
         this.injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector fragmentInjector = (FragmentInjector) this.generatedComponent();
+            CallbackListener fragmentInjector = (CallbackListener) this.generatedComponent();
             ThemePickerFragment themePickerFragment = (ThemePickerFragment) this;
             fragmentInjector.getClass();
         }
@@ -61,7 +61,7 @@ public abstract class HiltThemesFragment extends DialogFragmentBase implements G
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context so they can reach the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -100,8 +100,8 @@ public abstract class HiltThemesFragment extends DialogFragmentBase implements G
     public final void injectIfNeeded() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextInjected = ContextFlags.isHiltContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -8,6 +8,7 @@ import java.util.Arrays;
 /** The app's logging facade: every call writes its arguments to the debug log under one tag. */
 public final class ErrorLogger {
     private static final String TAG = "DailyPositiveFocus";
+    public static final ErrorLogger instance = new ErrorLogger();
 
     private ErrorLogger() {
     }

@@ -8,7 +8,6 @@ import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 import com.syvonix.dailypositivefocus.notifications.NotificationActivity;
 
 import app.ads.AdManager;
-import analytics.Analytics;
 import app.alarm.databinding.ActivityBinding;
 import app.logging.ErrorLogger;
 import app.util.AppUtils;
@@ -62,7 +61,7 @@ public final class AdListenerAdapter extends AdListener {
                 loadAdError.getCode();
                 loadAdError.getMessage();
                 ErrorLogger.instance.getClass();
-                Analytics.log(new Object[0]);
+                ErrorLogger.log(new Object[0]);
                 DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
                 // A failed load records the current time under NATIVE_AD_LOADED and resets loading
                 // to false.

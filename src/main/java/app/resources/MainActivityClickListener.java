@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.options.MoreAppsBottomSheet;
+import app.ui.fragments.MoreAppsBottomSheet;
 
 import com.syvonix.dailypositivefocus.MainActivity;
 import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity;
@@ -43,7 +43,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                     checks.Intrinsics.e("getSupportFragmentManager(...)", supportFragmentManager);
                     // The tag lets the sheet be found in the fragment manager later.
-                    moreAppsBottomSheet.s0(supportFragmentManager, "MoreAppsBottomSheet");
+                    moreAppsBottomSheet.show(supportFragmentManager, "MoreAppsBottomSheet");
                     return;
                 }
             case 2:
@@ -53,7 +53,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     MoreAppsBottomSheet moreAppsBottomSheet = new MoreAppsBottomSheet();
                     FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                     checks.Intrinsics.e("getSupportFragmentManager(...)", supportFragmentManager);
-                    moreAppsBottomSheet.s0(supportFragmentManager, "MoreAppsBottomSheet");
+                    moreAppsBottomSheet.show(supportFragmentManager, "MoreAppsBottomSheet");
                     return;
                 }
             // The default case skips the non-null check on the activity that cases 0 to 2 perform.
@@ -63,7 +63,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     MoreAppsBottomSheet moreAppsBottomSheet = new MoreAppsBottomSheet();
                     FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                     checks.Intrinsics.e("getSupportFragmentManager(...)", supportFragmentManager);
-                    moreAppsBottomSheet.s0(supportFragmentManager, "MoreAppsBottomSheet");
+                    moreAppsBottomSheet.show(supportFragmentManager, "MoreAppsBottomSheet");
                     return;
                 }
         }

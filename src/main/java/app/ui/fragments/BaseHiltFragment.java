@@ -1,41 +1,45 @@
 package app.ui.fragments;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.V_2;
 
-import base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import components.GeneratedComponentManager;
 
-import review.ReviewUtils;
 
-import views.ViewFinder;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Base class for fragments that need Hilt injection. */
-public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class BaseHiltFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
   // Generated component manager for injection of fragments
-  public volatile dagger.hilt.android.internal.managers.g componentManager;
+  public volatile FragmentComponentManager componentManager;
   // Lock for the thread-safe creation of the component manager
   public final Object componentLock = new Object();
   // Flag used to determine if Dagger injection has been performed
   public boolean injected = false;
-  public dagger.hilt.android.internal.managers.i_2 fragmentComponentManager;
+  public ContextWrapper fragmentComponentManager;
   public boolean needsInjection;
 
   @Override
   public final void onAttach(Activity activity) {
-    // The field U is set before the context check, whatever the check's outcome.
-    U = true;
+    // The base attach runs before the context check, whatever the check's outcome.
+    super.onAttach(activity);
 
     // A re-attach must come from the same activity that created the wrapped context; otherwise the
     // check fails with this message.
-    com.bumptech.glide.e_2.g(
+    Preconditions.checkState(
         fragmentComponentManager == null
-            || dagger.hilt.android.internal.managers.g.c(fragmentComponentManager) == activity,
+            || FragmentComponentManager.findActivity(fragmentComponentManager) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
 
@@ -45,7 +49,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
       injected = true;
       // These casts fix the component type and require that this instance is a
       // MoreAppsBottomSheet, or a ClassCastException is thrown.
-      FetchContinuation component = (FetchContinuation) generatedComponent();
+      FragmentListener component = (FragmentListener) generatedComponent();
       MoreAppsBottomSheet sheet = (MoreAppsBottomSheet) this;
       // Nothing is injected; only the presence of the component is checked.
       component.getClass();
@@ -58,7 +62,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
     ensureComponentManager();
     if (!injected) {
       injected = true;
-      FetchContinuation component = (FetchContinuation) generatedComponent();
+      FragmentListener component = (FragmentListener) generatedComponent();
       MoreAppsBottomSheet sheet = (MoreAppsBottomSheet) this;
       // Nothing is injected; only the presence of the component is checked.
       component.getClass();
@@ -66,10 +70,10 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
   }
 
   @Override
-  public final LayoutInflater M(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.M(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        new dagger.hilt.android.internal.managers.i_2(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
 
@@ -79,23 +83,23 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.g(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final V_2 e() {
-    return ViewFinder.attachOwner(this, super.e());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Context p() {
+  public final Context getContext() {
     // Before attach, null is returned unless injection was flagged, so callers must handle a
     // missing context.
-    if (super.p() == null && !needsInjection) {
+    if (super.getContext() == null && !needsInjection) {
       return null;
     }
     ensureComponentManager();
@@ -108,8 +112,8 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
   public final void ensureComponentManager() {
     if (this.fragmentComponentManager == null) {
       this.fragmentComponentManager =
-          new dagger.hilt.android.internal.managers.i_2(super.p(), this);
-      this.needsInjection = ReviewUtils.isHiltEnabled(super.p());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.needsInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }
