@@ -18,7 +18,7 @@ import com.google.android.gms.ads.MobileAds;
 /**
  * Coroutine body that starts the Mobile Ads SDK; AdInitListener finishes the work.
  */
-public final class InitMobileAdsJob extends SuspendLambda implements Function2 {
+public final class InitMobileAdsJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Application application;
 

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * Coroutine body that builds an AdLoader and requests native ads.
  */
-public final class LoadNativeAdJob extends SuspendLambda implements Function2 {
+public final class LoadNativeAdJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdManager adManager;
 

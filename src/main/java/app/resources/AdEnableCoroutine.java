@@ -15,7 +15,7 @@ import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 /**
  * Coroutine that starts ad loading with loadAds(true).
  */
-public final class AdEnableCoroutine extends SuspendLambda implements Function2 {
+public final class AdEnableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DailyPositiveFocusApplication application;
 
     public AdEnableCoroutine(DailyPositiveFocusApplication application, Continuation completion) {

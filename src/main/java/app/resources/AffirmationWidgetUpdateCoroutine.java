@@ -18,7 +18,7 @@ import com.syvonix.dailypositivefocus.ui.appwidget.affirmations.PositiveAffirmat
 /**
  * Coroutine body that broadcasts an update to every placed affirmation widget.
  */
-public final class AffirmationWidgetUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class AffirmationWidgetUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public AffirmationWidgetUpdateCoroutine(Context context, Continuation completion) {

@@ -15,7 +15,7 @@ import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
  * Coroutine that refreshes using the application context. The null check on the context and any
  * failure from the refresh are both swallowed, so a failure never propagates.
  */
-public final class AppContextRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class AppContextRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DailyPositiveFocusApplication application;
 
     public AppContextRefreshCoroutine(DailyPositiveFocusApplication application, Continuation completion) {

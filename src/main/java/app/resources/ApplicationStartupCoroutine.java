@@ -12,7 +12,7 @@ import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 /**
  * Coroutine that runs the startup hook on the application. Exceptions are not caught here.
  */
-public final class ApplicationStartupCoroutine extends SuspendLambda implements Function2 {
+public final class ApplicationStartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DailyPositiveFocusApplication application;
 
     public ApplicationStartupCoroutine(DailyPositiveFocusApplication application, Continuation completion) {

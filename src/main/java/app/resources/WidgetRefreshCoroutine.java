@@ -13,7 +13,7 @@ import android.content.Context;
  * Coroutine body that refreshes widgets from the captured context. Any exception is swallowed, so
  * a failed refresh ends the coroutine quietly.
  */
-public final class WidgetRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class WidgetRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public WidgetRefreshCoroutine(Context context, Continuation completion) {

@@ -20,7 +20,7 @@ import com.syvonix.dailypositivefocus.ui.settings.SettingsFragment;
  * Coroutine body for exporting a PDF from settings. Action 1 exports the journal; any other value
  * exports the tasks.
  */
-public final class SettingsFragmentCoroutine extends SuspendLambda implements Function2 {
+public final class SettingsFragmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int action;
     public final SettingsFragment fragment;
 
