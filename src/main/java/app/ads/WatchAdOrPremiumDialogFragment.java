@@ -115,7 +115,7 @@ public final class WatchAdOrPremiumDialogFragment extends HiltBaseFragment {
                                     case 3022: {
                                         themeButton.setVisibility(View.GONE);
                                         ((ShapeableImageView) binding.challengeImage).setVisibility(View.VISIBLE);
-                                        int image = android.support.v4.media.session.a_2.p(type);
+                                        int image = app.util.ThemeHelper.getTypeIconRes(type);
                                         ((ShapeableImageView) binding.challengeImage).setImageResource(image);
                                         String text = u(StringResources.label_go_premium_to_restart_the_challenge);
                                         ((MaterialTextView) binding.title).setText(text);
@@ -126,7 +126,7 @@ public final class WatchAdOrPremiumDialogFragment extends HiltBaseFragment {
                                         // In this mode the watch-ad button is always hidden; only
                                         // types 9 and 10 get an export message, and every other
                                         // type shows unlock_themes.
-                                        if (android.support.v4.media.session.a_2.R()) {
+                                        if (app.util.ThemeHelper.isShowNewThemeRewards()) {
                                             ((ShapeableImageView) binding.challengeImage).setVisibility(View.GONE);
                                             int currentType = type;
                                             if (currentType != 9 && currentType != 10) {

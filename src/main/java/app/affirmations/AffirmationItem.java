@@ -58,7 +58,7 @@ public final class AffirmationItem extends y5.c_2 {
             int id = this.id;
             DailyPositiveFocusApplication instance = DailyPositiveFocusApplication.instance;
             AppUtils.initialize(com.bumptech.glide.MiscUtils.getAppContext());
-            imageView.setImageResource(android.support.v4.media.session.a_2.p(id));
+            imageView.setImageResource(app.util.ThemeHelper.getTypeIconRes(id));
         }
         catch (Exception ex) {
             ErrorLogger.log();

@@ -99,7 +99,7 @@ public final class FontColorItemClickListener implements AdapterView.OnItemClick
                 Context context = fragment.c0();
                 MaterialTextView materialTextView = fragment.getBinding().previewTextView;
                 Intrinsics.e("previewTextView", materialTextView);
-                android.support.v4.media.session.a_2.J(context, materialTextView, false);
+                app.util.ThemeHelper.applyCustomFont(context, materialTextView, false);
                 return;
             }
             default: {
@@ -142,7 +142,7 @@ public final class FontColorItemClickListener implements AdapterView.OnItemClick
                 Context context = fragment.c0();
                 MaterialTextView materialTextView = fragment.getBinding().previewTextView;
                 Intrinsics.e("previewTextView", materialTextView);
-                android.support.v4.media.session.a_2.J(context, materialTextView, false);
+                app.util.ThemeHelper.applyCustomFont(context, materialTextView, false);
                 return;
             }
         }

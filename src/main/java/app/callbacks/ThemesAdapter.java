@@ -72,31 +72,31 @@ public final class ThemesAdapter extends y5.a_2 {
         if (AppUtils.getPreferences(context).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
             if (theme == 1001 || theme == 0) {
                 float f = context.getResources().getBoolean(BoolResources.isTablet) ? 18.0f : 14.0f;
-                android.support.v4.media.session.a_2.J(context, textView, true);
+                app.util.ThemeHelper.applyCustomFont(context, textView, true);
                 textView.setTextSize(f);
             } else {
-                android.support.v4.media.session.a_2.J(context, textView, false);
+                app.util.ThemeHelper.applyCustomFont(context, textView, false);
                 textView.setSingleLine(true);
                 textView.setMaxLines(1);
                 textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             }
         } else if (theme == 1001 || theme == 0) {
             float f2 = context.getResources().getBoolean(BoolResources.isTablet) ? 16.0f : 14.0f;
-            android.support.v4.media.session.a_2.K(context, textView, theme);
+            app.util.ThemeHelper.applyThemeFont(context, textView, theme);
             textView.setSingleLine(false);
             textView.setMaxLines(2);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setTextSize(f2);
-            textView.setTextColor(android.support.v4.media.session.a_2.o(context));
+            textView.setTextColor(app.util.ThemeHelper.getTextColor(context));
         } else {
-            android.support.v4.media.session.a_2.K(context, textView, theme);
+            app.util.ThemeHelper.applyThemeFont(context, textView, theme);
             textView.setSingleLine(true);
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         }
         // With overlays, selection and lock state are shown by views over the image; without them
         // the checkbox is shown instead.
-        boolean showOverlays = android.support.v4.media.session.a_2.R();
+        boolean showOverlays = app.util.ThemeHelper.isShowNewThemeRewards();
         MaterialCheckBox materialCheckBox = viewHolder.themeSelectedCheckBox;
         View view = viewHolder.lockedItem;
         View view2 = viewHolder.selectedItem;
@@ -111,7 +111,7 @@ public final class ThemesAdapter extends y5.a_2 {
             }
             // A locked theme shows the lock overlay and hides the selected overlay even if it is
             // selected.
-            if (android.support.v4.media.session.a_2.x(context, theme)) {
+            if (app.util.ThemeHelper.isThemeLocked(context, theme)) {
                 view.setVisibility(0);
                 view2.setVisibility(8);
             } else {
@@ -174,12 +174,12 @@ public final class ThemesAdapter extends y5.a_2 {
                 textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 textView.setSingleLine(true);
                 if (AppUtils.getPreferences(context).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
-                    android.support.v4.media.session.a_2.J(context, textView, false);
+                    app.util.ThemeHelper.applyCustomFont(context, textView, false);
                 } else {
-                    android.support.v4.media.session.a_2.K(context, textView, theme);
+                    app.util.ThemeHelper.applyThemeFont(context, textView, theme);
                 }
                 materialTextView.setVisibility(8);
-                if (android.support.v4.media.session.a_2.R()) {
+                if (app.util.ThemeHelper.isShowNewThemeRewards()) {
                     int visibility;
                     if (AppUtils.isBackgroundThemeSelected(context, theme)) {
                         visibility = 0;
@@ -213,7 +213,7 @@ public final class ThemesAdapter extends y5.a_2 {
                 loadBackgroundImage(imageView, DrawableIds.theme_first_background_themes, theme);
             }
         } else {
-            loadBackgroundImage(imageView, android.support.v4.media.session.a_2.n(context, theme), theme);
+            loadBackgroundImage(imageView, app.util.ThemeHelper.getThemeBackgroundRes(context, theme), theme);
         }
         // Content descriptions include the theme number, such as Background 12, so each item has
         // its own label.

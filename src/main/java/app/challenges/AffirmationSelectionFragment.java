@@ -337,9 +337,9 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
      */
     public AffirmationSelectionFragment() {
         this.lock = new Object();
-        F4.c_2 affirmationViewModelBinding = android.support.v4.media.session.a_2.m(this, N5.m_2.a(QuestionSelectionViewModel.class), new OwnerLambda(this, 0), new OwnerLambda(this, 1), new OwnerLambda(this, 2));
+        F4.c_2 affirmationViewModelBinding = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, N5.m_2.a(QuestionSelectionViewModel.class), new OwnerLambda(this, 0), new OwnerLambda(this, 1), new OwnerLambda(this, 2));
         this.affirmationViewModel = affirmationViewModelBinding;
-        F4.c_2 challengeViewModelBinding = android.support.v4.media.session.a_2.m(this, N5.m_2.a(ReminderSettingsViewModel.class), new OwnerLambda(this, 3), new OwnerLambda(this, 4), new OwnerLambda(this, 5));
+        F4.c_2 challengeViewModelBinding = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, N5.m_2.a(ReminderSettingsViewModel.class), new OwnerLambda(this, 3), new OwnerLambda(this, 4), new OwnerLambda(this, 5));
         this.challengeViewModel = challengeViewModelBinding;
     }
 }

@@ -64,8 +64,8 @@ public final class AffirmationsSelectFragment extends Fragment implements ItemCl
     public AffirmationsSelectFragment() {
         // Both view models come from lazy holders built with three owner suppliers each (kinds 0
         // to 2 and 3 to 5), so they resolve on first getValue, not at construction.
-        this.viewModel = android.support.v4.media.session.a_2.m(this, Reflection.a(QuestionSelectionViewModel.class), new AffirmationsOwnerSupplier(this, 0), new AffirmationsOwnerSupplier(this, 1), new AffirmationsOwnerSupplier(this, 2));
-        this.settingsViewModel = android.support.v4.media.session.a_2.m(this, Reflection.a(ReminderSettingsViewModel.class), new AffirmationsOwnerSupplier(this, 3), new AffirmationsOwnerSupplier(this, 4), new AffirmationsOwnerSupplier(this, 5));
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(QuestionSelectionViewModel.class), new AffirmationsOwnerSupplier(this, 0), new AffirmationsOwnerSupplier(this, 1), new AffirmationsOwnerSupplier(this, 2));
+        this.settingsViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(ReminderSettingsViewModel.class), new AffirmationsOwnerSupplier(this, 3), new AffirmationsOwnerSupplier(this, 4), new AffirmationsOwnerSupplier(this, 5));
     }
 
     @Override

@@ -98,7 +98,7 @@ public final class ChallengeClickListener implements android.view.View.OnClickLi
                 BackgroundDialogFragment dialog = (BackgroundDialogFragment) this.second;
                 // If this check is true, the premium screen is opened and the theme is left
                 // unchanged.
-                if (android.support.v4.media.session.a_2.x(context, dialog.themeId)) {
+                if (app.util.ThemeHelper.isThemeLocked(context, dialog.themeId)) {
                     int initialValue = GoPremiumActivity.INITIAL_VALUE;
                     Context premiumContext = dialog.requireContext();
 

@@ -44,10 +44,10 @@ public final class ChallengeSheetFragment extends HiltBaseFragment {
      * Both view models are resolved through the activity's store, owner extras and factory, so
      * they are shared with the step fragments hosted in this sheet.
      */
-    public final FragmentSliderBinding reminderViewModel = android.support.v4.media.session.a_2.m(this,
+    public final FragmentSliderBinding reminderViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this,
             N5.m_2.a(QuestionSelectionViewModel.class), new ActivityViewModelOwner(this, 0),
             new ActivityViewModelOwner(this, 1), new ActivityViewModelOwner(this, 2));
-    public final FragmentSliderBinding challengeViewModel = android.support.v4.media.session.a_2.m(this,
+    public final FragmentSliderBinding challengeViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this,
             N5.m_2.a(ReminderSettingsViewModel.class), new ActivityViewModelOwner(this, 3),
             new ActivityViewModelOwner(this, 4), new ActivityViewModelOwner(this, 5));
 

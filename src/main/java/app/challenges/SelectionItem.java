@@ -68,7 +68,7 @@ public final class SelectionItem extends BaseItem {
         // A failed image load is only reported, and the text and buttons set above stay bound.
         try {
             Context context = this.context;
-            ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).b(context).o(android.support.v4.media.session.a_2.p(this.iconRes)).e(o1.k_2.c)).z(manageItemViewHolder.challengeImageView);
+            ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).b(context).o(app.util.ThemeHelper.getTypeIconRes(this.iconRes)).e(o1.k_2.c)).z(manageItemViewHolder.challengeImageView);
         } catch (Exception unused) {
             ErrorLogger.reportError();
         }

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Reflection;
  * set here stay readable by later steps.
  */
 public final class TimePickerFragment extends Fragment implements GeneratedComponentManager {
-    public final FragmentSliderBinding viewModel = android.support.v4.media.session.a_2.m(this, Reflection.a(ReminderSettingsViewModel.class), new ActivityOwnerSupplier(this, 0), new ActivityOwnerSupplier(this, 1), new ActivityOwnerSupplier(this, 2));
+    public final FragmentSliderBinding viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(ReminderSettingsViewModel.class), new ActivityOwnerSupplier(this, 0), new ActivityOwnerSupplier(this, 1), new ActivityOwnerSupplier(this, 2));
     public FragmentSliderBinding binding;
 
     @Override

@@ -100,7 +100,7 @@ public final class InfoDialogFragment extends DialogFragmentBase {
                                 if (showTypeIcon) {
                                     try {
                                         Context context = c0();
-                                        ((l_2) b_2.c(context).b(context).o(android.support.v4.media.session.a_2.p(infoType)).e(loadOption)).z(
+                                        ((l_2) b_2.c(context).b(context).o(app.util.ThemeHelper.getTypeIconRes(infoType)).e(loadOption)).z(
                                                 (ShapeableImageView) binding.helpIcon);
                                     } catch (Exception e) {
                                         // A failed icon load is only logged. The dialog is still

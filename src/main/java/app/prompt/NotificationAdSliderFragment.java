@@ -650,12 +650,12 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
             throw null;
         }
         if (AppUtils.getPreferences(c0()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
-            android.support.v4.media.session.a_2.J(
+            app.util.ThemeHelper.applyCustomFont(
                     c0(),
                     getBinding().thanksView,
                     false);
         } else {
-            android.support.v4.media.session.a_2.K(
+            app.util.ThemeHelper.applyThemeFont(
                     c0(),
                     getBinding().thanksView,
                     notificationType);

@@ -25,7 +25,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
+import app.util.ThemeHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -200,7 +200,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
         if (AppUtils.getPreferences(context).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
             SlidePageBinding current = binding;
             if (current != null) {
-                a_2.J(context, (MaterialTextView) current.text_slideshow, false);
+                ThemeHelper.applyCustomFont(context, (MaterialTextView) current.text_slideshow, false);
             } else {
                 checks.Intrinsics.i("binding");
                 throw null;
@@ -208,7 +208,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
         } else {
             SlidePageBinding current = binding;
             if (current != null) {
-                a_2.K(context, (MaterialTextView) current.text_slideshow, viewModel.getNotificationType(context));
+                ThemeHelper.applyThemeFont(context, (MaterialTextView) current.text_slideshow, viewModel.getNotificationType(context));
             } else {
                 checks.Intrinsics.i("binding");
                 throw null;
@@ -260,7 +260,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
             if (AppUtils.getPreferences(context).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
                 SlidePageBinding current = binding;
                 if (current != null) {
-                    a_2.J(context, (MaterialTextView) current.text_slideshow, false);
+                    ThemeHelper.applyCustomFont(context, (MaterialTextView) current.text_slideshow, false);
                 } else {
                     checks.Intrinsics.i("binding");
                     throw null;
@@ -268,7 +268,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
             } else {
                 SlidePageBinding current = binding;
                 if (current != null) {
-                    a_2.K(context, (MaterialTextView) current.text_slideshow, viewModel.getNotificationType(context));
+                    ThemeHelper.applyThemeFont(context, (MaterialTextView) current.text_slideshow, viewModel.getNotificationType(context));
                 } else {
                     checks.Intrinsics.i("binding");
                     throw null;
@@ -331,7 +331,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
             if (AppUtils.getPreferences(c0()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
                 SlidePageBinding fontBinding = binding;
                 if (fontBinding != null) {
-                    a_2.J(context, (MaterialTextView) fontBinding.text_slideshow, false);
+                    ThemeHelper.applyCustomFont(context, (MaterialTextView) fontBinding.text_slideshow, false);
                 } else {
                     checks.Intrinsics.i("binding");
                     throw null;
@@ -341,7 +341,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
                 AppUtils.getBackgroundTheme(c0());
                 SlidePageBinding fontBinding = binding;
                 if (fontBinding != null) {
-                    a_2.K(context, (MaterialTextView) fontBinding.text_slideshow, type);
+                    ThemeHelper.applyThemeFont(context, (MaterialTextView) fontBinding.text_slideshow, type);
                 } else {
                     checks.Intrinsics.i("binding");
                     throw null;

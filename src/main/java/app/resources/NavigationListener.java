@@ -187,7 +187,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
             }
             // Runs on every destination change, before the destination-specific toolbar setup
             // below.
-            android.support.v4.media.session.a_2.M(this$0, false, (ImageView) contentBinding.imageView);
+            app.util.ThemeHelper.updateThemeIcon(this$0, false, (ImageView) contentBinding.imageView);
             if (destination.getId() == ResourceIds.nav_journey_list_fragment_no_bottom_navigation) {
 
                 // This Fragment... JourneyListFragment
@@ -210,11 +210,11 @@ public final class NavigationListener implements NavController.OnDestinationChan
                 // Dark logo when the app dark theme is on with theme 3, or when app dark theme is
                 // off and the y check on the activity holds. Otherwise themes 0, 1 and 2 select
                 // their own logo and any other theme falls back to the dark one.
-                int logoDrawableRes = (destinationId == ResourceIds.nav_journey_list_fragment || destinationId == ResourceIds.nav_journey_list_fragment_no_bottom_navigation) ? (AppUtils.isUseAppDarkTheme(this$0) && AppUtils.getThemeName(this$0) == 3 || (!AppUtils.isUseAppDarkTheme(this$0) && android.support.v4.media.session.a_2.y(this$0))) ? DrawableIds.app_bar_logo_journal_dark :
+                int logoDrawableRes = (destinationId == ResourceIds.nav_journey_list_fragment || destinationId == ResourceIds.nav_journey_list_fragment_no_bottom_navigation) ? (AppUtils.isUseAppDarkTheme(this$0) && AppUtils.getThemeName(this$0) == 3 || (!AppUtils.isUseAppDarkTheme(this$0) && app.util.ThemeHelper.isDarkMode(this$0))) ? DrawableIds.app_bar_logo_journal_dark :
                         (AppUtils.getThemeName(this$0) != 0 ?
                                 (AppUtils.getThemeName(this$0) != 1 ?
                                         (AppUtils.getThemeName(this$0) != 2 ? DrawableIds.app_bar_logo_journal_dark : DrawableIds.journal_ylavalikko) : DrawableIds.journal_ylavalikko) : DrawableIds.journal_ylavalikko) :
-                        (AppUtils.isUseAppDarkTheme(this$0) && AppUtils.getThemeName(this$0) == 3 || (!AppUtils.isUseAppDarkTheme(this$0) && android.support.v4.media.session.a_2.y(this$0))) ? DrawableIds.app_bar_logo_dark :
+                        (AppUtils.isUseAppDarkTheme(this$0) && AppUtils.getThemeName(this$0) == 3 || (!AppUtils.isUseAppDarkTheme(this$0) && app.util.ThemeHelper.isDarkMode(this$0))) ? DrawableIds.app_bar_logo_dark :
                                 (AppUtils.getThemeName(this$0) != 0 ?
                                         (AppUtils.getThemeName(this$0) != 1 ?
                                                 (AppUtils.getThemeName(this$0) != 2 ? DrawableIds.app_bar_logo_dark : DrawableIds.app_bar_logo_yellow) : DrawableIds.app_bar_logo_blue) : DrawableIds.app_bar_logo);

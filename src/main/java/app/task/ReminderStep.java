@@ -341,7 +341,7 @@ public final class ReminderStep implements Runnable {
                TraceSection.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                FontRequestResult[] fonts = new FontRequestResult[]{font};
                Typeface typeface = TypefaceHelper.impl.createFromFontInfo(loader.o, fonts, 0);
-               MappedByteBuffer buffer = android.support.v4.media.session.a_2.B(loader.o, font.uri);
+               MappedByteBuffer buffer = (MappedByteBuffer) androidx.core.graphics.TypefaceCompatUtil.mmap(loader.o, null, font.uri);
                // Both the typeface and the mapped file are required; either being null is treated
                // as a failure.
                if (buffer == null || typeface == null) {

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.os.Parcelable
-import android.support.v4.media.session.a_2
+import app.util.ThemeHelper
 import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
@@ -258,13 +258,13 @@ class TaskRunnable(val target: Any?, val taskId: Int, val argument: Any?) :
                 false
             )
         ) {
-            a_2.J(
+            ThemeHelper.applyCustomFont(
                 context,
                 fragment.binding.messageText as MaterialTextView,
                 false
             )
         } else {
-            a_2.K(
+            ThemeHelper.applyThemeFont(
                 context, fragment.binding.messageText as MaterialTextView,
                 fragment.selectedFont
             )

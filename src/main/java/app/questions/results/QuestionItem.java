@@ -101,7 +101,7 @@ public final class QuestionItem extends BaseItem {
         try {
             com.bumptech.glide.m_2 requests = com.bumptech.glide.b_2.c(context).b(context);
             AppUtils.getThemeName(context);
-            ((com.bumptech.glide.l_2) requests.o(android.support.v4.media.session.a_2.p(i3)).e(CachePolicy.DEFAULT_POLICY)).z(questionViewHolder.iconView);
+            ((com.bumptech.glide.l_2) requests.o(app.util.ThemeHelper.getTypeIconRes(i3)).e(CachePolicy.DEFAULT_POLICY)).z(questionViewHolder.iconView);
         } catch (Exception unused) {
             ErrorLogger.log();
         }

@@ -96,7 +96,7 @@ public final class QuestionTypeItem extends BaseItem {
         // it.
         try {
             AppUtils.getThemeName(this.context);
-            viewHolder.imageView.setImageResource(android.support.v4.media.session.a_2.p(i));
+            viewHolder.imageView.setImageResource(app.util.ThemeHelper.getTypeIconRes(i));
         } catch (Exception e) {
             ErrorLogger.b();
         }

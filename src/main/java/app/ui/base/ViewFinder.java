@@ -141,7 +141,7 @@ public abstract class ViewFinder {
         }
         // The sum is passed with bounds 1 and 1000, the weight range Typeface.create accepts. For
         // example, a 400 base with +300 gives 700.
-        int weight = android.support.v4.media.session.a_2.h(configuration.fontWeightAdjustment + baseTypeface.getWeight(), 1, 1000);
+        int weight = androidx.core.math.MathUtils.clamp(configuration.fontWeightAdjustment + baseTypeface.getWeight(), 1, 1000);
         boolean italic = baseTypeface.isItalic();
         return Typeface.create(baseTypeface, weight, italic);
     }

@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.net.Uri
 import android.os.Build
-import android.support.v4.media.session.a_2
+import app.util.ThemeHelper
 import androidx.core.content.ContextCompat
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -648,7 +648,7 @@ class PushMessagingService : FirebaseMessagingService() {
                         val notifyColor =
                             ContextCompat.getColor(
                                 context,
-                                a_2.w(context)
+                                ThemeHelper.getNotificationColorRes(context)
                             )
                         val builder =
                             Notification.Builder(context, ReviewUtils.getNotificationChannelId(context))
@@ -676,7 +676,7 @@ class PushMessagingService : FirebaseMessagingService() {
                         val builderWithIconSet =
                             if (sdkVersion >= Build.VERSION_CODES.M) {
                                 builder
-                                    .setSmallIcon(a_2.q(context))
+                                    .setSmallIcon(ThemeHelper.getNotificationIconRes(context))
                             } else {
                                 builder
                                     .setSmallIcon(DrawableIds.ic_baseline_mood_24)
@@ -705,7 +705,7 @@ class PushMessagingService : FirebaseMessagingService() {
                         val builderWithIconSet =
                             if (sdkVersion >= Build.VERSION_CODES.M) {
                                 builder
-                                    .setSmallIcon(a_2.q(context))
+                                    .setSmallIcon(ThemeHelper.getNotificationIconRes(context))
                             } else {
                                 builder
                                     .setSmallIcon(DrawableIds.ic_baseline_mood_24)

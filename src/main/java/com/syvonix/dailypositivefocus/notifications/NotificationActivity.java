@@ -165,10 +165,10 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
          case 7:
          case 8:
             ((ShapeableImageView)this.binding.backgroundImage).setImageDrawable(null);
-            ((ConstraintLayout)this.binding.root).setBackgroundResource(android.support.v4.media.session.a_2.n(this, backgroundIndex));
+            ((ConstraintLayout)this.binding.root).setBackgroundResource(app.util.ThemeHelper.getThemeBackgroundRes(this, backgroundIndex));
             break;
          default:
-            RequestBuilder request = (RequestBuilder)com.bumptech.glide.b_2.c(this).c(this).o(android.support.v4.media.session.a_2.n(this, backgroundIndex)).b(new f_2().r(new v1.g(), true)).e(k_2.b);
+            RequestBuilder request = (RequestBuilder)com.bumptech.glide.b_2.c(this).c(this).o(app.util.ThemeHelper.getThemeBackgroundRes(this, backgroundIndex)).b(new f_2().r(new v1.g(), true)).e(k_2.b);
             request.into((ShapeableImageView)this.binding.backgroundImage);
       }
    }
@@ -992,7 +992,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                }
 
                NotificationPromptViewModel viewModel = this.getViewModel();
-               int requestCode = android.support.v4.media.session.a_2.r(this, -1);
+               int requestCode = app.util.ThemeHelper.getRandomBackground(this, -1);
                viewModel.requestCode = requestCode;
                boolean secondAlarm = this.getIntent().getBooleanExtra("INTENT_EXTRA_SECOND_ALARM", false);
                if (e_2.a == null) {
@@ -1047,7 +1047,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                         // Collects distinct random question indices, giving up after 30 attempts
                         for (int attempt = 0; indices.size() < maxCount && attempt < 30; attempt++) {
                            IndexRange range = new IndexRange(0, lastIndex, 1);
-                           int randomIndex = android.support.v4.media.session.a_2.E(RandomUtils.Default, range);
+                           int randomIndex = kotlin.ranges.RangesKt.random(range, RandomUtils.Default);
                            Iterator iterator = indices.iterator();
                            Object existing;
                            do {

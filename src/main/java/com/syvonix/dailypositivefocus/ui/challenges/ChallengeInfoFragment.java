@@ -25,7 +25,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
+import app.util.ThemeHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +49,7 @@ import o1.k_2;
  */
 public final class ChallengeInfoFragment extends HiltChallengeInfoBase {
    public FragmentGalleryBinding binding;
-   public final FragmentSliderBinding viewModel$delegate = a_2.m(this, KotlinReflection.getOrCreateKotlinClass(ReminderSettingsViewModel.class), new ChallengeOwnerLambda(this, 0), new ChallengeOwnerLambda(this, 1), new ChallengeOwnerLambda(this, 2));
+   public final FragmentSliderBinding viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(ReminderSettingsViewModel.class), new ChallengeOwnerLambda(this, 0), new ChallengeOwnerLambda(this, 1), new ChallengeOwnerLambda(this, 2));
 
    /**
     * Inflates the layout, requires every listed view to exist, then fills texts, image and click
@@ -102,7 +102,7 @@ public final class ChallengeInfoFragment extends HiltChallengeInfoBase {
                                    try {
                                       Context context = this.c0();
                                       ((com.bumptech.glide.l_2) b_2.c(context).b(context)
-                                              .o(a_2.p(this.getViewModel().getChallengeTypeOrDefault())).e(k_2.c)).z((ShapeableImageView) this.getBinding().imageView);
+                                              .o(ThemeHelper.getTypeIconRes(this.getViewModel().getChallengeTypeOrDefault())).e(k_2.c)).z((ShapeableImageView) this.getBinding().imageView);
                                    } catch (Exception e) {
                                       ErrorLogger.logError();
                                    }

@@ -14,7 +14,7 @@ import app.challenges.FragmentActionLambda;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import app.util.ThemeHelper;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,7 +138,7 @@ public final class ChallengesGridFragment extends v_2 {
                      Context context = this.c0();
                      gridBinding = this.binding;
                      Intrinsics.checkNotNull(gridBinding);
-                     a_2.M(context, true, (ImageView) gridBinding.collapsingToolbarImage);
+                     ThemeHelper.updateThemeIcon(context, true, (ImageView) gridBinding.collapsingToolbarImage);
                      gridBinding = this.binding;
                      Intrinsics.checkNotNull(gridBinding);
                      CoordinatorLayout root = (CoordinatorLayout) gridBinding.root;

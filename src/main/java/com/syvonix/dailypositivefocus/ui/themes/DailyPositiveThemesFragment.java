@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
+import app.util.ThemeHelper;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -95,7 +95,7 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
     /**
      * Resolved on first getViewModel() call, which needs the fragment to be attached.
      */
-    public final FragmentSliderBinding themesViewModelLazy = a_2.m(this, Reflection.getOrCreateKotlinClass(ThemesViewModel.class), new ActivityViewModelProvider(this, 0), new ActivityViewModelProvider(this, 1), new ActivityViewModelProvider(this, 2));
+    public final FragmentSliderBinding themesViewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ThemesViewModel.class), new ActivityViewModelProvider(this, 0), new ActivityViewModelProvider(this, 1), new ActivityViewModelProvider(this, 2));
     /**
      * Cycles the preview while random backgrounds are on. Every path that turns random mode off or
      * pauses the fragment removes it from handler, so at most one copy stays pending.
@@ -173,7 +173,7 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
         getViewModel().fragment = this;
         // When this is true the random-background option is hidden and its switch never gets a
         // listener.
-        if (a_2.R()) {
+        if (ThemeHelper.isShowNewThemeRewards()) {
             ThemesBindingBase themesBindingBase2 = this.themesBinding;
             themesBindingBase2.randomBackgroundLayout.setVisibility(8);
         } else {
@@ -324,8 +324,8 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
      */
     public final void updateSelectedBackgroundsCount() {
         Context cachedPreferences = c0();
-        int s = a_2.s(cachedPreferences, false);
-        int s2 = a_2.s(cachedPreferences, true);
+        int s = ThemeHelper.getBackgroundsCount(cachedPreferences, false);
+        int s2 = ThemeHelper.getBackgroundsCount(cachedPreferences, true);
         ThemesBindingBase themesBindingBase = this.themesBinding;
         themesBindingBase.selectedBackgroundsTextView.setText(v(StringResources.label_backgrounds_selected, Integer.valueOf(s), Integer.valueOf(s2)));
     }
@@ -358,10 +358,10 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
         }
         // Random mode asks the helper for a background based on the one currently previewed.
         // Otherwise the stored theme is used.
-        int preselectedBackground = AppUtils.isUseRandomBackground(c0()) ? a_2.r(c0(), getViewModel().previewBackground) : AppUtils.getBackgroundTheme(c0());
+        int preselectedBackground = AppUtils.isUseRandomBackground(c0()) ? ThemeHelper.getRandomBackground(c0(), getViewModel().previewBackground) : AppUtils.getBackgroundTheme(c0());
         // In random mode nothing changes when no backgrounds are selected. It also stays put when
         // only one is selected and it is already shown.
-        if (AppUtils.isUseRandomBackground(c0()) && ((getViewModel().previewBackground == preselectedBackground && a_2.s(c0(), false) == 1) || a_2.s(c0(), false) == 0)) {
+        if (AppUtils.isUseRandomBackground(c0()) && ((getViewModel().previewBackground == preselectedBackground && ThemeHelper.getBackgroundsCount(c0(), false) == 1) || ThemeHelper.getBackgroundsCount(c0(), false) == 0)) {
             return;
         }
         getViewModel().previewBackground = preselectedBackground;
@@ -385,7 +385,7 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
                 RequestManager requestManager = Glide.with(this);
                 // The file is used only while the value is still 1001, that is when the file
                 // exists. Every other value is mapped to a drawable resource id.
-                Object model = preselectedBackground != 1001 ? Integer.valueOf(a_2.n(c0(), preselectedBackground)) : file;
+                Object model = preselectedBackground != 1001 ? Integer.valueOf(ThemeHelper.getThemeBackgroundRes(c0(), preselectedBackground)) : file;
                 RequestBuilder request = ((RequestBuilder) requestManager.as(Drawable.class).load(model).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(16))).diskCacheStrategy(cacheStrategy)).A(new ImageLoadListener(2));
                 request.into(this.themesBinding.previewImageView);
             } else {
@@ -408,9 +408,9 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
         // With a custom font the preview text style ignores the background. Otherwise the style is
         // chosen for the background just loaded.
         if (AppUtils.getPreferences(c0()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
-            a_2.J(c0(), this.themesBinding.previewRandomTextView, false);
+            ThemeHelper.applyCustomFont(c0(), this.themesBinding.previewRandomTextView, false);
         } else {
-            a_2.K(c0(), this.themesBinding.previewRandomTextView, preselectedBackground);
+            ThemeHelper.applyThemeFont(c0(), this.themesBinding.previewRandomTextView, preselectedBackground);
         }
         // In random mode the preview advances every 5000 ms. Removing first keeps a single pending
         // copy even when the load is triggered repeatedly.
@@ -432,9 +432,9 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
         } else {
             this.themesBinding.previewRandomTextView.setVisibility(0);
             if (AppUtils.getPreferences(c0()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
-                a_2.J(c0(), this.themesBinding.previewRandomTextView, false);
+                ThemeHelper.applyCustomFont(c0(), this.themesBinding.previewRandomTextView, false);
             } else {
-                a_2.K(c0(), this.themesBinding.previewRandomTextView, AppUtils.getBackgroundTheme(c0()));
+                ThemeHelper.applyThemeFont(c0(), this.themesBinding.previewRandomTextView, AppUtils.getBackgroundTheme(c0()));
             }
         }
         loadPreviewBackground();

@@ -3,13 +3,11 @@ package com.syvonix.dailypositivefocus.ui.viewmodel;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
-import androidx.databinding.i_2;
-import androidx.lifecycle.S_2;
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
+import androidx.lifecycle.ViewModel;
 
 import com.bumptech.glide.MiscUtils;
-import com.google.android.gms.internal.ads.Ln;
 import com.syvonix.dailypositivefocus.ui.themes.DailyPositiveThemesFragment;
 
 import app.util.AppUtils;
@@ -20,14 +18,14 @@ import app.callbacks.BackgroundDialogFragment;
 /**
  * View model for the themes screen. It holds one flag per background theme (0 to 50, plus
  * premiumUnlocked for id 1001) and four mutually exclusive display-mode flags. Observers
- * registered through a and b are told about changes by integer property id.
+ * registered as property-changed callbacks are told about changes by integer property id.
  */
-public final class ThemesViewModel extends S_2 implements e_2 {
+public final class ThemesViewModel extends ViewModel implements Observable {
     /**
      * Registry of observers. Every notifyPropertyChanged call is forwarded to it with this view
      * model as the source.
      */
-    public final f_2 callbacks;
+    public final PropertyChangeRegistry callbacks;
 
     /**
      * May be null. Every method that touches the fragment checks it first, so the view model can
@@ -69,7 +67,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
      */
     public ThemesViewModel() {
         super();
-        this.callbacks = new f_2();
+        this.callbacks = new PropertyChangeRegistry();
 
         // Stored mode values 0 to 3 map to system, light, dark and night. Any other value falls
         // back to system mode.
@@ -93,18 +91,33 @@ public final class ThemesViewModel extends S_2 implements e_2 {
     }
 
     @Override
-    public final void a(i_2 callback) {
-        this.callbacks.i(callback);
+    public final void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        this.callbacks.add(callback);
     }
 
     @Override
-    public final void b(i_2 callback) {
-        this.callbacks.b(callback);
+    public final void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        this.callbacks.remove(callback);
     }
 
     public final void notifyPropertyChanged(int propertyId) {
         // Sends propertyId to every registered observer, with this view model as the source.
-        this.callbacks.d(this, propertyId);
+        this.callbacks.notifyChange(this, propertyId);
+    }
+
+    private void notifyPropertiesChanged(int... propertyIds) {
+        for (int propertyId : propertyIds) {
+            notifyPropertyChanged(propertyId);
+        }
+    }
+
+    /**
+     * Outside random mode a theme switched on becomes the one stored background, and every other
+     * flag is switched off.
+     */
+    private void selectBackgroundTheme(int theme) {
+        AppUtils.setBackgroundTheme(MiscUtils.getAppContext(), theme);
+        refreshThemeUnlocks(theme);
     }
     /**
      * Shows a dialog for one background id, passed in the "background" argument. Nothing happens
@@ -115,10 +128,10 @@ public final class ThemesViewModel extends S_2 implements e_2 {
             BackgroundDialogFragment backgroundDialogFragment = new BackgroundDialogFragment();
             Bundle args = new Bundle();
             args.putInt("background", background);
-            backgroundDialogFragment.f0(args);
+            backgroundDialogFragment.setArguments(args);
             // The tag includes the id, so dialogs for different backgrounds get different tags,
             // for example "background 7".
-            backgroundDialogFragment.s0(fragment.s(), "background " + background);
+            backgroundDialogFragment.show(fragment.getParentFragmentManager(), "background " + background);
         }
     }
     /**
@@ -185,29 +198,29 @@ public final class ThemesViewModel extends S_2 implements e_2 {
             themeUnlocked50 = AppUtils.isBackgroundThemeSelected(context, 50);
             // Bulk refresh of the property ids that belong to the theme flags. The id for each
             // theme is listed next to the single-theme cases below.
-            Ln.o(this, 20, 66, 15, 26);
-            Ln.o(this, 67, 17, 14, 28);
-            Ln.o(this, 27, 3, 19, 29);
-            Ln.o(this, 4, 69, 68, 16);
-            Ln.o(this, 30, 31, 32, 33);
-            Ln.o(this, 34, 35, 36, 37);
-            Ln.o(this, 38, 39, 40, 41);
-            Ln.o(this, 42, 43, 44, 45);
-            Ln.o(this, 46, 47, 48, 49);
-            Ln.o(this, 50, 51, 52, 53);
-            Ln.o(this, 54, 56, 57, 58);
-            Ln.o(this, 59, 60, 61, 62);
+            notifyPropertiesChanged(20, 66, 15, 26);
+            notifyPropertiesChanged(67, 17, 14, 28);
+            notifyPropertiesChanged(27, 3, 19, 29);
+            notifyPropertiesChanged(4, 69, 68, 16);
+            notifyPropertiesChanged(30, 31, 32, 33);
+            notifyPropertiesChanged(34, 35, 36, 37);
+            notifyPropertiesChanged(38, 39, 40, 41);
+            notifyPropertiesChanged(42, 43, 44, 45);
+            notifyPropertiesChanged(46, 47, 48, 49);
+            notifyPropertiesChanged(50, 51, 52, 53);
+            notifyPropertiesChanged(54, 55, 56, 57, 58);
+            notifyPropertiesChanged(59, 60, 61, 62);
             notifyPropertyChanged(63);
             notifyPropertyChanged(64);
             notifyPropertyChanged(65);
             // The preview, count label and list update run only after every flag has been
             // assigned, so they read a consistent state.
             if (fragment != null) {
-                fragment.updateThemePreview();
-                fragment.updateSelectedCountLabel();
+                fragment.loadPreviewBackground();
+                fragment.updateSelectedBackgroundsCount();
                 // Posted to the list view so the task runs on a later pass of the UI thread, not
                 // inside this call.
-                fragment.thememsBinding.themeList.post(new ThemesFragmentTask(fragment,3));
+                fragment.themesBinding.themesRecyclerView.post(new ThemesFragmentTask(fragment,3));
             }
         } else {
             // In this branch, only the stored theme's flag is turned on. Flags that are already
@@ -223,7 +236,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(1001, MiscUtils.getAppContext(), premiumUnlocked);
                         } else if (premiumUnlocked) {
-                            Ln.i(1001, this, 1001);
+                            selectBackgroundTheme(1001);
                         }
                         // Each theme has its own property id. Here 1001 maps to 20, 0 to 66, 1 to
                         // 15, and themes 15 to 50 map to id theme+15 (for example, 48 maps to 63).
@@ -236,7 +249,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(0, MiscUtils.getAppContext(), themeUnlocked0);
                         } else if (themeUnlocked0) {
-                            Ln.i(0, this, 0);
+                            selectBackgroundTheme(0);
                         }
                         notifyPropertyChanged(66);
                     }
@@ -247,7 +260,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(1, MiscUtils.getAppContext(), themeUnlocked1);
                         } else if (themeUnlocked1) {
-                            Ln.i(1, this, 1);
+                            selectBackgroundTheme(1);
                         }
                         notifyPropertyChanged(15);
                     }
@@ -258,7 +271,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(2, MiscUtils.getAppContext(), themeUnlocked2);
                         } else if (themeUnlocked2) {
-                            Ln.i(2, this, 2);
+                            selectBackgroundTheme(2);
                         }
                         notifyPropertyChanged(26);
                     }
@@ -269,7 +282,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(3, MiscUtils.getAppContext(), themeUnlocked3);
                         } else if (themeUnlocked3) {
-                            Ln.i(3, this, 3);
+                            selectBackgroundTheme(3);
                         }
                         notifyPropertyChanged(67);
                     }
@@ -280,7 +293,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(4, MiscUtils.getAppContext(), themeUnlocked4);
                         } else if (themeUnlocked4) {
-                            Ln.i(4, this, 4);
+                            selectBackgroundTheme(4);
                         }
                         notifyPropertyChanged(17);
                     }
@@ -291,7 +304,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(5, MiscUtils.getAppContext(), themeUnlocked5);
                         } else if (themeUnlocked5) {
-                            Ln.i(5, this, 5);
+                            selectBackgroundTheme(5);
                         }
                         notifyPropertyChanged(14);
                     }
@@ -302,7 +315,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(6, MiscUtils.getAppContext(), themeUnlocked6);
                         } else if (themeUnlocked6) {
-                            Ln.i(6, this, 6);
+                            selectBackgroundTheme(6);
                         }
                         notifyPropertyChanged(28);
                     }
@@ -313,7 +326,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(7, MiscUtils.getAppContext(), themeUnlocked7);
                         } else if (themeUnlocked7) {
-                            Ln.i(7, this, 7);
+                            selectBackgroundTheme(7);
                         }
                         notifyPropertyChanged(27);
                     }
@@ -324,7 +337,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(8, MiscUtils.getAppContext(), themeUnlocked8);
                         } else if (themeUnlocked8) {
-                            Ln.i(8, this, 8);
+                            selectBackgroundTheme(8);
                         }
                         notifyPropertyChanged(3);
                     }
@@ -335,7 +348,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(9, MiscUtils.getAppContext(), themeUnlocked9);
                         } else if (themeUnlocked9) {
-                            Ln.i(9, this, 9);
+                            selectBackgroundTheme(9);
                         }
                         notifyPropertyChanged(19);
                     }
@@ -346,7 +359,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(10, MiscUtils.getAppContext(), themeUnlocked10);
                         } else if (themeUnlocked10) {
-                            Ln.i(10, this, 10);
+                            selectBackgroundTheme(10);
                         }
                         notifyPropertyChanged(29);
                     }
@@ -357,7 +370,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(11, MiscUtils.getAppContext(), themeUnlocked11);
                         } else if (themeUnlocked11) {
-                            Ln.i(11, this, 11);
+                            selectBackgroundTheme(11);
                         }
                         notifyPropertyChanged(4);
                     }
@@ -368,7 +381,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(12, MiscUtils.getAppContext(), themeUnlocked12);
                         } else if (themeUnlocked12) {
-                            Ln.i(12, this, 12);
+                            selectBackgroundTheme(12);
                         }
                         notifyPropertyChanged(69);
                     }
@@ -379,7 +392,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(13, MiscUtils.getAppContext(), themeUnlocked13);
                         } else if (themeUnlocked13) {
-                            Ln.i(13, this, 13);
+                            selectBackgroundTheme(13);
                         }
                         notifyPropertyChanged(68);
                     }
@@ -390,7 +403,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(14, MiscUtils.getAppContext(), themeUnlocked14);
                         } else if (themeUnlocked14) {
-                            Ln.i(14, this, 14);
+                            selectBackgroundTheme(14);
                         }
                         notifyPropertyChanged(16);
                     }
@@ -401,7 +414,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(15, MiscUtils.getAppContext(), themeUnlocked15);
                         } else if (themeUnlocked15) {
-                            Ln.i(15, this, 15);
+                            selectBackgroundTheme(15);
                         }
                         notifyPropertyChanged(30);
                     }
@@ -412,7 +425,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(16, MiscUtils.getAppContext(), themeUnlocked16);
                         } else if (themeUnlocked16) {
-                            Ln.i(16, this, 16);
+                            selectBackgroundTheme(16);
                         }
                         notifyPropertyChanged(31);
                     }
@@ -423,7 +436,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(17, MiscUtils.getAppContext(), themeUnlocked17);
                         } else if (themeUnlocked17) {
-                            Ln.i(17, this, 17);
+                            selectBackgroundTheme(17);
                         }
                         notifyPropertyChanged(32);
                     }
@@ -434,7 +447,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(18, MiscUtils.getAppContext(), themeUnlocked18);
                         } else if (themeUnlocked18) {
-                            Ln.i(18, this, 18);
+                            selectBackgroundTheme(18);
                         }
                         notifyPropertyChanged(33);
                     }
@@ -445,7 +458,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(19, MiscUtils.getAppContext(), themeUnlocked19);
                         } else if (themeUnlocked19) {
-                            Ln.i(19, this, 19);
+                            selectBackgroundTheme(19);
                         }
                         notifyPropertyChanged(34);
                     }
@@ -456,7 +469,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(20, MiscUtils.getAppContext(), themeUnlocked20);
                         } else if (themeUnlocked20) {
-                            Ln.i(20, this, 20);
+                            selectBackgroundTheme(20);
                         }
                         notifyPropertyChanged(35);
                     }
@@ -467,7 +480,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(21, MiscUtils.getAppContext(), themeUnlocked21);
                         } else if (themeUnlocked21) {
-                            Ln.i(21, this, 21);
+                            selectBackgroundTheme(21);
                         }
                         notifyPropertyChanged(36);
                     }
@@ -478,7 +491,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(22, MiscUtils.getAppContext(), themeUnlocked22);
                         } else if (themeUnlocked22) {
-                            Ln.i(22, this, 22);
+                            selectBackgroundTheme(22);
                         }
                         notifyPropertyChanged(37);
                     }
@@ -489,7 +502,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(23, MiscUtils.getAppContext(), themeUnlocked23);
                         } else if (themeUnlocked23) {
-                            Ln.i(23, this, 23);
+                            selectBackgroundTheme(23);
                         }
                         notifyPropertyChanged(38);
                     }
@@ -500,7 +513,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(24, MiscUtils.getAppContext(), themeUnlocked24);
                         } else if (themeUnlocked24) {
-                            Ln.i(24, this, 24);
+                            selectBackgroundTheme(24);
                         }
                         notifyPropertyChanged(39);
                     }
@@ -511,7 +524,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(25, MiscUtils.getAppContext(), themeUnlocked25);
                         } else if (themeUnlocked25) {
-                            Ln.i(25, this, 25);
+                            selectBackgroundTheme(25);
                         }
                         notifyPropertyChanged(40);
                     }
@@ -522,7 +535,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(26, MiscUtils.getAppContext(), themeUnlocked26);
                         } else if (themeUnlocked26) {
-                            Ln.i(26, this, 26);
+                            selectBackgroundTheme(26);
                         }
                         notifyPropertyChanged(41);
                     }
@@ -533,7 +546,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(27, MiscUtils.getAppContext(), themeUnlocked27);
                         } else if (themeUnlocked27) {
-                            Ln.i(27, this, 27);
+                            selectBackgroundTheme(27);
                         }
                         notifyPropertyChanged(42);
                     }
@@ -544,7 +557,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(28, MiscUtils.getAppContext(), themeUnlocked28);
                         } else if (themeUnlocked28) {
-                            Ln.i(28, this, 28);
+                            selectBackgroundTheme(28);
                         }
                         notifyPropertyChanged(43);
                     }
@@ -555,7 +568,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(29, MiscUtils.getAppContext(), themeUnlocked29);
                         } else if (themeUnlocked29) {
-                            Ln.i(29, this, 29);
+                            selectBackgroundTheme(29);
                         }
                         notifyPropertyChanged(44);
                     }
@@ -566,7 +579,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(30, MiscUtils.getAppContext(), themeUnlocked30);
                         } else if (themeUnlocked30) {
-                            Ln.i(30, this, 30);
+                            selectBackgroundTheme(30);
                         }
                         notifyPropertyChanged(45);
                     }
@@ -577,7 +590,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(31, MiscUtils.getAppContext(), themeUnlocked31);
                         } else if (themeUnlocked31) {
-                            Ln.i(31, this, 31);
+                            selectBackgroundTheme(31);
                         }
                         notifyPropertyChanged(46);
                     }
@@ -588,7 +601,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(32, MiscUtils.getAppContext(), themeUnlocked32);
                         } else if (themeUnlocked32) {
-                            Ln.i(32, this, 32);
+                            selectBackgroundTheme(32);
                         }
                         notifyPropertyChanged(47);
                     }
@@ -599,7 +612,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(33, MiscUtils.getAppContext(), themeUnlocked33);
                         } else if (themeUnlocked33) {
-                            Ln.i(33, this, 33);
+                            selectBackgroundTheme(33);
                         }
                         notifyPropertyChanged(48);
                     }
@@ -610,7 +623,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(34, MiscUtils.getAppContext(), themeUnlocked34);
                         } else if (themeUnlocked34) {
-                            Ln.i(34, this, 34);
+                            selectBackgroundTheme(34);
                         }
                         notifyPropertyChanged(49);
                     }
@@ -621,7 +634,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(35, MiscUtils.getAppContext(), themeUnlocked35);
                         } else if (themeUnlocked35) {
-                            Ln.i(35, this, 35);
+                            selectBackgroundTheme(35);
                         }
                         notifyPropertyChanged(50);
                     }
@@ -632,7 +645,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(36, MiscUtils.getAppContext(), themeUnlocked36);
                         } else if (themeUnlocked36) {
-                            Ln.i(36, this, 36);
+                            selectBackgroundTheme(36);
                         }
                         notifyPropertyChanged(51);
                     }
@@ -643,7 +656,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(37, MiscUtils.getAppContext(), themeUnlocked37);
                         } else if (themeUnlocked37) {
-                            Ln.i(37, this, 37);
+                            selectBackgroundTheme(37);
                         }
                         notifyPropertyChanged(52);
                     }
@@ -654,7 +667,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(38, MiscUtils.getAppContext(), themeUnlocked38);
                         } else if (themeUnlocked38) {
-                            Ln.i(38, this, 38);
+                            selectBackgroundTheme(38);
                         }
                         notifyPropertyChanged(53);
                     }
@@ -665,7 +678,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(39, MiscUtils.getAppContext(), themeUnlocked39);
                         } else if (themeUnlocked39) {
-                            Ln.i(39, this, 39);
+                            selectBackgroundTheme(39);
                         }
                         notifyPropertyChanged(54);
                     }
@@ -676,7 +689,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(40, MiscUtils.getAppContext(), themeUnlocked40);
                         } else if (themeUnlocked40) {
-                            Ln.i(40, this, 40);
+                            selectBackgroundTheme(40);
                         }
                         notifyPropertyChanged(55);
                     }
@@ -687,7 +700,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(41, MiscUtils.getAppContext(), themeUnlocked41);
                         } else if (themeUnlocked41) {
-                            Ln.i(41, this, 41);
+                            selectBackgroundTheme(41);
                         }
                         notifyPropertyChanged(56);
                     }
@@ -698,7 +711,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(42, MiscUtils.getAppContext(), themeUnlocked42);
                         } else if (themeUnlocked42) {
-                            Ln.i(42, this, 42);
+                            selectBackgroundTheme(42);
                         }
                         notifyPropertyChanged(57);
                     }
@@ -709,7 +722,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(43, MiscUtils.getAppContext(), themeUnlocked43);
                         } else if (themeUnlocked43) {
-                            Ln.i(43, this, 43);
+                            selectBackgroundTheme(43);
                         }
                         notifyPropertyChanged(58);
                     }
@@ -720,7 +733,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(44, MiscUtils.getAppContext(), themeUnlocked44);
                         } else if (themeUnlocked44) {
-                            Ln.i(44, this, 44);
+                            selectBackgroundTheme(44);
                         }
                         notifyPropertyChanged(59);
                     }
@@ -731,7 +744,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(45, MiscUtils.getAppContext(), themeUnlocked45);
                         } else if (themeUnlocked45) {
-                            Ln.i(45, this, 45);
+                            selectBackgroundTheme(45);
                         }
                         notifyPropertyChanged(60);
                     }
@@ -742,7 +755,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(46, MiscUtils.getAppContext(), themeUnlocked46);
                         } else if (themeUnlocked46) {
-                            Ln.i(46, this, 46);
+                            selectBackgroundTheme(46);
                         }
                         notifyPropertyChanged(61);
                     }
@@ -753,7 +766,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(47, MiscUtils.getAppContext(), themeUnlocked47);
                         } else if (themeUnlocked47) {
-                            Ln.i(47, this, 47);
+                            selectBackgroundTheme(47);
                         }
                         notifyPropertyChanged(62);
                     }
@@ -764,7 +777,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(48, MiscUtils.getAppContext(), themeUnlocked48);
                         } else if (themeUnlocked48) {
-                            Ln.i(48, this, 48);
+                            selectBackgroundTheme(48);
                         }
                         notifyPropertyChanged(63);
                     }
@@ -775,7 +788,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(49, MiscUtils.getAppContext(), themeUnlocked49);
                         } else if (themeUnlocked49) {
-                            Ln.i(49, this, 49);
+                            selectBackgroundTheme(49);
                         }
                         notifyPropertyChanged(64);
                     }
@@ -786,7 +799,7 @@ public final class ThemesViewModel extends S_2 implements e_2 {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(50, MiscUtils.getAppContext(), themeUnlocked50);
                         } else if (themeUnlocked50) {
-                            Ln.i(50, this, 50);
+                            selectBackgroundTheme(50);
                         }
                         notifyPropertyChanged(65);
                     }
@@ -1071,24 +1084,24 @@ public final class ThemesViewModel extends S_2 implements e_2 {
         }
 
         // Notify all changed properties
-        Ln.o(this, 20, 66, 15, 26);
-        Ln.o(this, 67, 17, 14, 28);
-        Ln.o(this, 27, 3, 19, 29);
-        Ln.o(this, 4, 69, 68, 16);
-        Ln.o(this, 30, 31, 32, 33);
-        Ln.o(this, 34, 35, 36, 37);
-        Ln.o(this, 38, 39, 40, 41);
-        Ln.o(this, 42, 43, 44, 45);
-        Ln.o(this, 46, 47, 48, 49);
-        Ln.o(this, 50, 51, 52, 53);
-        Ln.o(this, 54, 55, 56, 57);
-        Ln.o(this, 58, 59, 60, 61);
-        Ln.o(this, 62, 63, 64, 65);
+        notifyPropertiesChanged(20, 66, 15, 26);
+        notifyPropertiesChanged(67, 17, 14, 28);
+        notifyPropertiesChanged(27, 3, 19, 29);
+        notifyPropertiesChanged(4, 69, 68, 16);
+        notifyPropertiesChanged(30, 31, 32, 33);
+        notifyPropertiesChanged(34, 35, 36, 37);
+        notifyPropertiesChanged(38, 39, 40, 41);
+        notifyPropertiesChanged(42, 43, 44, 45);
+        notifyPropertiesChanged(46, 47, 48, 49);
+        notifyPropertiesChanged(50, 51, 52, 53);
+        notifyPropertiesChanged(54, 55, 56, 57);
+        notifyPropertiesChanged(58, 59, 60, 61);
+        notifyPropertiesChanged(62, 63, 64, 65);
         // Fragment updates run after all flags are final, the same order loadThemeStates uses.
         if (fragment != null) {
-            fragment.updateThemePreview();
-            fragment.updateSelectedCountLabel();
-            fragment.thememsBinding.themeList.post(new ThemesFragmentTask(fragment,3));
+            fragment.loadPreviewBackground();
+            fragment.updateSelectedBackgroundsCount();
+            fragment.themesBinding.themesRecyclerView.post(new ThemesFragmentTask(fragment,3));
 
         }
 
