@@ -4,22 +4,21 @@ import app.journal.JourneyItem;
 import app.listener.someday.SomedayReminderData;
 import app.questions.results.OwnQuestionData;
 
-import collections.FetchContinuation;
+import android.text.TextUtils;
 
 import checks.Intrinsics;
 
-import text.StringUtils;
 import text.TextSplitter;
 
-import alarms.ReminderStep;
+import alarm.ActiveAlarm;
 
-import random.RandomSource;
+import java.util.concurrent.ThreadLocalRandom;
 
-import images.JournalItem;
+import app.journal.JournalItem;
 
 import app.logging.ErrorLogger;
 
-import views.ViewFinder;
+import app.ui.base.ViewFinder;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -28,7 +27,6 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.google.android.gms.internal.ads.Ln;
 import com.google.android.gms.internal.ads.yh;
 
 import java.io.File;
@@ -80,9 +78,9 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
          // The strings and repeats columns must not be null; a null row fails this check instead
          // of being split. Both are ':'-joined lists written by saveItem.
          Intrinsics.checkNotNull(strings);
-         List stringList = ViewFinder.split(strings);
+         List stringList = ViewFinder.parseIntList(strings);
          Intrinsics.checkNotNull(repeats);
-         return new ReminderData(type, feature, id, stringList, ViewFinder.split(repeats), hour, minute, strings, challengeLength, time, stringsVersion, secondaryHour, secondaryMinute, challengeStart);
+         return new ReminderData(type, feature, id, stringList, ViewFinder.parseIntList(repeats), hour, minute, strings, challengeLength, time, stringsVersion, secondaryHour, secondaryMinute, challengeStart);
       }
    }
 
@@ -168,7 +166,7 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
                   return new SomedayTaskData(foundCategory, title, subNote, itemGroup, isDone, taskId, setDone, reminder, created);
                }
 
-               accumulatedNote = Ln.g(accumulatedNote, subNote);
+               accumulatedNote = accumulatedNote + subNote;
             }
          }
       } else {
@@ -218,7 +216,7 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
                // 3 and emits the joined note.
                itemIndex++;
                if (itemIndex == count) {
-                  subNote = Ln.g(accumulatedNote, subNote);
+                  subNote = accumulatedNote + subNote;
                   Intrinsics.checkNotNull(category);
                   Intrinsics.checkNotNull(title);
                   // The emitted task takes its _id, dates and flags from the last chunk. The first
@@ -227,7 +225,7 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
                   // Reset so the next chunked note does not inherit text from this one.
                   accumulatedNote = "";
                } else {
-                  accumulatedNote = Ln.g(accumulatedNote, subNote);
+                  accumulatedNote = accumulatedNote + subNote;
                }
             }
          }
@@ -265,7 +263,7 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
       values.put("background", challenge.background);
       values.put("challengeDateStamp", challenge.challengeDateStamp);
       // The challenge strings are stored joined by ':'.
-      values.put("challengeStrings", FetchContinuation.joinToString((Iterable)challenge.challengeStrings, ":", null, null, null, 62));
+      values.put("challengeStrings", TextUtils.join(":", (Iterable)challenge.challengeStrings));
 
       try {
          // Insert failures are swallowed, so callers cannot tell whether the challenge was stored.
@@ -288,10 +286,9 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
       values.put("reminder", task.reminder);
 
       try {
-         RandomSource.lock.getClass();
          // Each save draws a new random group id from 0 to Integer.MAX_VALUE - 1. All chunks of
          // one note share it, so readers can join them back.
-         values.put("itemGroup", RandomSource.generator.get().nextInt(Integer.MAX_VALUE));
+         values.put("itemGroup", ThreadLocalRandom.current().nextInt(Integer.MAX_VALUE));
          // 255 matches the VARCHAR(255) declared for the note column.
          if (note.length() > 255) {
             // Notes longer than a column are split into chunks sharing one item group.
@@ -373,9 +370,9 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
       values.put("name", "IS THIS NEEDED");
       values.put("time", Long.valueOf(item.timeStamp));
       values.put("challengeStart", item.challengeStart);
-      values.put("strings", FetchContinuation.joinToString((Iterable)item.ids, ":", null, null, null, 62));
+      values.put("strings", TextUtils.join(":", (Iterable)item.ids));
       values.put("stringsVersion", item.stringsVersion);
-      values.put("repeats", FetchContinuation.joinToString((Iterable)item.repeatIds, ":", null, null, null, 62));
+      values.put("repeats", TextUtils.join(":", (Iterable)item.repeatIds));
       values.put("challengeLength", item.challengeLength);
 
       try {
@@ -390,11 +387,11 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
 
    }
 
-   public void saveActiveAlarm(ReminderStep alarm) {
+   public void saveActiveAlarm(ActiveAlarm alarm) {
       SQLiteDatabase database = this.getWritableDatabase();
       long alarmId = alarm.alarmId;
       Long alarmIdObj = Long.valueOf(alarmId);
-      int alarmType = alarm.alarmType;
+      int alarmType = alarm.type;
       Integer alarmTypeObj = Integer.valueOf(alarmType);
       long alarmTime = alarm.alarmTime;
       Long alarmTimeObj = Long.valueOf(alarmTime);
@@ -403,7 +400,7 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
       values.put("alarmId", Long.valueOf(alarmId));
       values.put("alarmType", alarmType);
       values.put("alarmTime", alarmTime);
-      values.put("secondAlarmTime", alarm.secondAlarmTime);
+      values.put("secondAlarmTime", alarm.secondaryDate);
 
       try {
          // The row is matched on alarmId, so saving the same alarm again replaces its times
@@ -420,7 +417,7 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
       Intrinsics.checkNotNullParameter("data", data);
       String[] whereArgs = new String[1];
       // Single quotes are stored as "HEITTO" and restored when read.
-      String escaped = StringUtils.replace(data, "'", "HEITTO");
+      String escaped = data.replace("'", "HEITTO");
       whereArgs[0] = escaped;
       SQLiteDatabase database = this.getWritableDatabase();
       ContentValues values = new ContentValues();
@@ -471,7 +468,7 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
       SQLiteDatabase database = this.getWritableDatabase();
       // Questions are escaped the same way as affirmations, so deleteOwnQuestion must escape its
       // argument identically to match.
-      String question = StringUtils.replace(data, "'", "HEITTO");
+      String question = data.replace("'", "HEITTO");
       ContentValues values = new ContentValues();
       values.put("ownQuestionsType", questionType);
       values.put("ownQuestion", question);
@@ -497,7 +494,7 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
       Iterator iterator = affirmations.iterator();
 
       while(iterator.hasNext()) {
-         String[] whereArgs = new String[]{StringUtils.replace((String)iterator.next(), "'", "HEITTO")};
+         String[] whereArgs = new String[]{((String)iterator.next()).replace("'", "HEITTO")};
          ContentValues values = new ContentValues();
          values.put("strings", whereArgs[0]);
          if (database.update("selectedAffirmations", values, "strings = ?", whereArgs) == 0) {
@@ -533,7 +530,7 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
 
    public void deleteAffirmation(String data) {
       Intrinsics.checkNotNullParameter("data", data);
-      String escaped = StringUtils.replace(data, "'", "HEITTO");
+      String escaped = data.replace("'", "HEITTO");
       // The argument is escaped in the same way as on save. Without that, a value containing a
       // quote would never match its stored row.
       this.getReadableDatabase().delete("affirmations", "strings='" + escaped + "'", (String[])null);
@@ -627,7 +624,7 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
    public void deleteOwnQuestion(String data, int questionType) {
       Intrinsics.checkNotNullParameter("data", data);
       String[] whereArgs = new String[]{null, null};
-      String question = StringUtils.replace(data, "'", "HEITTO");
+      String question = data.replace("'", "HEITTO");
       SQLiteDatabase database = this.getReadableDatabase();
       whereArgs[0] = String.valueOf(questionType);
       whereArgs[1] = question;
@@ -661,12 +658,12 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
       return count;
    }
 
-   public ReminderStep getActiveAlarm(int alarmId) {
+   public ActiveAlarm getActiveAlarm(int alarmId) {
       SQLiteDatabase database = this.getReadableDatabase();
       Cursor cursor = database.rawQuery("select * from activeAlarms where alarmId=" + alarmId, (String[])null);
       Intrinsics.checkNotNullExpressionValue("rawQuery(...)", (Object)cursor);
       ErrorLogger.log(new Object[]{cursor.getCount()});
-      ReminderStep reminderStep = null;
+      ActiveAlarm reminderStep = null;
 
       // If several rows share the alarmId, the last one read is returned. The result is null when
       // there are none.
@@ -675,7 +672,7 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
          long alarmTime = cursor.getLong(cursor.getColumnIndex("alarmTime"));
          long secondAlarmTime = cursor.getLong(cursor.getColumnIndex("secondAlarmTime"));
          // The constant 16 is passed as the last constructor argument for every alarm read back.
-         ReminderStep alarm = new ReminderStep(alarmId, alarmType, alarmTime, secondAlarmTime, 16);
+         ActiveAlarm alarm = new ActiveAlarm(alarmId, alarmType, alarmTime, secondAlarmTime, 16);
          reminderStep = alarm;
       }
 
@@ -695,7 +692,7 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
          int alarmType = cursor.getInt(cursor.getColumnIndex("alarmType"));
          long alarmTime = cursor.getLong(cursor.getColumnIndex("alarmTime"));
          long secondAlarmTime = cursor.getLong(cursor.getColumnIndex("secondAlarmTime"));
-         ReminderStep alarm = new ReminderStep(alarmId, alarmType, alarmTime, secondAlarmTime, 16);
+         ActiveAlarm alarm = new ActiveAlarm(alarmId, alarmType, alarmTime, secondAlarmTime, 16);
          alarms.add(alarm);
       }
 
@@ -941,7 +938,7 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
          while(cursor.moveToNext()) {
             String stored = cursor.getString(cursor.getColumnIndex("strings"));
             Intrinsics.checkNotNullExpressionValue("getString(...)", (Object)stored);
-            affirmations.add(StringUtils.replace(stored, "HEITTO", "'"));
+            affirmations.add(stored.replace("HEITTO", "'"));
          }
       }
 
@@ -1046,7 +1043,7 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
 
       cursor.close();
       // Rows with identical path pairs are returned only once.
-      return FetchContinuation.distinct(files);
+      return new ArrayList(new java.util.LinkedHashSet(files));
    }
 
    public ArrayList getOwnJourney(long typeGroup) {
@@ -1067,10 +1064,10 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
          while(cursor.moveToNext()) {
             String storedCategory = cursor.getString(cursor.getColumnIndex("category"));
             Intrinsics.checkNotNullExpressionValue("getString(...)", (Object)storedCategory);
-            String category = StringUtils.replace(storedCategory, "HEITTO", "'");
+            String category = storedCategory.replace("HEITTO", "'");
             String storedText = cursor.getString(cursor.getColumnIndex("text"));
             Intrinsics.checkNotNullExpressionValue("getString(...)", (Object)storedText);
-            String text = StringUtils.replace(storedText, "HEITTO", "'");
+            String text = storedText.replace("HEITTO", "'");
             long date = cursor.getLong(cursor.getColumnIndex("date"));
             int itemIndex = cursor.getInt(cursor.getColumnIndex("itemIndex"));
             int count = cursor.getInt(cursor.getColumnIndex("count"));
@@ -1084,11 +1081,11 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
             } else {
                ++itemIndex;
                if (itemIndex == count) {
-                  String fullText = Ln.g(accumulatedText, text);
+                  String fullText = accumulatedText + text;
                   journey.add(new JourneyItem(itemGroup, date, entryTypeGroup, category, fullText));
                   accumulatedText = "";
                } else {
-                  accumulatedText = Ln.g(accumulatedText, text);
+                  accumulatedText = accumulatedText + text;
                }
             }
          }
@@ -1109,10 +1106,10 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
          while(cursor.moveToNext()) {
             String storedCategory = cursor.getString(cursor.getColumnIndex("category"));
             Intrinsics.checkNotNullExpressionValue("getString(...)", (Object)storedCategory);
-            String category = StringUtils.replace(storedCategory, "HEITTO", "'");
+            String category = storedCategory.replace("HEITTO", "'");
             String storedText = cursor.getString(cursor.getColumnIndex("text"));
             Intrinsics.checkNotNullExpressionValue("getString(...)", (Object)storedText);
-            String text = StringUtils.replace(storedText, "HEITTO", "'");
+            String text = storedText.replace("HEITTO", "'");
             long date = cursor.getLong(cursor.getColumnIndex("date"));
             int itemIndex = cursor.getInt(cursor.getColumnIndex("itemIndex"));
             int count = cursor.getInt(cursor.getColumnIndex("count"));
@@ -1123,11 +1120,11 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
             } else {
                ++itemIndex;
                if (itemIndex == count) {
-                  String fullText = Ln.g(accumulatedText, text);
+                  String fullText = accumulatedText + text;
                   journey.add(new JourneyItem(itemGroup, date, entryTypeGroup, category, fullText));
                   accumulatedText = "";
                } else {
-                  accumulatedText = Ln.g(accumulatedText, text);
+                  accumulatedText = accumulatedText + text;
                }
             }
          }
@@ -1152,10 +1149,10 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
          while(cursor.moveToNext()) {
             String storedCategory = cursor.getString(cursor.getColumnIndex("category"));
             Intrinsics.checkNotNullExpressionValue("getString(...)", (Object)storedCategory);
-            String category = StringUtils.replace(storedCategory, "HEITTO", "'");
+            String category = storedCategory.replace("HEITTO", "'");
             String storedText = cursor.getString(cursor.getColumnIndex("text"));
             Intrinsics.checkNotNullExpressionValue("getString(...)", (Object)storedText);
-            String text = StringUtils.replace(storedText, "HEITTO", "'");
+            String text = storedText.replace("HEITTO", "'");
             long date = cursor.getLong(cursor.getColumnIndex("date"));
             int itemIndex = cursor.getInt(cursor.getColumnIndex("itemIndex"));
             int itemGroup = cursor.getInt(cursor.getColumnIndex("itemGroup"));
@@ -1180,7 +1177,7 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
          while(cursor.moveToNext()) {
             String ownQuestion = cursor.getString(cursor.getColumnIndex("ownQuestion"));
             Intrinsics.checkNotNullExpressionValue("getString(...)", (Object)ownQuestion);
-            ownQuestion = StringUtils.replace(ownQuestion, "HEITTO", "'");
+            ownQuestion = ownQuestion.replace("HEITTO", "'");
             int isSelected = cursor.getInt(cursor.getColumnIndex("isSelectedQuestion"));
             boolean selected;
             // Only a stored 1 counts as selected; any other value, including a null read as 0,
@@ -1223,9 +1220,9 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
          long challengeStart = cursor.getLong(cursor.getColumnIndex("challengeStart"));
          cursor.close();
          Intrinsics.checkNotNull(strings);
-         List stringList = ViewFinder.split(strings);
+         List stringList = ViewFinder.parseIntList(strings);
          Intrinsics.checkNotNull(repeats);
-         return new ReminderData(type, feature, id, stringList, ViewFinder.split(repeats), hour, minute, strings, challengeLength, time, stringsVersion, secondaryHour, secondaryMinute, challengeStart);
+         return new ReminderData(type, feature, id, stringList, ViewFinder.parseIntList(repeats), hour, minute, strings, challengeLength, time, stringsVersion, secondaryHour, secondaryMinute, challengeStart);
       }
    }
 
@@ -1252,9 +1249,9 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
          long challengeStart = cursor.getLong(cursor.getColumnIndex("challengeStart"));
          cursor.close();
          Intrinsics.checkNotNull(strings);
-         List stringList = ViewFinder.split(strings);
+         List stringList = ViewFinder.parseIntList(strings);
          Intrinsics.checkNotNull(repeats);
-         return new ReminderData(type, feature, id, stringList, ViewFinder.split(repeats), hour, minute, strings, challengeLength, itemTime, stringsVersion, secondaryHour, secondaryMinute, challengeStart);
+         return new ReminderData(type, feature, id, stringList, ViewFinder.parseIntList(repeats), hour, minute, strings, challengeLength, itemTime, stringsVersion, secondaryHour, secondaryMinute, challengeStart);
       }
    }
 
@@ -1265,5 +1262,39 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
    public OfflineUploadHelper(Context context) {
       super(context, "OfflineUpload.db", (SQLiteDatabase.CursorFactory)null, 1);
       this.mode = 1;
+   }
+
+   // The names below are the ones some screens and receivers call; each reads or deletes through
+   // the method above that does the same job.
+   public ArrayList getAllAlarms() {
+      return this.getActiveAlarms();
+   }
+
+   public ArrayList getAlarms() {
+      return this.getActiveAlarms();
+   }
+
+   public int getAlarmIdForType(int type) {
+      return this.getItemIdByType(type);
+   }
+
+   public ReminderData getReminderForType(int type) {
+      return this.getItemByType(type);
+   }
+
+   public ReminderData getAlarmById(int alarmId) {
+      return this.getItemById(alarmId);
+   }
+
+   public ArrayList getSomedayTasks(int done) {
+      return this.getSomedayTasksByDone(done);
+   }
+
+   public ArrayList getJournalEntries(long typeGroup) {
+      return this.getOwnJourneyItems(typeGroup);
+   }
+
+   public void deleteSomedayTaskHistory(long created) {
+      this.deleteSomedayTask(created);
    }
 }

@@ -8,8 +8,8 @@ public final class ReminderData {
     public final int type;
     public final int feature;
     public final int id;
-    public final List ids;
-    public final List repeatIds;
+    public final List<Integer> ids;
+    public final List<Integer> repeatIds;
     public final int hour;
     public final int minute;
     public final String strings;

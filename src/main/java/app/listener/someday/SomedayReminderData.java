@@ -1,6 +1,6 @@
 package app.listener.someday;
 
-import app.util.ViewFinder;
+import app.ui.base.ViewFinder;
 
 /**
  * Pairs a reminder's alarm time in epoch milliseconds with the alarm id that sets its repeat
