@@ -38,7 +38,7 @@ import app.resources.StringResources;
 import app.review.ReviewUtils;
 import app.scheduling.ReminderScheduler;
 import app.util.AppUtils;
-import app.viewutil.ViewFinder;
+import app.ui.base.ViewFinder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;

@@ -12,7 +12,7 @@ import app.data.ReminderData;
 import app.logging.ErrorLogger;
 import app.resources.StringResources;
 import app.scheduling.ReminderScheduler;
-import app.viewutil.ViewFinder;
+import app.ui.base.ViewFinder;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 

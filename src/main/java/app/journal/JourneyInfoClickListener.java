@@ -9,7 +9,7 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import app.ui.base.ViewFinder;
 import app.fenmetor.prompt.JournalViewModel;
 
 import android.graphics.drawable.ColorDrawable;

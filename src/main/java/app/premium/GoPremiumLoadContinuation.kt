@@ -2,7 +2,7 @@ package app.premium
 
 import android.graphics.Paint
 import androidx.core.view.isVisible
-import app.format.ViewFinder
+import app.ui.base.ViewFinder
 import app.logging.ErrorLogger
 import app.resources.StringResources
 import app.util.AppUtils

@@ -36,7 +36,7 @@ import callbacks.BindingCallback;
 import holders.ViewReference;
 import nativead.NativeAdBinder;
 import review.ReviewUtils;
-import viewutil.ViewFinder;
+import app.ui.base.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Random;

@@ -11,7 +11,7 @@ import app.ads.AdManager;
 import app.fenmetor.prompt.NotificationPromptViewModel;
 import app.util.AppUtils;
 import review.ReviewUtils;
-import views.ViewFinder;
+import app.ui.base.ViewFinder;
 import host.HostActivity;
 import compat.ColorCompat;
 import tooltip.Tooltip;

@@ -52,7 +52,7 @@ import app.values.ValueSupplier
 import app.perf.PerfPreferences
 import app.metrics.MetricCache
 import app.metrics.MetricEntry
-import app.views.ViewFinder
+import app.ui.base.ViewFinder
 import app.tooltip.TooltipBuilder
 import app.tooltip.decoration.TooltipDecoration
 

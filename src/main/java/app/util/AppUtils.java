@@ -63,7 +63,7 @@ import futures.ResolvableFuture;
 
 import geometry.PathBuilder;
 
-import helpers.ViewFinder;
+import app.ui.base.ViewFinder;
 
 import imaging.ImageHeaderReader;
 

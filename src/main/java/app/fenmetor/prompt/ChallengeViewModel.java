@@ -11,7 +11,7 @@ import app.data.ReminderData;
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 
 import app.data.OfflineUploadHelper;
-import views.ViewFinder;
+import app.ui.base.ViewFinder;
 
 public final class ChallengeViewModel extends S_2 {
     public long challengeId;

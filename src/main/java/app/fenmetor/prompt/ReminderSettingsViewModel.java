@@ -7,7 +7,7 @@ import androidx.lifecycle.A_2;
 import androidx.lifecycle.S_2;
 
 import app.logging.ErrorLogger;
-import views.ViewFinder;
+import app.ui.base.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.data.OfflineUploadHelper;
 
-import app.util.ViewFinder;
+import app.ui.base.ViewFinder;
 
 import app.adapter.AdapterCallback;
 

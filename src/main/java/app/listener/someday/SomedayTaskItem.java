@@ -26,7 +26,7 @@ import app.adapter.AdapterCallback;
 import app.item.BaseItem;
 import app.item.FilterableItem;
 
-import app.util.ViewFinder;
+import app.ui.base.ViewFinder;
 
 /**
  * List row for one task, grouped under a header item and matchable by a text search.

@@ -22,7 +22,7 @@ import binding.GenericBinding;
 import dialogs.BaseDialogFragment;
 import checks.Intrinsics;
 import app.util.AppUtils;
-import views.ViewFinder;
+import app.ui.base.ViewFinder;
 
 /**
  * Dialog for adding, editing or deleting an own question; type and question come from the fragment

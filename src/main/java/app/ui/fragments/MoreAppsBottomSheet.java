@@ -23,7 +23,7 @@ import app.resources.StringResources;
 
 import checks.Intrinsics;
 
-import views.ViewFinder;
+import app.ui.base.ViewFinder;
 
 /**
  * A bottom sheet listing other apps. The binding is valid only between onCreateView and K, which

@@ -18,7 +18,7 @@ import com.bumptech.glide.e_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import app.data.OfflineUploadHelper
 import diagnostics.LogUtils
-import display.ViewFinder
+import app.ui.base.ViewFinder
 import k4.l_2
 import logging.ErrorLogger
 import notifications.ReviewUtils

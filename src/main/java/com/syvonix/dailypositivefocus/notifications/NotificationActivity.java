@@ -94,7 +94,7 @@ import o1.k_2;
 
 import t5.b_2;
 
-import utils.ViewFinder;
+import app.ui.base.ViewFinder;
 
 import views.BindingCallback;
 

@@ -38,7 +38,7 @@ import app.logging.ErrorLogger;
 
 import reminders.ReminderScheduler;
 
-import views.ViewFinder;
+import app.ui.base.ViewFinder;
 
 import y2.e_2;
 

@@ -30,7 +30,7 @@ import injection.ComponentProvider;
 
 import app.util.AppUtils;
 
-import views.ViewFinder;
+import app.ui.base.ViewFinder;
 
 import android.app.Activity;
 import android.content.Intent;

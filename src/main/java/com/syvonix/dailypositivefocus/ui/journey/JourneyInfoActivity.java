@@ -28,7 +28,7 @@ import app.callbacks.BackgroundPickerActivity;
 
 import app.fenmetor.prompt.ChallengeViewModel;
 
-import views.ViewFinder;
+import app.ui.base.ViewFinder;
 
 import lifecycle.ViewModelProvider;
 

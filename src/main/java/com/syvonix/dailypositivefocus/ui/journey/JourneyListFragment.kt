@@ -34,7 +34,7 @@ import com.syvonix.dailypositivefocus.R
 import app.review.ReviewUtils
 import app.tasks.TaskRunnable
 import app.viewmodel.ViewModelProvider
-import app.views.ViewFinder
+import app.ui.base.ViewFinder
 import com.bumptech.glide.AppGlobals
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.syvonix.dailypositivefocus.MainActivity

@@ -61,7 +61,7 @@ import logging.ErrorLogger
 
 import reminders.ReminderScheduler
 
-import views.ViewFinder
+import app.ui.base.ViewFinder
 
 import app.util.AppUtils
 

@@ -19,7 +19,7 @@ import app.data.OfflineUploadHelper;
 
 import app.listener.someday.SomedayTaskHeaderItem;
 
-import views.ViewFinder;
+import app.ui.base.ViewFinder;
 
 import recycler.BaseRecyclerAdapter;
 

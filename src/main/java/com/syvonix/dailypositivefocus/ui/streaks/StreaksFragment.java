@@ -19,7 +19,7 @@ import injectors.StreaksEntryPoint;
 
 import review.ReviewUtils;
 
-import views.ViewFinder;
+import app.ui.base.ViewFinder;
 
 /**
  * Fragment with no injected members. It still gets a Hilt-style component so that views and view

@@ -77,7 +77,7 @@ import transform.RoundedCorners;
 
 import app.util.AppUtils;
 
-import views.ViewFinder;
+import app.ui.base.ViewFinder;
 
 /**
  * Theme picker screen. It shows a preview of the current background and switches for random

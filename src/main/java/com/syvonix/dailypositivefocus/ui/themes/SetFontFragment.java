@@ -51,7 +51,7 @@ import android.support.v4.media.session.ThemeImages;
 import transforms.CenterCropTransformation;
 import transforms.RoundedCornersTransformation;
 
-import views.ViewFinder;
+import app.ui.base.ViewFinder;
 
 import switches.ThemeCheckChangeListener;
 

@@ -32,7 +32,7 @@ import app.callbacks.BackgroundPickerActivity;
 
 import models.ModelProvider;
 
-import views.ViewFinder;
+import app.ui.base.ViewFinder;
 
 import compat.NightModeHelper;
 
