@@ -1,6 +1,5 @@
 package com.bumptech.glide
 
-import alerts.DialogBuilder
 import android.app.Activity
 import android.app.AlarmManager
 import android.content.ComponentName
@@ -14,37 +13,27 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.fragment.app.n_2
-import androidx.fragment.app.v_2
-import com.google.android.gms.internal.ads.Bw
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.TooltipCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.syvonix.dailypositivefocus.ui.challenges.ChallengeActivity
-import common.Checks
-import compat.AlertParams
-import compat.BaseActivity
-import content.SelfPermissions
-import continuations.CompletedTasksContinuation
-import coroutines.BaseCoroutine
+import dagger.hilt.EntryPoints
 import app.data.OfflineUploadHelper
 import dialogs.DialogDismissListener
-import dispatch.resumeCancellableWith
 import fragments.PermissionFragment
-import latches.CountDownListener
-import navigation.NavigationDestination
-import navigation.NavigationGraph
-import navigation.NavigationLambdas
 import permission.NotificationPermissionListener
 import app.resources.StringResources
 import app.resources.StyleIds
 import app.review.ReviewBottomSheetFragment
-import scheduling.AlarmScheduler
-import tasks.CountingListener
-import tasks.Task
-import tasks.TaskExecution
 import app.util.AppUtils
-import widget.TooltipApi26
-import widget.TooltipCompatHandler
-import java.util.Arrays
-import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
@@ -54,6 +43,9 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.resumeCancellableWith
 
 abstract class e_2 {
     open fun d(): Boolean = false
@@ -71,10 +63,11 @@ abstract class e_2 {
 
         // Starts the block as a cancellable coroutine; a failure while starting is
         // delivered to the completion and rethrown.
+        @OptIn(InternalCoroutinesApi::class)
         @JvmStatic fun z(
-            block: suspend BaseCoroutine.() -> Any?,
-            receiver: BaseCoroutine,
-            completion: BaseCoroutine,
+            block: suspend AbstractCoroutine<Any?>.() -> Any?,
+            receiver: AbstractCoroutine<Any?>,
+            completion: AbstractCoroutine<Any?>,
         ) {
             try {
                 // The coroutine is created without dispatching, then intercepted, so the first
@@ -91,7 +84,7 @@ abstract class e_2 {
         }
 
         @JvmStatic fun A(
-            fragment: v_2,
+            fragment: Fragment,
             packageName: String,
             className: String,
         ) {
@@ -100,7 +93,7 @@ abstract class e_2 {
                 intent.component = ComponentName(packageName, className)
                 // 1230 is the request code for every settings screen opened here. Result handling
                 // can match on this one value.
-                fragment.l0(intent, 1230)
+                fragment.startActivityForResult(intent, 1230)
             } catch (e: Exception) {
                 // The exception is rethrown so the caller in v can try its next fallback screen.
                 e.printStackTrace()
@@ -128,64 +121,23 @@ abstract class e_2 {
         }
 
         @JvmStatic fun i(e: Exception): Task<Any?> {
-            val task = Task<Any?>()
-            task.n(e)
-            return task
+            return Tasks.forException(e)
         }
 
         @JvmStatic fun j(result: Any?): Task<Any?> {
-            val task = Task<Any?>()
-            task.o(result)
-            return task
+            return Tasks.forResult(result)
         }
 
         @JvmStatic fun D(list: List<Task<*>?>?): Task<*> {
             // A null or empty list gives an already-finished task with a null result instead of
             // one that would never complete.
-            if (list != null && !list.isEmpty()) {
-                list.forEach { task ->
-                    if (task == null) {
-                        throw NullPointerException("null tasks are not accepted")
-                    }
-                }
-
-                val taskCompletionSource = Task<Any?>()
-                val countingListener = CountingListener(list.size, taskCompletionSource)
-                // The cast is safe here because the loop above rejected every null element before
-                // any listener was attached.
-                for (task in list as List<Task<*>>) {
-                    val callerThread = TaskExecution.IMMEDIATE
-
-                    // Each task registers the same counting listener for success, failure and
-                    // cancellation. The combined task finishes once list.size tasks have reported.
-                    task.e(callerThread, countingListener)
-                    task.d(callerThread, countingListener)
-                    task.a(callerThread, countingListener)
-                }
-                return taskCompletionSource
-            }
-            return j(null)
+            return Tasks.whenAll(list)
         }
 
         @JvmStatic fun E(vararg tasks: Task<*>): Task<*> {
-            // Returning early means an empty vararg never reaches D, and the caller gets an empty
-            // list, not null.
-            if (tasks.isEmpty()) {
-                return j(Collections.emptyList<Any?>())
-            }
-            val collection: Collection<Task<*>>? = Arrays.asList(*tasks)
-            val result: Task<*>
-            if (collection != null && !collection.isEmpty()) {
-                val list = collection as List<Task<*>>
-                // The continuation runs on the main thread only after every task has finished,
-                // whether it succeeded, failed or was cancelled.
-                val allTask = D(list)
-                val continuation = CompletedTasksContinuation(list)
-                result = allTask.g(TaskExecution.MAIN_THREAD, continuation)
-            } else {
-                result = j(Collections.emptyList<Any?>())
-            }
-            return result
+            // The continuation runs on the main thread only after every task has finished,
+            // whether it succeeded, failed or was cancelled.
+            return Tasks.whenAllComplete(*tasks)
         }
 
         @JvmStatic
@@ -193,36 +145,21 @@ abstract class e_2 {
         fun G(task: Task<*>): Any? {
             // Order matters: success is checked first, then cancellation, and anything else is
             // reported as a failure wrapping the task's exception.
-            if (task.k()) {
-                return task.i()
+            if (task.isSuccessful) {
+                return task.result
             }
-            if (task.d) {
+            if (task.isCanceled) {
                 throw CancellationException("Task is already canceled")
             }
-            throw ExecutionException(task.h())
+            throw ExecutionException(task.exception)
         }
 
         @JvmStatic fun a(task: Task<*>?): Any? {
             // Blocking the main thread on a latch would freeze the UI, so this is rejected before
             // any waiting starts.
-            Checks.checkNotMainThread("Must not be called on the main application thread")
-            Checks.checkNotNull("Task must not be null", task)
-
-            // A task that has already finished is read directly and no listener is added.
-            return if (task!!.j()) {
-                G(task)
-            } else {
-                val countDownLatch = CountDownListener(1)
-                val callerThread = TaskExecution.IMMEDIATE
-
-                task.e(callerThread, countDownLatch)
-                task.d(callerThread, countDownLatch)
-                task.a(callerThread, countDownLatch)
-                // This waits with no timeout. If the task never finishes, the calling thread stays
-                // blocked.
-                countDownLatch.latch.await()
-                G(task)
-            }
+            // This waits with no timeout. If the task never finishes, the calling thread stays
+            // blocked.
+            return Tasks.await(task!!)
         }
 
         @JvmStatic
@@ -232,36 +169,13 @@ abstract class e_2 {
             timeout: Long,
             unit: TimeUnit?,
         ): Any? {
-            Checks.checkNotMainThread("Must not be called on the main application thread")
-            Checks.checkNotNull("Task must not be null", task)
-            Checks.checkNotNull("TimeUnit must not be null", unit)
-
-            return if (task!!.j()) {
-                G(task)
-            } else {
-                val countDownLatch = CountDownListener(1)
-                val callerThread = TaskExecution.IMMEDIATE
-
-                task.e(callerThread, countDownLatch)
-                task.d(callerThread, countDownLatch)
-                task.a(callerThread, countDownLatch)
-                // await returns false when the timeout ends first. The task is then left running
-                // and only this caller gives up.
-                if (countDownLatch.latch.await(timeout, unit!!)) {
-                    G(task)
-                } else {
-                    throw TimeoutException("Timed out waiting for Task")
-                }
-            }
+            // When the timeout ends first, the task is left running and only this caller gives up.
+            return Tasks.await(task!!, timeout, unit!!)
         }
 
-        @JvmStatic fun c(executor: Executor?, callable: Callable<*>?): Task<Any?> {
-            Checks.checkNotNull("Executor must not be null", executor)
-            val task = Task<Any?>()
-            // The task is returned at once and completed later by the executor. A null callable is
-            // not checked here.
-            executor!!.execute(Bw(task, 10, callable))
-            return task
+        @JvmStatic fun c(executor: Executor?, callable: Callable<*>?): Task<*> {
+            // The task is returned at once and completed later by the executor.
+            return Tasks.call(executor!!, callable!!)
         }
 
         // Scrambles the bits of a hash code.
@@ -269,11 +183,11 @@ abstract class e_2 {
             return Integer.rotateLeft(value * -862048943, 15) * 461845907
         }
 
-        @JvmStatic fun q(fragment: v_2) {
+        @JvmStatic fun q(fragment: Fragment) {
             // Without a view there is no window token, so nothing is hidden.
-            val view = fragment.W
+            val view = fragment.view
             if (view != null) {
-                val context = fragment.n()
+                val context = fragment.context
                 if (context != null) {
                     val inputMethodManager =
                         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -283,7 +197,7 @@ abstract class e_2 {
         }
 
         //region Notifications/Battery Logic
-        @JvmStatic fun r(activity: BaseActivity): Boolean {
+        @JvmStatic fun r(activity: FragmentActivity): Boolean {
             // From API 33 only exact-alarm and notification permissions count. The brand and
             // battery checks below run only on older versions.
             val sdkInt = Build.VERSION.SDK_INT
@@ -293,7 +207,7 @@ abstract class e_2 {
                         return true
                     }
                 }
-                return (SelfPermissions.check(activity, "android.permission.POST_NOTIFICATIONS") !=
+                return (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") !=
                         PackageManager.PERMISSION_GRANTED)
             }
 
@@ -329,7 +243,7 @@ abstract class e_2 {
 
         // The brand lists in r, n, o, s, l and v must stay in step; a brand added to one but not
         // the others gets mismatched labels or screens.
-        @JvmStatic fun n(activity: BaseActivity): String {
+        @JvmStatic fun n(activity: FragmentActivity): String {
             return when (Build.BRAND.lowercase(Locale.getDefault())) {
                 "huawei",
                 "xiaomi",
@@ -342,7 +256,7 @@ abstract class e_2 {
             }
         }
 
-        @JvmStatic fun o(activity: BaseActivity): String {
+        @JvmStatic fun o(activity: FragmentActivity): String {
             return when (Build.BRAND.lowercase(Locale.getDefault())) {
                 "huawei" -> activity.getString(StringResources.to_get_notifications_dialog_info_huawei)
                 "xiaomi" -> activity.getString(StringResources.to_get_notifications_dialog_info_xiaomi)
@@ -384,7 +298,7 @@ abstract class e_2 {
         // Opens the vendor's auto-start settings screen, falling back to the generic settings.
         @JvmStatic
         @Throws(ClassNotFoundException::class)
-        fun v(fragment: v_2) {
+        fun v(fragment: Fragment) {
             // The lowercase brand is compared against the fixed keys; a brand not listed falls
             // through to the battery-optimization request below.
             val brand = Build.BRAND.lowercase(Locale.getDefault())
@@ -411,7 +325,7 @@ abstract class e_2 {
                             return
                         } catch (ex: Exception) {
                             try {
-                                fragment.l0(Intent("android.settings.SETTINGS"), 1230)
+                                fragment.startActivityForResult(Intent("android.settings.SETTINGS"), 1230)
                                 return
                             } catch (exc: Exception) {
                                 exc.printStackTrace()
@@ -431,7 +345,7 @@ abstract class e_2 {
                         return
                     } catch (e: Exception) {
                         try {
-                            fragment.l0(Intent("android.settings.SETTINGS"), 1230)
+                            fragment.startActivityForResult(Intent("android.settings.SETTINGS"), 1230)
                             return
                         } catch (ex: Exception) {
                             ex.printStackTrace()
@@ -450,7 +364,7 @@ abstract class e_2 {
                         return
                     } catch (e: Exception) {
                         try {
-                            fragment.l0(Intent("android.settings.SETTINGS"), 1230)
+                            fragment.startActivityForResult(Intent("android.settings.SETTINGS"), 1230)
                             return
                         } catch (ex: Exception) {
                             ex.printStackTrace()
@@ -469,7 +383,7 @@ abstract class e_2 {
                         return
                     } catch (e: Exception) {
                         try {
-                            fragment.l0(Intent("android.settings.SETTINGS"), 1230)
+                            fragment.startActivityForResult(Intent("android.settings.SETTINGS"), 1230)
                             return
                         } catch (ex: Exception) {
                             ex.printStackTrace()
@@ -480,7 +394,7 @@ abstract class e_2 {
 
                 "oppo" -> {
                     try {
-                        fragment.l0(Intent("android.settings.SETTINGS"), 1230)
+                        fragment.startActivityForResult(Intent("android.settings.SETTINGS"), 1230)
                         return
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -517,7 +431,7 @@ abstract class e_2 {
                             } catch (exc: Exception) {
                                 exc.printStackTrace()
                                 try {
-                                    fragment.l0(
+                                    fragment.startActivityForResult(
                                         Intent("android.settings.SETTINGS"),
                                         1230,
                                     )
@@ -541,14 +455,14 @@ abstract class e_2 {
                         return
                     } catch (e: Exception) {
                         try {
-                            fragment.l0(
+                            fragment.startActivityForResult(
                                 Intent("android.settings.SETTINGS"),
                                 1230,
                             )
                             return
                         } catch (ex: Exception) {
                             try {
-                                fragment.l0(
+                                fragment.startActivityForResult(
                                     Intent("android.settings.SETTINGS"),
                                     1230,
                                 )
@@ -566,13 +480,13 @@ abstract class e_2 {
             // own package.
             if (Build.VERSION.SDK_INT >= 23) {
                 val intent = Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")
-                intent.data = Uri.fromParts("package", fragment.c0().packageName, null)
-                fragment.l0(intent, 1230)
+                intent.data = Uri.fromParts("package", fragment.requireContext().packageName, null)
+                fragment.startActivityForResult(intent, 1230)
             }
         }
 
         @JvmStatic fun w(
-            fragment: v_2,
+            fragment: Fragment,
             listener: (() -> Unit)?,
         ) {
             try {
@@ -581,10 +495,10 @@ abstract class e_2 {
                 // are granted. Otherwise the notification explanation dialog is shown.
                 if (sdkInt >= 33) {
                     if (sdkInt >= 31) {
-                        val context = fragment.p()
+                        val context = fragment.context
                         if (
                             context != null &&
-                            SelfPermissions.check(context, "android.permission.POST_NOTIFICATIONS") ==
+                            ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") ==
                             PackageManager.PERMISSION_GRANTED
                         ) {
                             val alarmManager =
@@ -600,30 +514,30 @@ abstract class e_2 {
                             }
                         }
                     }
-                    val builder = DialogBuilder(fragment.c0(), StyleIds.Theme_DailyPositive_Dialog_Alert)
-                    val message = fragment.u(StringResources.to_get_notifications_13_version)
-                    (builder.params as AlertParams).message = message
+                    val builder = AlertDialog.Builder(fragment.requireContext(), StyleIds.Theme_DailyPositive_Dialog_Alert)
+                    val message = fragment.getString(StringResources.to_get_notifications_13_version)
+                    builder.setMessage(message)
                     builder.setPositiveButton(
-                        fragment.u(StringResources.label_ok),
+                        fragment.getString(StringResources.label_ok),
                         NotificationPermissionListener(fragment, listener, 0),
                     )
                     builder.show()
                 } else {
-                    val builder = DialogBuilder(fragment.c0(), StyleIds.Theme_DailyPositive_Dialog_Alert)
-                    val message = o(fragment.b0())
-                    (builder.params as AlertParams).message = message
+                    val builder = AlertDialog.Builder(fragment.requireContext(), StyleIds.Theme_DailyPositive_Dialog_Alert)
+                    val message = o(fragment.requireActivity())
+                    builder.setMessage(message)
                     // On older versions the dialog offers three choices. The mode 1 and 2
                     // listeners handle "don't show again" and opening settings.
                     builder.setNegativeButton(
-                        fragment.u(StringResources.label_not_now),
+                        fragment.getString(StringResources.label_not_now),
                         DialogDismissListener(listener),
                     )
                     builder.setNeutralButton(
-                        fragment.u(StringResources.label_do_not_show_anymore),
+                        fragment.getString(StringResources.label_do_not_show_anymore),
                         NotificationPermissionListener(fragment, listener, 1),
                     )
                     builder.setPositiveButton(
-                        n(fragment.b0()),
+                        n(fragment.requireActivity()),
                         NotificationPermissionListener(fragment, listener, 2),
                     )
                     builder.show()
@@ -632,12 +546,12 @@ abstract class e_2 {
         }
 
         @JvmStatic fun x(activity: Activity) {
-            val dialogFragment: n_2 = ReviewBottomSheetFragment()
+            val dialogFragment: DialogFragment = ReviewBottomSheetFragment()
 
-            if (activity is BaseActivity) {
-                dialogFragment.s0(activity.obtainFragmentManager(), "rateAppBottomDialog")
-            } else if (activity is BaseActivity) {
-                dialogFragment.s0(activity.obtainFragmentManager(), "rateAppBottomDialog")
+            if (activity is FragmentActivity) {
+                dialogFragment.show(activity.supportFragmentManager, "rateAppBottomDialog")
+            } else if (activity is FragmentActivity) {
+                dialogFragment.show(activity.supportFragmentManager, "rateAppBottomDialog")
             }
         }
 
@@ -646,7 +560,7 @@ abstract class e_2 {
             // This lazy singleton has no locking, so concurrent first calls may each construct a
             // helper.
             if (a == null) {
-                val context: Context = d.j()
+                val context: Context = MiscUtils.getAppContext()
                 // Changing the file name or the version number 32 changes which database is opened
                 // or upgraded.
                 a = OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32)
@@ -662,17 +576,14 @@ abstract class e_2 {
         }
 
         @JvmStatic fun k(context: Context, ep: Class<*>): Any? {
-            return AlarmScheduler.getEntryPoint(AlarmScheduler.getComponent(context.applicationContext), ep)
+            return EntryPoints.get(context.applicationContext, ep)
         }
 
         @JvmStatic
-        fun h(graph: NavigationGraph): NavigationDestination {
+        fun h(graph: NavGraph): NavDestination {
             // This follows nested start destinations until the next one is null and returns the
             // innermost. It assumes the graph's start node exists.
-            return generateSequence(
-                graph.findNode(graph.startDestinationId, true),
-                NavigationLambdas.nextStartDestination,
-            ).last()
+            return graph.findStartDestination()
         }
 
         @JvmStatic fun e(message: String, value: Any?) {
@@ -706,31 +617,13 @@ abstract class e_2 {
             // From API 26 the platform tooltip is used; the compat handler below serves older
             // versions.
             if (Build.VERSION.SDK_INT >= 26) {
-                TooltipApi26.setTooltipText(v, tooltipText)
+                v.tooltipText = tooltipText
                 return
-            }
-
-            val activeHandler = TooltipCompatHandler.y
-            // A tooltip currently shown for this view is cleared before the text changes.
-            if (activeHandler != null && activeHandler.o === v) {
-                TooltipCompatHandler.b(null)
             }
 
             // Null or empty text removes the tooltip: it hides any pending one and drops the
             // long-press and hover listeners.
-            if (TextUtils.isEmpty(tooltipText)) {
-                val currentHandler = TooltipCompatHandler.z
-                if (currentHandler != null && currentHandler.o === v) {
-                    currentHandler.a()
-                }
-                v.setOnLongClickListener(null)
-                v.isLongClickable = false
-                v.setOnHoverListener(null)
-                return
-            }
-
-            // The handler installs its own listeners on the view; its instance is not kept here.
-            TooltipCompatHandler(v, tooltipText)
+            TooltipCompat.setTooltipText(v, tooltipText)
         }
     }
 }
