@@ -1,17 +1,12 @@
 package app.ui.base;
 
-import app.resources.ActivityComponent;
-import resources.RetainedComponent;
 import app.resources.StringArrays;
 import app.resources.StringResources;
 
-import collect.CollectionsExt;
-import collect.Iterables;
-import collect.NotificationCategory;
+import java.util.Collections;
 
-import entry.ThreadLocalStorage;
 
-import coroutines.CoroutineMutexHolder;
+import kotlinx.coroutines.Deferred;
 
 import app.questions.results.OwnQuestionData;
 
@@ -33,47 +28,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EdgeEffect;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.Ln;
-import com.google.android.gms.internal.ads.qE;
-import com.google.android.gms.internal.measurement.v_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import time.chronology.Chronology;
-import time.chronology.DateTimeValue;
-import time.DateTimeZone;
-import time.Days;
-import time.UtcZone;
-import time.Weeks;
+import org.joda.time.Chronology;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Days;
+import org.joda.time.Weeks;
 
-import chrono.IsoChronology;
+import org.joda.time.chrono.ISOChronology;
 
-import app.time.BaseInstant;
+import org.joda.time.format.DateTimeFormat;
 
-import format.DateTimeFormat;
-
-import zone.CachedZone;
-import zone.FixedZone;
-import zone.PrecalculatedZone;
+import org.joda.time.tz.DateTimeZoneBuilder;
 
 import app.logging.ErrorLogger;
 
-import strings.StringSupport;
-import app.text.tokens.StringUtils;
 
 import app.data.OfflineUploadHelper;
 import app.data.ReminderData;
 
 import app.util.AppUtils;
 
-import text.StringBuilders;
+import androidx.core.widget.EdgeEffectCompat;
 
-import edge.EdgeEffectApi21;
-import edge.EdgeEffectApi31;
-
-import metadata.MetadataTable;
-
-import support.StringConcat;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 
 import futures.Completer;
 import futures.ResolvableFuture;
@@ -83,19 +64,12 @@ import pathdata.PathDataNode;
 
 import zip.CentralDirectory;
 
-import analytics.Analytics;
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
 
-import component.ComponentBuilder;
+import androidx.appcompat.view.ActionMode;
 
-import screens.BaseActivity;
-
-import viewmodel.ActivityEntryPoint;
-import viewmodel.FragmentEntryPoint;
-import viewmodel.ViewModelFactory;
-
-import mode.ActionMode;
-
-import drawable.IndicatorDrawable;
+import android.graphics.drawable.Drawable;
 
 import mainthread.CompletionHandler;
 
@@ -108,6 +82,7 @@ import java.nio.ByteOrder;
 import java.nio.MappedByteBuffer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
@@ -150,15 +125,15 @@ public abstract class ViewFinder {
         // From API 31 the effect reports how much of the pull it consumed. Before that, the whole
         // delta is returned as consumed.
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement);
+            return EdgeEffectCompat.onPullDistance(edgeEffect, deltaDistance, displacement);
         }
-        EdgeEffectApi21.onPull(edgeEffect, deltaDistance, displacement);
+        EdgeEffectCompat.onPull(edgeEffect, deltaDistance, displacement);
         return deltaDistance;
     }
 
     public static float getEdgeEffectDistance(EdgeEffect edgeEffect) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.getDistance(edgeEffect);
+            return EdgeEffectCompat.getDistance(edgeEffect);
         }
         // Before API 31 edge effects have no stretch distance, so 0 is returned.
         return 0.0F;
@@ -182,7 +157,7 @@ public abstract class ViewFinder {
         animatorSet.playTogether(arrayList);
     }
 
-    public static MetadataTable readFontMetadata(MappedByteBuffer mappedByteBuffer) throws IOException {
+    public static MetadataList readFontMetadata(MappedByteBuffer mappedByteBuffer) throws IOException {
         // Works on a duplicate, so moving its position or changing its byte order leaves the
         // caller's buffer as it was.
         ByteBuffer buffer = mappedByteBuffer.duplicate();
@@ -233,19 +208,12 @@ public abstract class ViewFinder {
                     continue;
                 }
                 ((Buffer) buffer).position((int) (dataOffset + metaOffset));
-                MetadataTable table = new MetadataTable();
                 // The payload is little-endian, unlike the big-endian font tables.
                 buffer.order(ByteOrder.LITTLE_ENDIAN);
                 // The first int is the distance from here to the root table. The int at the root
                 // table, subtracted from its position, gives the vtable start, and the short there
                 // is the vtable size.
-                int rootOffset = buffer.getInt(buffer.position());
-                int tablePosition = buffer.position() + rootOffset;
-                table.buffer = buffer;
-                table.position = tablePosition;
-                int vtableStart = table.vtableStart = tablePosition - buffer.getInt(tablePosition);
-                table.vtableSize = ((ByteBuffer) table.buffer).getShort(vtableStart);
-                return table;
+                return MetadataList.getRootAsMetadataList(buffer);
             }
         }
         // Reached both when the font has no meta table and when the meta table has no matching
@@ -256,29 +224,7 @@ public abstract class ViewFinder {
     public static DateTimeZone readRecordByEncoding(DataInput dataInput, String str) throws IOException {
         // The first byte selects the record kind. Any unknown value throws IOException instead of
         // reading further.
-        int encoding = dataInput.readUnsignedByte();
-        if (encoding == 67) {
-            PrecalculatedZone precalculatedZone = PrecalculatedZone.readFrom(dataInput, str);
-            // One kind is wrapped in CachedZone and the other is returned bare. Both read the same
-            // bytes.
-            return new CachedZone(precalculatedZone);
-        }
-        if (encoding != 70) {
-            if (encoding == 80) {
-                return PrecalculatedZone.readFrom(dataInput, str);
-            }
-            throw new IOException("Invalid encoding");
-        }
-        // A fixed zone stores a name key, then the wall and standard offsets. Each offset is in
-        // readVarDuration format and is cast to int milliseconds.
-        String nameKey = dataInput.readUTF();
-        int wallOffset = (int) readVarDuration(dataInput);
-        int standardOffset = (int) readVarDuration(dataInput);
-        FixedZone fixedZone = new FixedZone(wallOffset, standardOffset, str, nameKey);
-        UtcZone utc = DateTimeZone.UTC;
-        // Returns the shared UTC instance when the fixed zone equals it, so reference checks
-        // against DateTimeZone.UTC still hold.
-        return fixedZone.equals(utc) ? utc : fixedZone;
+        return DateTimeZoneBuilder.readFrom(dataInput, str);
     }
 
     // Reads a duration whose two top bits of the first byte select the encoding:
@@ -307,13 +253,13 @@ public abstract class ViewFinder {
         return ((first << 26) >> 26) * 1800000L;
     }
 
-    public static SafeFuture asListenableFuture(CoroutineMutexHolder coroutineMutexHolder) {
+    public static SafeFuture asListenableFuture(Deferred coroutineMutexHolder) {
         Completer completer = new Completer();
         completer.cancellationFuture = new ResolvableFuture();
         SafeFuture future = new SafeFuture(completer);
         completer.future = future;
         // The tag holds a class until registration succeeds, and a descriptive string afterwards.
-        completer.tag = StringConcat.class;
+        completer.tag = CompletionHandler.class;
         try {
             coroutineMutexHolder.invokeOnCompletion(false, true, new CompletionHandler(completer, 3, coroutineMutexHolder));
             completer.tag = "Deferred.asListenableFuture";
@@ -468,7 +414,7 @@ public abstract class ViewFinder {
                     } catch (NumberFormatException e) {
                         // One malformed number fails the whole parse, and the message names the
                         // segment.
-                        throw new RuntimeException(StringConcat.concatThree("error in parsing \"", segment, "\""), e);
+                        throw new RuntimeException("error in parsing \"" + segment + "\"", e);
                     }
                 } else {
                     // Close commands carry no numbers.
@@ -508,7 +454,7 @@ public abstract class ViewFinder {
         } catch (RuntimeException e) {
             // Errors while building the Path are rethrown with the full source string in the
             // message.
-            throw new RuntimeException(StringConcat.concat("Error in parsing ", str), e);
+            throw new RuntimeException("Error in parsing " + str, e);
         }
     }
 
@@ -605,36 +551,26 @@ public abstract class ViewFinder {
         return null;
     }
 
-    public static ViewModelFactory createPresenterFromComponent(BaseActivity activity, V_2 delegateFactory) {
-        v_2 factoryHolder = ((RetainedComponent) (ActivityEntryPoint) ThreadLocalStorage.get(activity, ActivityEntryPoint.class)).createViewModelFactory();
-        // getClass() throws NullPointerException for a null delegateFactory before the
-        // ViewModelFactory is built.
-        delegateFactory.getClass();
-        Analytics analytics = (Analytics) factoryHolder.p;
-        ComponentBuilder componentBuilder = (ComponentBuilder) factoryHolder.q;
-        return new ViewModelFactory(componentBuilder, delegateFactory, analytics);
+    public static ViewModelProvider.Factory createPresenterFromComponent(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
+        return DefaultViewModelFactories.getActivityFactory(activity, delegateFactory);
     }
 
-    public static ViewModelFactory createPresenterFromFragment(androidx.fragment.app.v_2 fragment, V_2 delegateFactory) {
-        v_2 factoryHolder = ((ActivityComponent) (FragmentEntryPoint) ThreadLocalStorage.get(fragment, FragmentEntryPoint.class)).parentComponent.createViewModelFactory();
-        delegateFactory.getClass();
-        Analytics analytics = (Analytics) factoryHolder.p;
-        ComponentBuilder componentBuilder = (ComponentBuilder) factoryHolder.q;
-        return new ViewModelFactory(componentBuilder, delegateFactory, analytics);
+    public static ViewModelProvider.Factory createPresenterFromFragment(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
     }
 
     public static final String formatDate(long millis) {
-        DateTimeValue dateTimeValue = new DateTimeValue(millis);
+        DateTime dateTimeValue = new DateTime(millis);
         return DateTimeFormat.forPattern("d MMMM, yyyy").print(dateTimeValue);
     }
 
     public static final String formatDateOptionalYear(boolean withYear, long millis) {
-        DateTimeValue dateTimeValue = new DateTimeValue(millis);
+        DateTime dateTimeValue = new DateTime(millis);
         return (withYear ? DateTimeFormat.forPattern("EE, MMMM d, yyyy") : DateTimeFormat.forPattern("EE, MMMM d")).print(dateTimeValue);
     }
 
     public static final String formatDateTime(long millis) {
-        DateTimeValue dateTimeValue = new DateTimeValue(millis);
+        DateTime dateTimeValue = new DateTime(millis);
         if (DateFormat.is24HourFormat(com.bumptech.glide.MiscUtils.getAppContext())) {
             return DateTimeFormat.forPattern("EE, MMMM d, yyyy HH:mm").print(dateTimeValue);
         }
@@ -642,7 +578,7 @@ public abstract class ViewFinder {
     }
 
     public static final String formatDateTimeAmPm(long millis) {
-        DateTimeValue dateTimeValue = new DateTimeValue(millis);
+        DateTime dateTimeValue = new DateTime(millis);
         return DateTimeFormat.forPattern("EE, MMMM d, yyyy hh:mma").print(dateTimeValue);
     }
 
@@ -730,10 +666,10 @@ public abstract class ViewFinder {
         calendar3.set(13, 0);
         calendar3.set(14, 0);
         ErrorLogger.log(formatDateTime(calendar.getTimeInMillis()), formatDateTime(calendar3.getTimeInMillis()));
-        DateTimeValue today = new DateTimeValue(calendar.getTimeInMillis());
+        DateTime today = new DateTime(calendar.getTimeInMillis());
         // Counts days between the two midnights, 1-based. A start yesterday gives 2, and a start
         // three days ago gives 4.
-        return Days.between(new DateTimeValue(calendar3.getTimeInMillis()), today).value + 1;
+        return Days.daysBetween(new DateTime(calendar3.getTimeInMillis()), today).getDays() + 1;
     }
 
     public static final String getReminderDayText(ReminderData reminderData) {
@@ -748,7 +684,7 @@ public abstract class ViewFinder {
             // today's weekday is used.
             calendar.set(7, reminderData.repeatIds.get(0).intValue() == 8 ? 1 : reminderData.repeatIds.get(0).intValue());
         }
-        DateTimeValue dateTimeValue = new DateTimeValue(calendar.getTimeInMillis());
+        DateTime dateTimeValue = new DateTime(calendar.getTimeInMillis());
         if (DateFormat.is24HourFormat(com.bumptech.glide.MiscUtils.getAppContext())) {
             return DateTimeFormat.forPattern("EEEE, HH:mm").print(dateTimeValue);
         }
@@ -809,7 +745,7 @@ public abstract class ViewFinder {
         String string = context.getResources().getString(StringResources.label_every);
         for (Number number : repeatIds) {
             int day = number.intValue();
-            StringBuilder builder = StringBuilders.of(string);
+            StringBuilder builder = new StringBuilder(string);
             String dayName;
             switch (day) {
                 case 2:
@@ -844,11 +780,11 @@ public abstract class ViewFinder {
             // the "and" label goes between the last two. Example: ids 2, 4, 6 give the every label
             // + Mon, Wed + and + Fri.
             if (index < repeatIds.size() - 2) {
-                string = Ln.g(string, ", ");
+                string = string + ", ";
                 continue;
             }
             if (index < repeatIds.size() - 1) {
-                string = StringBuilders.of(string).append(context.getString(StringResources.label_and)).toString();
+                string = new StringBuilder(string).append(context.getString(StringResources.label_and)).toString();
             }
         }
         return string;
@@ -1045,8 +981,8 @@ public abstract class ViewFinder {
      */
     public static final ArrayList getSelectedItems(Context context, int type, String str, boolean includeOwn) {
         ArrayList arrayList = new ArrayList<>();
-        Iterable parts = (Iterable) StringSupport.split(StringSupport.trim(str), new String[]{":"});
-        ArrayList indexes = new ArrayList<>(Iterables.sizeOrDefault(parts));
+        Iterable parts = Arrays.asList(str.trim().split(":", -1));
+        ArrayList indexes = new ArrayList<>();
         for (String part : (Iterable<String>) parts) {
             indexes.add(Integer.valueOf(Integer.parseInt(part)));
         }
@@ -1063,7 +999,7 @@ public abstract class ViewFinder {
                 }
             }
         }
-        CollectionsExt.addAll(questions, getQuestionsForType(context, type));
+        Collections.addAll(questions, getQuestionsForType(context, type));
         for (Number number : (ArrayList<Number>) indexes) {
             int index = number.intValue();
             // Out-of-range indexes are dropped without error.
@@ -1090,14 +1026,14 @@ public abstract class ViewFinder {
                 while (cursor.moveToNext()) {
                     String stored = cursor.getString(cursor.getColumnIndex("strings"));
                     // apostrophes are stored with a placeholder
-                    affirmations.add(StringUtils.replace(stored, "HEITTO", "'"));
+                    affirmations.add(stored.replace("HEITTO", "'"));
                 }
             }
             cursor.close();
             return affirmations;
         }
-        Iterable parts = (Iterable) StringSupport.split(StringSupport.trim(str), new String[]{":"});
-        ArrayList indexes = new ArrayList<>(Iterables.sizeOrDefault(parts));
+        Iterable parts = Arrays.asList(str.trim().split(":", -1));
+        ArrayList indexes = new ArrayList<>();
         for (String part : (Iterable<String>) parts) {
             indexes.add(Integer.valueOf(Integer.parseInt(part)));
         }
@@ -1115,10 +1051,10 @@ public abstract class ViewFinder {
         // The empty string returns the shared empty list before any parsing. Other input must be
         // colon-separated integers, or Integer.parseInt throws.
         if (str.length() == 0) {
-            return NotificationCategory.EMPTY;
+            return Collections.emptyList();
         }
-        Iterable parts = (Iterable) StringSupport.split(StringSupport.trim(str), new String[]{":"});
-        ArrayList arrayList = new ArrayList<>(Iterables.sizeOrDefault(parts));
+        Iterable parts = Arrays.asList(str.trim().split(":", -1));
+        ArrayList arrayList = new ArrayList<>();
         for (String part : (Iterable<String>) parts) {
             arrayList.add(Integer.valueOf(Integer.parseInt(part)));
         }
@@ -1154,13 +1090,13 @@ public abstract class ViewFinder {
         calendar3.set(7, 1);
         // The start is moved to 23:59 on the Sunday of its own week, so the difference counts
         // whole weeks.
-        BaseInstant start = new DateTimeValue(calendar3.getTimeInMillis());
-        BaseInstant end = new DateTimeValue(calendar.getTimeInMillis());
+        DateTime start = new DateTime(calendar3.getTimeInMillis());
+        DateTime end = new DateTime(calendar.getTimeInMillis());
         Chronology chronology = start.getChronology();
-        int difference = (chronology == null ? IsoChronology.getInstance() : chronology).weeks().getDifference(end.millis, start.millis);
+        int difference = (chronology == null ? ISOChronology.getInstance() : chronology).weeks().getDifference(end.getMillis(), start.getMillis());
         int weeks = (difference != Integer.MIN_VALUE
                 ? difference != Integer.MAX_VALUE
-                ? difference != 0 ? difference != 1 ? difference != 2 ? difference != 3 ? new Weeks(difference) : Weeks.THREE : Weeks.TWO : Weeks.ONE : Weeks.ZERO : Weeks.MAX_VALUE : Weeks.MIN_VALUE).value;
+                ? difference != 0 ? difference != 1 ? difference != 2 ? difference != 3 ? Weeks.weeks(difference) : Weeks.THREE : Weeks.TWO : Weeks.ONE : Weeks.ZERO : Weeks.MAX_VALUE : Weeks.MIN_VALUE).getWeeks();
         ErrorLogger.logWithCount(formatDateTime(calendar.getTimeInMillis()), formatDateTime(calendar3.getTimeInMillis()), weeks);
         // The result is 1-based: a start in the previous week gives 2.
         return weeks + 1;
@@ -1226,7 +1162,7 @@ public abstract class ViewFinder {
         return false;
     }
 
-    public ActionMode startActionMode(qE callback) {
+    public ActionMode startActionMode(ActionMode.Callback callback) {
         return null;
     }
 
@@ -1244,7 +1180,7 @@ public abstract class ViewFinder {
 
     public abstract void setHomeActionContentDescription(int resId);
 
-    public abstract void setHomeAsUpIndicator(IndicatorDrawable indicator);
+    public abstract void setHomeAsUpIndicator(Drawable indicator);
 
     public abstract void setShowHideAnimationEnabled(boolean enabled);
 
