@@ -31,8 +31,8 @@ import app.listener.someday.SomedayTaskRemoveListener
 
 import app.ui.fragments.ToggleChangeListener
 
-import app.ui.base.formatDateOptionalYear
-import app.ui.base.formatTimeOfDay
+import app.ui.base.ViewFinder.formatDateOptionalYear
+import app.ui.base.ViewFinder.formatTimeOfDay
 
 import app.adapter.AdapterCallback
 import app.adapter.ItemClickListener
