@@ -18,41 +18,40 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.P_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.fenmetor.prompt.ReviewStepViewModel;
 
-import y2.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import bottomsheet.BaseBottomSheetFragment;
-
-import helpers.ReviewUtils;
+import app.review.ReviewUtils;
 
 /**
  * A non-cancelable bottom sheet that hosts the review prompt pages and follows the shared step
  * state.
  */
-public final class ReviewBottomSheetFragment extends BaseBottomSheetFragment {
+public final class ReviewBottomSheetFragment extends BottomSheetDialogFragment {
     public ReviewStepViewModel viewModel;
 
     @Override
-    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.f("inflater", layoutInflater);
-        this.viewModel = (ReviewStepViewModel) new e_2(b0()).q(ReviewStepViewModel.class);
+        this.viewModel = (ReviewStepViewModel) new ViewModelProvider(requireActivity()).get(ReviewStepViewModel.class);
         // The step is observed with the view lifecycle owner, so updates stop once the view is
         // destroyed.
-        getViewModel().stepLiveData.e(w(), new ForwardingObserver(new FragmentActionLambda(this, 4), 2));
+        getViewModel().stepLiveData.observe(getViewLifecycleOwner(), new ForwardingObserver(new FragmentActionLambda(this, 4), 2));
         return layoutInflater.inflate(LayoutIds.bottom_sheet_fragment_container, viewGroup, false);
     }
 
     @Override
-    public final void W(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.f("view", view);
         // Together with setCancelable(false), this stops a back press or an outside tap from
         // closing the sheet.
-        this.u0 = false;
-        Dialog dialog = this.z0;
+        setCancelable(false);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }
@@ -74,22 +73,22 @@ public final class ReviewBottomSheetFragment extends BaseBottomSheetFragment {
         super.onDismiss(dialogInterface);
         // A missing feedback value counts as false, so the review flow is started unless feedback
         // is visible.
-        Boolean bool = (Boolean) getViewModel().isFeedbackVisible.d();
+        Boolean bool = (Boolean) getViewModel().isFeedbackVisible.getValue();
         if (!(bool != null ? bool.booleanValue() : false)) {
-            ReviewUtils.showReviewFlow(b0());
+            ReviewUtils.showReviewFlow(requireActivity());
         }
     }
 
     public final void showReviewPrompt() {
         ReviewPromptFragment reviewPromptFragment = new ReviewPromptFragment();
-        P_2 fragmentManager = o();
+        FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.getClass();
-        a_2 transaction = new a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The slide animations for enter, exit and back navigation must be set before the replace
         // they apply to.
-        transaction.j(AnimationResources.to_left_in, AnimationResources.to_left_out, AnimationResources.to_right_in, AnimationResources.to_right_out);
-        transaction.i(ResourceIds.fragment_container, reviewPromptFragment, null);
+        transaction.setCustomAnimations(AnimationResources.to_left_in, AnimationResources.to_left_out, AnimationResources.to_right_in, AnimationResources.to_right_out);
+        transaction.replace(ResourceIds.fragment_container, reviewPromptFragment, null);
         // Commits the replace in the fragment container, one page at a time.
-        transaction.d(false);
+        transaction.commit();
     }
 }
