@@ -12,16 +12,18 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryProductDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import logging.Logger
-import prefs.Preferences
+import app.logging.ErrorLogger as Logger
+import app.util.AppUtils as Preferences
 import premium.PremiumNotifier
-import res.Strings
+import app.resources.StringResources as Strings
 
 class BillingManager(
     val application: Application,
@@ -41,10 +43,13 @@ class BillingManager(
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 connected = billingResult.responseCode == 0
+                if (connected) billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), ::onQueryPurchases)
+                else coroutineScope.launch(block = ReconnectWithBackoffRetry(this@BillingManager, null))
             }
 
             override fun onBillingServiceDisconnected() {
                 connected = false
+                coroutineScope.launch(block = ReconnectWithBackoff(this@BillingManager, null))
             }
         })
     }
@@ -94,7 +99,7 @@ class BillingManager(
                          purchasesList: List<Purchase>) {
         if (billingResult.responseCode == 0) {
             if(purchasesList.isEmpty()) {
-                Preferences.putBoolean(
+                Preferences.setBooleanPref(
                     com.bumptech.glide.MiscUtils.getAppContext(),
                     "PREFERENCES_IS_PREMIUM",
                     false
@@ -113,7 +118,7 @@ class BillingManager(
 
     suspend fun handlePurchase(purchase: Purchase) {
 
-        val jsonOfPurchase = purchase.c
+        val jsonOfPurchase = org.json.JSONObject(purchase.originalJson)
 
         Logger.log((if (jsonOfPurchase.optInt(
                 "purchaseState",
@@ -142,7 +147,7 @@ class BillingManager(
 
         val context = com.bumptech.glide.MiscUtils.getAppContext()
         val isPremiumBefore = Preferences.isPremium(context)
-        Preferences.putBoolean(
+        Preferences.setBooleanPref(
             context,
             "PREFERENCES_IS_PREMIUM",
             true
@@ -161,12 +166,12 @@ class BillingManager(
         val products = ArrayList<QueryProductDetailsParams.Product>()
 
         products += QueryProductDetailsParams.Product.newBuilder()
-            .setProductId(if(Preferences.useNewProductIds(com.bumptech.glide.MiscUtils.getAppContext())) ("positive_vuositilaus_2023") else "positive_thoughts_annual_offers")
+            .setProductId(if(Preferences.isUseNewPrice(com.bumptech.glide.MiscUtils.getAppContext())) ("positive_vuositilaus_2023") else "positive_thoughts_annual_offers")
             .setProductType("subs")
             .build()
 
         products += QueryProductDetailsParams.Product.newBuilder()
-            .setProductId(if(Preferences.useNewProductIds(com.bumptech.glide.MiscUtils.getAppContext())) "questions_monthly_2023" else "questions_monthly")
+            .setProductId(if(Preferences.isUseNewPrice(com.bumptech.glide.MiscUtils.getAppContext())) "questions_monthly_2023" else "questions_monthly")
             .setProductType("subs")
             .build()
 

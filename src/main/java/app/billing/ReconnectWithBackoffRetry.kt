@@ -1,13 +1,8 @@
 package app.billing
 
-import continuations.Continuation
-import coroutines.CoroutineScope
-import coroutines.Delay
-import functions.Function2
-import intrinsics.CoroutineSingletons
-import lambdas.SuspendLambda
-import results.ResultKt
-import stdlib.KotlinUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 /**
  * Waits for a growing delay and then calls connect. Every exception is swallowed, so this
@@ -16,29 +11,9 @@ import stdlib.KotlinUnit
 class ReconnectWithBackoffRetry(
     val repository: BillingManager,
     completion: Continuation<Any?>?
-) : SuspendLambda(completion), Function2<CoroutineScope?, Continuation<Any?>?, Any?> {
-    var label: Int = 0
-
-    override fun create(
-        completion: Continuation<*>?,
-        value: Any?
-    ): Continuation<Any?> {
-        return ReconnectWithBackoffRetry(repository, completion as Continuation<Any?>?)
-    }
-
-    override fun invoke(
-        p1: CoroutineScope?,
-        p2: Continuation<Any?>?
-    ): Any? {
-        return (create(p2, p1) as ReconnectWithBackoffRetry).invokeSuspend(KotlinUnit.INSTANCE)
-    }
-
-    override fun invokeSuspend(result: Any?): Any? {
-        val coroutine_SUSPENDED: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         val manager: BillingManager = repository
-        when (label) {
-            0 -> {
-                ResultKt.throwOnFailure(result)
                 try {
                     // Double the previous delay and add 40 ms before reconnecting.
                     val oldTime: Long = manager.lastConnectTime
@@ -46,35 +21,16 @@ class ReconnectWithBackoffRetry(
                     // before waiting, so repeated retries keep lengthening the wait.
                     val newTime: Long = oldTime + oldTime + 40
                     manager.lastConnectTime = newTime
-                    // Set before the delay so a resume skips recomputing and goes straight to
-                    // connect.
-                    label = 1
-                    if (Delay.delay(newTime, this) === coroutine_SUSPENDED) {
-                        return coroutine_SUSPENDED
-                    }
+                    delay(newTime)
                 } catch (e: Exception) {
-                    return KotlinUnit.INSTANCE
-                }
-            }
-            1 -> {
-                try {
                     // A failed or cancelled delay ends quietly without reconnecting.
-                    ResultKt.throwOnFailure(result)
-                } catch (e: Exception) {
-                    return KotlinUnit.INSTANCE
+                    return
                 }
-            }
-            else -> {
-                throw IllegalStateException(
-                    "call to 'resume' before 'invoke' with coroutine")
-            }
-        }
         try {
-            // Reached after the delay completes, either directly or on resume.
+            // Reached after the delay completes.
             manager.connect()
         } catch (e: Exception) {
-            return KotlinUnit.INSTANCE
+            return
         }
-        return KotlinUnit.INSTANCE
     }
 }

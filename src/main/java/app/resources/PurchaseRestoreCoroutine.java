@@ -1,49 +1,56 @@
 package app.resources;
 
 import app.billing.BillingManager;
+import app.logging.ErrorLogger;
 
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that connects the billing manager.
  */
-public final class PurchaseRestoreCoroutine extends H5.j_2 implements M5.p_2 {
+public final class PurchaseRestoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DailyPositiveFocusApplication application;
 
-    public PurchaseRestoreCoroutine(DailyPositiveFocusApplication application, F5.d completion) {
-        super(completion);
+    public PurchaseRestoreCoroutine(DailyPositiveFocusApplication application, Continuation completion) {
+        super(2, completion);
         this.application = application;
     }
 
     @Override
-    public final F5.d a(F5.d completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new PurchaseRestoreCoroutine(this.application, completion);
     }
 
     @Override
-    public final Object f(Object scopeObject, Object completionObject) {
-        V5.s_2 scope = (V5.s_2) scopeObject;
-        PurchaseRestoreCoroutine coroutine = (PurchaseRestoreCoroutine) a((F5.d) completionObject, scope);
-        D5.g unit = D5.g.c;
-        coroutine.h(unit);
+    public final Object invoke(Object scopeObject, Object completionObject) {
+        CoroutineScope scope = (CoroutineScope) scopeObject;
+        PurchaseRestoreCoroutine coroutine = (PurchaseRestoreCoroutine) create(scope, (Continuation) completionObject);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object h(Object result) {
-        j1.a_2.M(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         try {
             BillingManager billingManager = this.application.purchaseManager;
             // When the field has not been injected, a named error is raised. That error, like any
-            // connect failure, is caught and passed to l6.a_2.b, so the coroutine still completes.
+            // connect failure, is caught and logged, so the coroutine still completes.
             if (billingManager == null) {
                 checks.Intrinsics.i("purchaseManager");
                 throw null;
             }
             billingManager.connect();
         } catch (Exception e) {
-            l6.a_2.b();
+            ErrorLogger.logError();
         }
-        return D5.g.c;
+        return Unit.INSTANCE;
     }
 }
