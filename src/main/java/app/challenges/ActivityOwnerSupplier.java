@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -22,16 +22,16 @@ public final class ActivityOwnerSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ViewModelStore viewModelStore = this.owner.b0().h();
+                ViewModelStore viewModelStore = this.owner.requireActivity().getViewModelStore();
                 Intrinsics.e("requireActivity().viewModelStore", viewModelStore);
                 return viewModelStore;
             case 1:
-                return this.owner.b0().f();
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                ViewModelProvider.Factory defaultViewModelProviderFactory = this.owner.b0().e();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
                 Intrinsics.e("requireActivity().defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
         }

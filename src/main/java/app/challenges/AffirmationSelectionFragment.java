@@ -13,13 +13,13 @@ import app.resources.ResourceIds;
 import app.resources.StringResources;
 import app.ui.base.ViewFinder;
 import app.util.AppUtils;
-import listadapter.AdapterCallback;
-import listadapter.ItemClickListener;
-import listitems.ListItem;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
 import app.logging.ErrorLogger;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +33,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.jd;
+import androidx.fragment.app.Fragment;
+
+import app.alarm.databinding.FragmentSliderBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,17 +50,17 @@ import java.util.Collection;
  * Sheet that offers either a hand-picked set of affirmations or a fixed count (1 to 5) of random
  * ones for a challenge. A tap either saves the challenge or moves its step flow.
  */
-public final class AffirmationSelectionFragment extends androidx.fragment.app.v_2 implements ItemClickListener, t5.b_2 {
-    public volatile dagger.hilt.android.internal.managers.g componentManager;
+public final class AffirmationSelectionFragment extends Fragment implements FlexibleAdapter.OnItemClickListener, GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object lock;
     public boolean injected = false;
 
-    public AdapterCallback adapter;
-    public final F4.c_2 affirmationViewModel;
-    public jd binding;
-    public final F4.c_2 challengeViewModel;
+    public FlexibleAdapter adapter;
+    public final Lazy affirmationViewModel;
+    public FragmentSliderBinding binding;
+    public final Lazy challengeViewModel;
     public boolean viewInjected;
-    public dagger.hilt.android.internal.managers.i_2 viewComponentManager;
+    public ContextWrapper viewComponentManager;
 
     /**
      * Runs the same one-time injection as F(Context), and the injected flag keeps it to a single
@@ -61,24 +68,24 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
      * different activity.
      */
     @Override
-    public final void E(Activity activity) {
-        this.U = true;
-        dagger.hilt.android.internal.managers.i_2 viewComponentManager = this.viewComponentManager;
-        com.bumptech.glide.e_2.g(viewComponentManager == null || dagger.hilt.android.internal.managers.g.c(viewComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper viewComponentManager = this.viewComponentManager;
+        com.bumptech.glide.e_2.g(viewComponentManager == null || FragmentComponentManager.findActivity(viewComponentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         if (!injected) {
             injected = true;
-            ((AffirmationComponent) a()).getClass();
+            ((ChallengeSelector) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureInjected();
         if (!injected) {
             injected = true;
-            ((AffirmationComponent) a()).getClass();
+            ((ChallengeSelector) generatedComponent()).getClass();
         }
     }
 
@@ -88,9 +95,9 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
      * required but not kept in the binding.
      */
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         checks.Intrinsics.f("inflater", inflater);
-        View inflate = q().inflate(LayoutIds.challenges_affirmation_selection_fragment, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(LayoutIds.challenges_affirmation_selection_fragment, (ViewGroup) null, false);
         int divider = ResourceIds.divider;
         View dividerView = ViewFinder.findViewInHierarchy(inflate, divider);
         if (dividerView != null) {
@@ -106,10 +113,10 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
                         divider = ResourceIds.titleBackground;
                         ConstraintLayout titleBackground = (ConstraintLayout) ViewFinder.findViewInHierarchy(inflate, divider);
                         if (titleBackground != null) {
-                            this.binding = new jd((LinearLayout) inflate, dividerView, selectionList, sheetClose);
-                            Context context = c0();
+                            this.binding = new FragmentSliderBinding((LinearLayout) inflate, dividerView, selectionList, sheetClose);
+                            Context context = requireContext();
                             ArrayList arrayList = new ArrayList();
-                            String info = u(StringResources.select_affirmations_challenge_info);
+                            String info = getString(StringResources.select_affirmations_challenge_info);
                             checks.Intrinsics.e("getString(...)", info);
                             AffirmationHeaderItem affirmationHeaderItem = new AffirmationHeaderItem(info, true);
                             String string = context.getString(StringResources.select_and_add_affirmations);
@@ -136,18 +143,18 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
                             com.bumptech.glide.MiscUtils.tag = "selectionAdapter";
                             // The fragment is the click listener; K releases this adapter and
                             // clears the recycler's references to it.
-                            AdapterCallback adapterCallback = new AdapterCallback(arrayList, this, true);
-                            adapterCallback.setSelectionEnabled(true);
-                            adapterCallback.notifyDataChanged();
+                            FlexibleAdapter adapterCallback = new FlexibleAdapter(arrayList, this, true);
+                            adapterCallback.setDisplayHeadersAtStartUp(true);
+                            adapterCallback.setAnimationOnForwardScrolling(true);
                             this.adapter = adapterCallback;
-                            c0();
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                            linearLayoutManager.d1(1);
-                            ((RecyclerView) getBinding().q).setLayoutManager(linearLayoutManager);
-                            ((RecyclerView) getBinding().q).setAdapter(adapter);
-                            ImageButton imageButton = (ImageButton) getBinding().r;
+                            requireContext();
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
+                            linearLayoutManager.setOrientation(1);
+                            ((RecyclerView) getBinding().contentView).setLayoutManager(linearLayoutManager);
+                            ((RecyclerView) getBinding().contentView).setAdapter(adapter);
+                            ImageButton imageButton = (ImageButton) getBinding().closeButton;
                             imageButton.setOnClickListener(new ViewClickHandler(this, 7));
-                            LinearLayout root = (LinearLayout) getBinding().o;
+                            LinearLayout root = (LinearLayout) getBinding().root;
                             checks.Intrinsics.e("getRoot(...)", root);
                             return root;
                         }
@@ -164,29 +171,29 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
      * is kept, so getBinding still returns the old views afterwards.
      */
     @Override
-    public final void K() {
-        AdapterCallback adapterCallback = this.adapter;
+    public final void onDestroyView() {
+        FlexibleAdapter adapterCallback = this.adapter;
         if (adapterCallback != null) {
-            adapterCallback.setItemClickListener(this);
+            adapterCallback.removeListener(this);
         }
-        AdapterCallback adapterCallback2 = this.adapter;
+        FlexibleAdapter adapterCallback2 = this.adapter;
         if (adapterCallback2 != null) {
-            adapterCallback2.release();
+            adapterCallback2.clear();
         }
         this.adapter = null;
-        ((RecyclerView) getBinding().q).setLayoutManager(null);
-        ((RecyclerView) getBinding().q).setAdapter(null);
-        ((ImageButton) getBinding().r).setOnClickListener(null);
-        this.U = true;
+        ((RecyclerView) getBinding().contentView).setLayoutManager(null);
+        ((RecyclerView) getBinding().contentView).setAdapter(null);
+        ((ImageButton) getBinding().closeButton).setOnClickListener(null);
+        super.onDestroyView();
     }
 
     /**
      * Wraps the inflater so views inflated here get the Hilt view context tied to this fragment.
      */
     @Override
-    public final LayoutInflater M(Bundle bundle) {
-        LayoutInflater localInflater = super.M(bundle);
-        return localInflater.cloneInContext(new dagger.hilt.android.internal.managers.i_2(localInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     /**
@@ -194,20 +201,20 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
      * thread that skips the lock sees a fully built manager.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.g(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.V_2 e() {
-        return ViewFinder.createPresenterFromFragment(this, super.e());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewFinder.createPresenterFromFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -215,9 +222,9 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
      * dropped. Once K has cleared the adapter, no item is found and it returns false.
      */
     @Override
-    public final boolean onItemClick(int position) {
-        AdapterCallback adapterCallback = this.adapter;
-        ListItem listItem = null;
+    public final boolean onItemClick(View view, int position) {
+        FlexibleAdapter adapterCallback = this.adapter;
+        IFlexible listItem = null;
         if (adapterCallback != null) {
             listItem = adapterCallback.getItem(position);
         }
@@ -226,14 +233,14 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
                 // Random rows store the count per category, then save at once if the challenge is
                 // already initialized, otherwise step back.
                 if (((SelectionOption) listItem).isRandom) {
-                    AppUtils.setRandomQuestionsCount(b0(), ((SelectionOption) listItem).categoryId, ((SelectionOption) listItem).count);
-                    if (((ReminderSettingsViewModel) this.challengeViewModel.h()).initialized) {
+                    AppUtils.setRandomQuestionsCount(requireActivity(), ((SelectionOption) listItem).categoryId, ((SelectionOption) listItem).count);
+                    if (((ReminderSettingsViewModel) this.challengeViewModel.getValue()).initialized) {
                         saveChallengeUpdate();
                     } else {
-                        ((ReminderSettingsViewModel) this.challengeViewModel.h()).retreatStep();
+                        ((ReminderSettingsViewModel) this.challengeViewModel.getValue()).nextStep();
                     }
                 } else {
-                    ((ReminderSettingsViewModel) this.challengeViewModel.h()).stepState.h(NavAction.SELECT_OWN_AFFIRMATIONS);
+                    ((ReminderSettingsViewModel) this.challengeViewModel.getValue()).stepState.setValue(NavAction.SELECT_OWN_AFFIRMATIONS);
                 }
             } catch (Exception e) {
             }
@@ -242,8 +249,8 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
         return false;
     }
 
-    public final jd getBinding() {
-        jd binding = this.binding;
+    public final FragmentSliderBinding getBinding() {
+        FragmentSliderBinding binding = this.binding;
         if (binding != null) {
             return binding;
         }
@@ -252,11 +259,11 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
     }
 
     public final ReminderSettingsViewModel getChallengeViewModel() {
-        return (ReminderSettingsViewModel) this.challengeViewModel.h();
+        return (ReminderSettingsViewModel) this.challengeViewModel.getValue();
     }
 
     public final QuestionSelectionViewModel getAffirmationViewModel() {
-        return (QuestionSelectionViewModel) this.affirmationViewModel.h();
+        return (QuestionSelectionViewModel) this.affirmationViewModel.getValue();
     }
 
     /**
@@ -264,8 +271,8 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
      * Hilt wrapper, created on first use.
      */
     @Override
-    public final Context p() {
-        if (super.p() == null && !this.viewInjected) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.viewInjected) {
             return null;
         }
         ensureInjected();
@@ -274,9 +281,9 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
 
     public final void ensureInjected() {
         if (this.viewComponentManager == null) {
-            Context context = super.p();
-            this.viewComponentManager = new dagger.hilt.android.internal.managers.i_2(context, this);
-            this.viewInjected = w2.f_2.v(super.p());
+            Context context = super.getContext();
+            this.viewComponentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.viewInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -286,17 +293,17 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
      * toast still shows.
      */
     public final void saveChallengeUpdate() {
-        ReminderData reminderData = com.bumptech.glide.e_2.m().getReminderByUpdateTime(getChallengeViewModel().lastUpdateTime);
+        ReminderData reminderData = com.bumptech.glide.e_2.m().getItemByTime(getChallengeViewModel().lastUpdateTime);
         // Selected questions are saved only when the affirmation list is non-empty.
         if (!((Collection) getAffirmationViewModel().getItems()).isEmpty()) {
-            com.bumptech.glide.e_2.m().saveSelectedQuestions(getAffirmationViewModel().getSelectedQuestions());
+            com.bumptech.glide.e_2.m().saveSelectedAffirmations(getAffirmationViewModel().getSelectedQuestions());
         }
-        Calendar scheduledCalendar = getChallengeViewModel().getScheduledCalendar();
+        Calendar scheduledCalendar = getChallengeViewModel().getFirstReminderTime();
         // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, so a 14:30 schedule gives
         // hour 14 and minute 30.
         int hour = scheduledCalendar.get(11);
         int minute = scheduledCalendar.get(12);
-        Calendar effectiveCalendar = getChallengeViewModel().getEffectiveCalendar();
+        Calendar effectiveCalendar = getChallengeViewModel().getLastReminderTime();
         int endHour = effectiveCalendar.get(11);
         int endMinute = effectiveCalendar.get(12);
         if (reminderData != null) {
@@ -309,26 +316,26 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
                 getChallengeViewModel().minuteOfHour = minute;
                 getChallengeViewModel().secondHour = endHour;
                 getChallengeViewModel().secondMinute = endMinute;
-                triggerTime = getChallengeViewModel().getNextTriggerTime();
+                triggerTime = getChallengeViewModel().getNextReminderMillis();
             }
-            ReminderData reminderData2 = new ReminderData(reminderData.type, 10004, reminderData.id, getAffirmationViewModel().getItems(), getAffirmationViewModel().getCategoryIds(), hour, minute, "TODO", reminderData.challengeLength, reminderData.timeStamp, 1, getChallengeViewModel().getEffectiveCalendar().get(11), getChallengeViewModel().getEffectiveCalendar().get(12), triggerTime);
-            com.bumptech.glide.e_2.m().saveReminder(reminderData2);
+            ReminderData reminderData2 = new ReminderData(reminderData.type, 10004, reminderData.id, getAffirmationViewModel().getItems(), getAffirmationViewModel().getCategoryIds(), hour, minute, "TODO", reminderData.challengeLength, reminderData.timeStamp, 1, getChallengeViewModel().getLastReminderTime().get(11), getChallengeViewModel().getLastReminderTime().get(12), triggerTime);
+            com.bumptech.glide.e_2.m().saveItem(reminderData2);
             // A positive offset passes -1 for hour and minute instead of the chosen time.
             if (ViewFinder.getReminderDayOffset(reminderData) > 0) {
-                ErrorLogger.log(ViewFinder.formatDateTime(ResultKt.scheduleAlarmById(c0(), reminderData.id, false, -1, -1)));
+                ErrorLogger.log(ViewFinder.formatDateTime(ResultKt.scheduleAlarmById(requireContext(), reminderData.id, false, -1, -1)));
             } else {
-                ErrorLogger.log(ViewFinder.formatDateTime(ResultKt.scheduleAlarmById(c0(), reminderData.id, false, hour, minute)));
+                ErrorLogger.log(ViewFinder.formatDateTime(ResultKt.scheduleAlarmById(requireContext(), reminderData.id, false, hour, minute)));
             }
         }
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(b0().getApplicationContext(), StringResources.challenge_updated, 1).show();
-        if (!AppUtils.isRemindersEnabled(b0())) {
-            Toast.makeText(b0().getApplicationContext(), StringResources.hox_notifications_are_disabled, 1).show();
+        Toast.makeText(requireActivity().getApplicationContext(), StringResources.challenge_updated, 1).show();
+        if (!AppUtils.isRemindersEnabled(requireActivity())) {
+            Toast.makeText(requireActivity().getApplicationContext(), StringResources.hox_notifications_are_disabled, 1).show();
         }
         // Reset runs last, after every value above has been read from both view models.
         getAffirmationViewModel().resetState();
         getChallengeViewModel().reset();
-        getChallengeViewModel().stepState.h(NavAction.QUIT);
+        getChallengeViewModel().stepState.setValue(NavAction.QUIT);
     }
 
     /**
@@ -337,9 +344,9 @@ public final class AffirmationSelectionFragment extends androidx.fragment.app.v_
      */
     public AffirmationSelectionFragment() {
         this.lock = new Object();
-        F4.c_2 affirmationViewModelBinding = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, N5.m_2.a(QuestionSelectionViewModel.class), new OwnerLambda(this, 0), new OwnerLambda(this, 1), new OwnerLambda(this, 2));
+        Lazy affirmationViewModelBinding = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuestionSelectionViewModel.class), new OwnerLambda(this, 0), new OwnerLambda(this, 1), new OwnerLambda(this, 2));
         this.affirmationViewModel = affirmationViewModelBinding;
-        F4.c_2 challengeViewModelBinding = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, N5.m_2.a(ReminderSettingsViewModel.class), new OwnerLambda(this, 3), new OwnerLambda(this, 4), new OwnerLambda(this, 5));
+        Lazy challengeViewModelBinding = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReminderSettingsViewModel.class), new OwnerLambda(this, 3), new OwnerLambda(this, 4), new OwnerLambda(this, 5));
         this.challengeViewModel = challengeViewModelBinding;
     }
 }

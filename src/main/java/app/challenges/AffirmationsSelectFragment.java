@@ -2,6 +2,7 @@ package app.challenges;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,9 +26,8 @@ import app.fenmetor.prompt.NavAction;
 import app.fenmetor.prompt.QuestionSelectionViewModel;
 import app.fenmetor.prompt.ReminderSettingsViewModel;
 import app.data.ReminderData;
-import app.items.BaseRecyclerAdapter;
-import app.list.AdapterCallback;
-import app.list.ItemClickListener;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
 import app.logging.ErrorLogger;
 import app.questions.results.AddOwnQuestionDialog;
 import app.questions.results.AddOwnQuestionItem;
@@ -36,13 +36,13 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
 import app.review.ReviewUtils;
-import app.scheduling.ReminderScheduler;
+import app.alarm.ResultKt;
 import app.util.AppUtils;
 import app.ui.base.ViewFinder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
@@ -55,64 +55,64 @@ import java.util.List;
  * Screen for picking affirmations of a challenge; item clicks toggle selection or open the
  * own-entry dialog, and the action button saves through saveChallenge.
  */
-public final class AffirmationsSelectFragment extends Fragment implements ItemClickListener, DialogInterface.OnDismissListener, GeneratedComponentManager {
-    public final FragmentSliderBinding viewModel;
-    public final FragmentSliderBinding settingsViewModel;
+public final class AffirmationsSelectFragment extends Fragment implements FlexibleAdapter.OnItemClickListener, DialogInterface.OnDismissListener, GeneratedComponentManager {
+    public final Lazy viewModel;
+    public final Lazy settingsViewModel;
     public FragmentSliderBinding binding;
-    public AdapterCallback adapter;
+    public FlexibleAdapter adapter;
 
     public AffirmationsSelectFragment() {
         // Both view models come from lazy holders built with three owner suppliers each (kinds 0
         // to 2 and 3 to 5), so they resolve on first getValue, not at construction.
-        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(QuestionSelectionViewModel.class), new AffirmationsOwnerSupplier(this, 0), new AffirmationsOwnerSupplier(this, 1), new AffirmationsOwnerSupplier(this, 2));
-        this.settingsViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(ReminderSettingsViewModel.class), new AffirmationsOwnerSupplier(this, 3), new AffirmationsOwnerSupplier(this, 4), new AffirmationsOwnerSupplier(this, 5));
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuestionSelectionViewModel.class), new OwnerLambda(this, 0), new OwnerLambda(this, 1), new OwnerLambda(this, 2));
+        this.settingsViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReminderSettingsViewModel.class), new OwnerLambda(this, 3), new OwnerLambda(this, 4), new OwnerLambda(this, 5));
     }
 
     @Override
-    public LayoutInflater M(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.M(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public void E(Activity activity) {
-        this.U = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
-        com.bumptech.glide.e_2.g(contextWrapper == null || FragmentComponentManager.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        com.bumptech.glide.e_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // The injected flag makes entry-point lookup run once even though both attach overloads
         // can reach it.
         if (!injected) {
             injected = true;
-            ((SelectEntryPoint) a()).getClass();
+            ((SelectEntryPoint) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public void F(Context context) {
-        super.F(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ((SelectEntryPoint) a()).getClass();
+            ((SelectEntryPoint) generatedComponent()).getClass();
         }
     }
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean parentIsHiltContext;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
     @Override
-    public void H(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // g0 is called right after creation, before any view exists.
-        super.H(bundle);
-        g0();
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int i = ResourceIds.divider;
         if (layoutInflater == null) {
             Intrinsics.f("inflater", layoutInflater);
@@ -120,29 +120,29 @@ public final class AffirmationsSelectFragment extends Fragment implements ItemCl
         }
         // Each required child view is looked up in turn, and i always holds the id being checked,
         // so the thrown message names the first view that is missing.
-        final View inflate = q().inflate(LayoutIds.challenges_select_own_affirmations_fragment, null, false);
-        View k = ViewFinder.findChildViewById(inflate, i);
+        final View inflate = getLayoutInflater().inflate(LayoutIds.challenges_select_own_affirmations_fragment, null, false);
+        View k = ViewFinder.findViewInHierarchy(inflate, i);
         if (k != null) {
             i = ResourceIds.moodTitle;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, i);
+            TextView textView = (TextView) ViewFinder.findViewInHierarchy(inflate, i);
             if (textView != null) {
                 i = ResourceIds.nextButton;
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, i);
+                MaterialButton materialButton = (MaterialButton) ViewFinder.findViewInHierarchy(inflate, i);
                 if (materialButton != null) {
                     i = ResourceIds.selectItemsList;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, i);
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewInHierarchy(inflate, i);
                     if (recyclerView != null) {
                         i = ResourceIds.sheetClose;
-                        ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(inflate, i);
+                        ImageButton imageButton = (ImageButton) ViewFinder.findViewInHierarchy(inflate, i);
                         if (imageButton != null) {
                             i = ResourceIds.titleBackground;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, i);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findViewInHierarchy(inflate, i);
                             if (constraintLayout != null) {
-                                this.binding = new FragmentSliderBinding((LinearLayout) inflate, k, materialButton, recyclerView, imageButton, 0);
+                                this.binding = new FragmentSliderBinding((LinearLayout) inflate, textView, materialButton, imageButton, recyclerView);
                                 // When editing an existing challenge the action button reads as
                                 // save instead of its default label.
                                 if (getSettingsViewModel().initialized) {
-                                    String string = u(StringResources.label_save);
+                                    String string = getString(StringResources.label_save);
                                     ((MaterialButton) getBinding().actionButton).setText(string);
                                 }
                                 ((MaterialButton) getBinding().actionButton).setOnClickListener(new AffirmationsClickListener(this, 0));
@@ -161,14 +161,14 @@ public final class AffirmationsSelectFragment extends Fragment implements ItemCl
     }
 
     @Override
-    public void K() {
-        getViewModel().dismissListener = null;
+    public void onDestroyView() {
+        getViewModel().dialogListener = null;
         if (this.adapter != null) {
-            this.adapter.release();
+            this.adapter.clear();
             this.adapter.removeListener(this);
             ((RecyclerView) getBinding().contentView).setLayoutManager(null);
             ((RecyclerView) getBinding().contentView).setAdapter(null);
-            this.U = true;
+            super.onDestroyView();
             return;
         }
         // Throws when the adapter was never set, meaning the view was destroyed before W ran.
@@ -177,7 +177,7 @@ public final class AffirmationsSelectFragment extends Fragment implements ItemCl
     }
 
     @Override
-    public void W(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
             Intrinsics.f("view", view);
             throw null;
@@ -191,14 +191,14 @@ public final class AffirmationsSelectFragment extends Fragment implements ItemCl
      */
     private void setupQuestionGames() {
         com.bumptech.glide.MiscUtils.tag = "questionsAdapter";
-        ArrayList<BaseRecyclerAdapter> arrayListResult = getViewModel().loadItems(c0(), null);
-        this.adapter = new AdapterCallback(arrayListResult, this, true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        c0();
-        linearLayoutManager.d1(1);
+        ArrayList<IFlexible> arrayListResult = getViewModel().loadItems(requireContext(), null);
+        this.adapter = new FlexibleAdapter(arrayListResult, this, true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
+        requireContext();
+        linearLayoutManager.setOrientation(1);
         ((RecyclerView) getBinding().contentView).setLayoutManager(linearLayoutManager);
         FragmentSliderBinding binding = getBinding();
-        AdapterCallback adapter = this.adapter;
+        FlexibleAdapter adapter = this.adapter;
         if (adapter != null) {
             ((RecyclerView) binding.contentView).setAdapter(adapter);
             return;
@@ -208,10 +208,10 @@ public final class AffirmationsSelectFragment extends Fragment implements ItemCl
     }
 
     @Override
-    public boolean onQuestionClicked(int i) {
+    public boolean onItemClick(View view, int i) {
         RecyclerView.Adapter adapter = ((RecyclerView) getBinding().contentView).getAdapter();
-        if (adapter instanceof AdapterCallback) {
-            BaseRecyclerAdapter baseRecyclerAdapter = ((AdapterCallback) adapter).getItem(i);
+        if (adapter instanceof FlexibleAdapter) {
+            IFlexible baseRecyclerAdapter = ((FlexibleAdapter) adapter).getItem(i);
             if (baseRecyclerAdapter instanceof SelectableItem) {
                 SelectableItem selectableItem = (SelectableItem) baseRecyclerAdapter;
                 // Own entries open the edit dialog instead of toggling
@@ -227,17 +227,17 @@ public final class AffirmationsSelectFragment extends Fragment implements ItemCl
                         bundle.putString("question", str);
                     }
                     bundle.putInt("type", selectedCategory);
-                    addOwnQuestionDialog.f0(bundle);
+                    addOwnQuestionDialog.setArguments(bundle);
                     // Tag "editQuestion" separates editing from adding, which uses
                     // "addOwnAffirmation".
-                    addOwnQuestionDialog.s0(o(), "editQuestion");
+                    addOwnQuestionDialog.show(getChildFragmentManager(), "editQuestion");
                     return true;
                 }
                 selectableItem.selected = !selectableItem.selected;
                 RecyclerView.Adapter adapter2 = ((RecyclerView) getBinding().contentView).getAdapter();
                 if (adapter2 != null) {
                     // Only the clicked row is redrawn, with no payload.
-                    adapter2.a.d(i, 1, null);
+                    adapter2.notifyItemRangeChanged(i, 1, null);
                 }
                 // The action button is enabled only while at least one item is selected.
                 boolean z = !getSelectedIds().isEmpty();
@@ -250,8 +250,8 @@ public final class AffirmationsSelectFragment extends Fragment implements ItemCl
                 AddOwnQuestionDialog addOwnQuestionDialog = new AddOwnQuestionDialog();
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", selectedCategory);
-                addOwnQuestionDialog.f0(bundle);
-                addOwnQuestionDialog.s0(o(), "addOwnAffirmation");
+                addOwnQuestionDialog.setArguments(bundle);
+                addOwnQuestionDialog.show(getChildFragmentManager(), "addOwnAffirmation");
                 return true;
             }
         }
@@ -269,26 +269,26 @@ public final class AffirmationsSelectFragment extends Fragment implements ItemCl
         if (!isEmpty) {
             com.bumptech.glide.e_2.m().saveSelectedAffirmations(getViewModel().getSelectedQuestions());
         }
-        Calendar calendar = getSettingsViewModel().getScheduledCalendar();
+        Calendar calendar = getSettingsViewModel().getFirstReminderTime();
         // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE, for the scheduled and the
         // effective time.
         int i = calendar.get(11);
         int i3 = calendar.get(12);
-        Calendar calendar2 = getSettingsViewModel().getEffectiveCalendar();
+        Calendar calendar2 = getSettingsViewModel().getLastReminderTime();
         int i4 = calendar2.get(11);
         int i5 = calendar2.get(12);
         if (itemByTime != null) {
             long nextTriggerTime;
             // With progress above 1 the challenge keeps its original start; otherwise the next
             // trigger is recomputed from the new times.
-            if (ViewFinder.getProgress(itemByTime) > 1) {
+            if (ViewFinder.getReminderDayOffset(itemByTime) > 1) {
                 nextTriggerTime = itemByTime.challengeStart;
             } else {
                 getSettingsViewModel().hourOfDay = i;
                 getSettingsViewModel().minuteOfHour = i3;
                 getSettingsViewModel().secondHour = i4;
                 getSettingsViewModel().secondMinute = i5;
-                nextTriggerTime = getSettingsViewModel().getNextTriggerTime();
+                nextTriggerTime = getSettingsViewModel().getNextReminderMillis();
             }
             List items = getViewModel().getItems();
             ArrayList categoryIds = getViewModel().getCategoryIds();
@@ -302,22 +302,22 @@ public final class AffirmationsSelectFragment extends Fragment implements ItemCl
             com.bumptech.glide.e_2.m().saveItem(reminderData);
             // With progress above 0 the scheduler gets -1 for hour and minute; only a challenge at
             // progress 0 passes the chosen time.
-            if (ViewFinder.getProgress(itemByTime) > 0) {
-                ErrorLogger.log(ViewFinder.toResult(ReminderScheduler.scheduleReminder(c0(), id, false, -1, -1)));
+            if (ViewFinder.getReminderDayOffset(itemByTime) > 0) {
+                ErrorLogger.log(ViewFinder.formatDateTime(ResultKt.scheduleAlarmById(requireContext(), id, false, -1, -1)));
             } else {
-                ErrorLogger.log(ViewFinder.toResult(ReminderScheduler.scheduleReminder(c0(), id, false, i, i3)));
+                ErrorLogger.log(ViewFinder.formatDateTime(ResultKt.scheduleAlarmById(requireContext(), id, false, i, i3)));
             }
         }
         // Both toasts use the application context, so they stay visible after the flow quits.
-        Toast.makeText(b0().getApplicationContext(), StringResources.challenge_updated, 1).show();
-        if (!AppUtils.isRemindersEnabled(b0())) {
-            Toast.makeText(b0().getApplicationContext(), StringResources.hox_notifications_are_disabled, 1).show();
+        Toast.makeText(requireActivity().getApplicationContext(), StringResources.challenge_updated, 1).show();
+        if (!AppUtils.isRemindersEnabled(requireActivity())) {
+            Toast.makeText(requireActivity().getApplicationContext(), StringResources.hox_notifications_are_disabled, 1).show();
         }
         getViewModel().resetState();
         getSettingsViewModel().reset();
         // QUIT is posted only after both view models are reset, so the next screen starts from
         // clean state.
-        getSettingsViewModel().stepState.h(NavAction.QUIT);
+        getSettingsViewModel().stepState.setValue(NavAction.QUIT);
     }
 
     @Override
@@ -326,9 +326,9 @@ public final class AffirmationsSelectFragment extends Fragment implements ItemCl
             Intrinsics.f("dialog", dialogInterface);
             throw null;
         }
-        AdapterCallback adapter = this.adapter;
+        FlexibleAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.setItems(getViewModel().loadItems(c0(), null));
+            adapter.updateDataSet(getViewModel().loadItems(requireContext(), null));
             boolean z = !getSelectedIds().isEmpty();
             ((MaterialButton) getBinding().actionButton).setEnabled(z);
         } else {
@@ -343,10 +343,10 @@ public final class AffirmationsSelectFragment extends Fragment implements ItemCl
      */
     public final ArrayList getSelectedIds() {
         ArrayList list = new ArrayList();
-        if (p() != null) {
-            Iterator it = getViewModel().loadItems(c0(), null).iterator();
+        if (getContext() != null) {
+            Iterator it = getViewModel().loadItems(requireContext(), null).iterator();
             while (it.hasNext()) {
-                BaseRecyclerAdapter next = (BaseRecyclerAdapter) it.next();
+                IFlexible next = (IFlexible) it.next();
                 if (next instanceof SelectableItem) {
                     SelectableItem selectableItem = (SelectableItem) next;
                     if (selectableItem.selected) {
@@ -359,7 +359,7 @@ public final class AffirmationsSelectFragment extends Fragment implements ItemCl
     }
 
     @Override
-    public Object a() {
+    public Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -367,17 +367,17 @@ public final class AffirmationsSelectFragment extends Fragment implements ItemCl
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory e() {
-        return ViewFinder.getFragmentFactory(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewFinder.createPresenterFromFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context p() {
-        if (super.p() == null && !this.parentIsHiltContext) {
+    public Context getContext() {
+        if (super.getContext() == null && !this.parentIsHiltContext) {
             return null;
         }
         ensureComponentContext();
@@ -389,8 +389,8 @@ public final class AffirmationsSelectFragment extends Fragment implements ItemCl
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.p(), this);
-            this.parentIsHiltContext = ReviewUtils.isContextFixDisabled(super.p());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.parentIsHiltContext = ReviewUtils.isContextFixDisabled(super.getContext());
         }
     }
 

@@ -2,6 +2,8 @@ package app.challenges;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.alarm.databinding.ChallengeLoadingBinding;
 import app.resources.ColorResources;
 import app.resources.StringResources;
@@ -50,7 +52,7 @@ public final class ChallengeActivityTask implements Runnable {
                     View binding;
                     // For the listed types the tooltip anchors to the info text; every other type
                     // anchors to the continue button.
-                    switch (activity.getViewModel().getItems()) {
+                    switch (activity.getViewModel().getChallengeType()) {
                         case 3008:
                         case 3009:
                         case 3010:
@@ -66,13 +68,13 @@ public final class ChallengeActivityTask implements Runnable {
                         case 3022: {
                             ChallengeLoadingBinding binding1 = activity.binding;
                             Intrinsics.checkNotNull(binding1);
-                            binding = (MaterialTextView) binding1.challengeInfoView;
+                            binding = (MaterialTextView) binding1.subtitle;
                             break;
                         }
                         default: {
                             ChallengeLoadingBinding binding2 = activity.binding;
                             Intrinsics.checkNotNull(binding2);
-                            binding = (FloatingActionButton) binding2.continueButton;
+                            binding = (FloatingActionButton) binding2.addFab;
                             break;
                         }
                     }
@@ -81,7 +83,7 @@ public final class ChallengeActivityTask implements Runnable {
                     builder.anchor(binding);
                     builder.title(StringResources.label_challenge_completed_info_title);
                     builder.text = activity.getCompletedInfoMessage();
-                    builder.backgroundColor = F.j_2.c(activity, ColorResources.purple_500_first_time_info_bubble);
+                    builder.backgroundColor = ContextCompat.getColor(activity, ColorResources.purple_500_first_time_info_bubble);
                     // -1 is 0xFFFFFFFF, which is opaque white.
                     builder.textColor = -1;
                     builder.arrowColor = -1;
@@ -93,7 +95,7 @@ public final class ChallengeActivityTask implements Runnable {
                     // Listener variant 0: when the tooltip is dismissed, the restart tooltip is
                     // shown next.
                     builder.listener = new ChallengeDialogListener(activity, 0);
-                    switch (activity.getViewModel().getItems()) {
+                    switch (activity.getViewModel().getChallengeType()) {
                         case 3008:
                         case 3009:
                         case 3010:

@@ -9,7 +9,6 @@ import app.data.ReminderData;
 import app.fenmetor.prompt.NavAction;
 import app.util.AppUtils;
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.android.material.timepicker.TimeModel;
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 import com.syvonix.dailypositivefocus.ui.challenges.ChallengeActivity;
 import com.syvonix.dailypositivefocus.ui.challenges.ChallengeInfoFragment;
@@ -65,7 +64,7 @@ public final class ChallengeClickListener implements android.view.View.OnClickLi
                         int defaultValue = ChallengeActivity.defaultValue;
                         fragment.startActivity(com.bumptech.glide.e_2.p(fragment.requireContext(), reminder.timeStamp));
                     } else {
-                        fragment.getViewModel().stepState.h(NavAction.HOW_MANY_DAYS);
+                        fragment.getViewModel().stepState.setValue(NavAction.HOW_MANY_DAYS);
                         com.bumptech.glide.MiscUtils.showBottomSheet(fragment.requireActivity(), fragment.getViewModel().getChallengeTypeOrDefault());
                     }
                 } catch (Exception e) {
@@ -74,23 +73,23 @@ public final class ChallengeClickListener implements android.view.View.OnClickLi
             }
             case 1: {
                 JourneyInfoFragment fragment = (JourneyInfoFragment) this.first;
-                TimeModel time = ((MaterialTimePicker) this.second).time;
+                MaterialTimePicker time = (MaterialTimePicker) this.second;
                 // hour % 24 keeps the value in 0..23 even if the picker reports 24.
-                fragment.setTime(time.hour % 24, time.minute);
+                fragment.setTime(time.getHour() % 24, time.getMinute());
                 return;
             }
             case 2: {
                 ModifySomedayTaskFragment fragment = (ModifySomedayTaskFragment) this.first;
-                TimeModel time = ((MaterialTimePicker) this.second).time;
-                int hour = time.hour % 24;
-                fragment.setTime(hour, time.minute);
+                MaterialTimePicker time = (MaterialTimePicker) this.second;
+                int hour = time.getHour() % 24;
+                fragment.setTime(hour, time.getMinute());
                 return;
             }
             case 3: {
                 SomedayTaskInfoFragment fragment = (SomedayTaskInfoFragment) this.first;
-                TimeModel time = ((MaterialTimePicker) this.second).time;
-                int hour = time.hour % 24;
-                fragment.setTime(hour, time.minute);
+                MaterialTimePicker time = (MaterialTimePicker) this.second;
+                int hour = time.getHour() % 24;
+                fragment.setTime(hour, time.getMinute());
                 return;
             }
             default: {
@@ -105,7 +104,7 @@ public final class ChallengeClickListener implements android.view.View.OnClickLi
                     final Intent intent = new Intent(premiumContext, GoPremiumActivity.class);
                     dialog.startActivity(intent);
                 } else {
-                    DailyPositiveFocusApplication companion = DailyPositiveFocusApplication.Companion;
+                    DailyPositiveFocusApplication companion = DailyPositiveFocusApplication.instance;
                     // In random-background mode the tap toggles whether this theme is part of the
                     // random pool; otherwise it becomes the single selected theme.
                     if (AppUtils.isUseRandomBackground(com.bumptech.glide.MiscUtils.getAppContext())) {
@@ -123,7 +122,7 @@ public final class ChallengeClickListener implements android.view.View.OnClickLi
                     }
 
                     ((ThemesViewModel) dialog.themeViewModel.getValue()).loadThemeStates();
-                    dialog.dismissInternal(false, false);
+                    dialog.dismiss();
                 }
                 return;
             }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import app.fenmetor.prompt.NavAction;
-import app.navigation.ChallengeNavigator;
+import reminders.ReminderScheduler;
 import com.syvonix.dailypositivefocus.ui.challenges.ChallengeInfoFragment;
 
 /**
- * it selects the action: 0 starts the how-many-days step, 1 acts as back, any other value opens
- * the challenge.
+ * it selects the action: 0 starts the how-many-days step, 1 acts as back, any other value shows
+ * the challenge's info page.
  */
 public final class ChallengeInfoClickListener implements android.view.View.OnClickListener {
 
@@ -28,7 +28,7 @@ public final class ChallengeInfoClickListener implements android.view.View.OnCli
             case 0: {
                 ChallengeInfoFragment fragment = this.fragment;
                 // The step state is set before navigating, so observers see HOW_MANY_DAYS first.
-                fragment.getViewModel().stepState.h(NavAction.HOW_MANY_DAYS);
+                fragment.getViewModel().stepState.setValue(NavAction.HOW_MANY_DAYS);
                 com.bumptech.glide.MiscUtils.showBottomSheet(fragment.requireActivity(), fragment.getViewModel().getChallengeTypeOrDefault());
                 return;
             }
@@ -39,7 +39,7 @@ public final class ChallengeInfoClickListener implements android.view.View.OnCli
             }
             default: {
                 ChallengeInfoFragment fragment = this.fragment;
-                ChallengeNavigator.openChallenge(fragment.requireActivity(), fragment.getViewModel().getChallengeTypeOrDefault());
+                ReminderScheduler.showInfo(fragment.requireActivity(), fragment.getViewModel().getChallengeTypeOrDefault());
                 return;
             }
         }

@@ -6,10 +6,10 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
+import androidx.core.os.HandlerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import app.alarm.databinding.ChallengeLoadingBinding;
-import app.common.UpdateRunnable;
 import app.fenmetor.prompt.NavAction;
 import com.google.android.material.textview.MaterialTextView;
 import com.syvonix.dailypositivefocus.ui.challenges.ChallengeActivity;
@@ -38,14 +38,14 @@ public final class ChallengeObserver implements Observer {
                 int defaultValue = ChallengeActivity.defaultValue;
                 ChallengeActivity activity = (ChallengeActivity) bundle;
                 if (action == NavAction.QUIT) {
-                    // On quit the change support is cleared before the title is rewritten with the
-                    // current message.
-                    activity.getViewModel().changeSupport = null;
+                    // On quit the cached challenge record is cleared before the text is rewritten
+                    // with the current message.
+                    activity.getViewModel().challenge = null;
 
                     ChallengeLoadingBinding binding = activity.binding;
                     Intrinsics.checkNotNull(binding);
-                    String message = activity.getViewModel().getMessage(activity);
-                    ((MaterialTextView) binding.titleView).setText(message);
+                    String message = activity.getViewModel().getReminderText(activity);
+                    ((MaterialTextView) binding.journalText).setText(message);
                 }
                 return;
             }
@@ -58,7 +58,7 @@ public final class ChallengeObserver implements Observer {
                     // On API 28+ the finish task is posted through a helper; older versions send a
                     // tagged message delayed by 100 ms.
                     if (Build.VERSION.SDK_INT >= 28) {
-                        O.h_2.c(handler, task);
+                        HandlerCompat.postDelayed(handler, task, "finish", 100L);
                     } else {
                         Message message = Message.obtain(handler, task);
                         message.obj = "finish";
@@ -72,7 +72,7 @@ public final class ChallengeObserver implements Observer {
                 if (action == saved) {
                     View view = fragment.getView();
                     if (view != null) {
-                        UpdateRunnable runnable = new UpdateRunnable(fragment, 4);
+                        ChallengeStartedTask runnable = new ChallengeStartedTask((ChallengeInfoFragment) fragment);
                         // Delayed 100 ms, and skipped if the fragment has no view any more.
                         view.postDelayed(runnable, 100L);
                     }

@@ -2,13 +2,15 @@ package app.challenges;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.syvonix.dailypositivefocus.ui.challenges.ChallengeInfoFragment;
 
 /**
  * Supplies the activity-scoped store (0), creation extras (1) or factory (any other value) for a
  * view model shared with the activity.
  */
-public final class ChallengeOwnerLambda extends N5.h_2 implements M5.a_2 {
+public final class ChallengeOwnerLambda extends Lambda implements Function0 {
 
     public final int it;
     public final ChallengeInfoFragment fragment;
@@ -21,7 +23,7 @@ public final class ChallengeOwnerLambda extends N5.h_2 implements M5.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
 
         switch (it) {
             case 0:

@@ -11,14 +11,16 @@ import android.view.ViewTreeObserver;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import app.alarm.databinding.FragmentSliderBinding;
+import app.ads.HiltBaseFragment;
 import app.data.OfflineUploadHelper;
 import app.data.ReminderData;
 import app.fenmetor.prompt.NavAction;
@@ -44,12 +46,12 @@ public final class ChallengeSheetFragment extends HiltBaseFragment {
      * Both view models are resolved through the activity's store, owner extras and factory, so
      * they are shared with the step fragments hosted in this sheet.
      */
-    public final FragmentSliderBinding reminderViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this,
-            N5.m_2.a(QuestionSelectionViewModel.class), new ActivityViewModelOwner(this, 0),
-            new ActivityViewModelOwner(this, 1), new ActivityViewModelOwner(this, 2));
-    public final FragmentSliderBinding challengeViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this,
-            N5.m_2.a(ReminderSettingsViewModel.class), new ActivityViewModelOwner(this, 3),
-            new ActivityViewModelOwner(this, 4), new ActivityViewModelOwner(this, 5));
+    public final Lazy reminderViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(QuestionSelectionViewModel.class), new OwnerLambda(this, 0),
+            new OwnerLambda(this, 1), new OwnerLambda(this, 2));
+    public final Lazy challengeViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(ReminderSettingsViewModel.class), new OwnerLambda(this, 3),
+            new OwnerLambda(this, 4), new OwnerLambda(this, 5));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -69,7 +71,7 @@ public final class ChallengeSheetFragment extends HiltBaseFragment {
             if (dispatcher != null) {
                 // Registered with this fragment as lifecycle owner, so the back handler is removed
                 // automatically when the fragment is destroyed.
-                OnBackPressedCallback callback = new FetchContinuation(0, this);
+                OnBackPressedCallback callback = new SheetBackCallback(this);
                 dispatcher.addCallback(this, callback);
             }
         }
@@ -86,7 +88,7 @@ public final class ChallengeSheetFragment extends HiltBaseFragment {
                 // The database helper is created lazily and kept in a shared static, so later
                 // calls reuse the same instance.
                 if (com.bumptech.glide.e_2.a == null) {
-                    DailyPositiveFocusApplication companion = DailyPositiveFocusApplication.Companion;
+                    DailyPositiveFocusApplication companion = DailyPositiveFocusApplication.instance;
                     Context context = com.bumptech.glide.MiscUtils.getAppContext();
                     com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                 }
@@ -112,7 +114,7 @@ public final class ChallengeSheetFragment extends HiltBaseFragment {
                 // still records that it is editing editReminderId.
                 this.getChallengeViewModel().initialized = true;
                 this.getChallengeViewModel().lastUpdateTime = this.editReminderId;
-                Integer selectedType = (Integer) this.getChallengeViewModel().selectedType.getValue();
+                Integer selectedType = (Integer) this.getChallengeViewModel().challengeTypeState.getValue();
                 if (selectedType != null) {
                     // These types go to the once-or-twice choice step and skip the time picker.
                     // 3014 and 3015 are not in the list and fall through to the picker.
@@ -130,7 +132,7 @@ public final class ChallengeSheetFragment extends HiltBaseFragment {
                         case 3020:
                         case 3021:
                         case 3022:
-                            this.getChallengeViewModel().stepState.h(NavAction.SELECT_ONCE_OR_TWICE);
+                            this.getChallengeViewModel().stepState.setValue(NavAction.SELECT_ONCE_OR_TWICE);
                             break editFlow;
                         default:
                             break;
@@ -142,12 +144,12 @@ public final class ChallengeSheetFragment extends HiltBaseFragment {
                 // flag under the same key.
                 args.putBoolean("second_time", false);
                 timePickerFragment.setArguments(args);
-                FragmentManager fragmentManager = this.o();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.i(ResourceIds.fragment_container, timePickerFragment, null);
+                FragmentManager fragmentManager = this.getChildFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(ResourceIds.fragment_container, timePickerFragment, null);
                 // No back stack entry is added, so back does not undo this replace. The step
                 // change is handled by the callback registered in onCreate.
-                transaction.d(false);
+                transaction.commit();
 
             } else if (this.challengeType != 0) {
 
@@ -159,7 +161,7 @@ public final class ChallengeSheetFragment extends HiltBaseFragment {
                 settingsViewModel.setChallengeType(type);
 
                 if (com.bumptech.glide.e_2.a == null) {
-                    DailyPositiveFocusApplication companion = DailyPositiveFocusApplication.Companion;
+                    DailyPositiveFocusApplication companion = DailyPositiveFocusApplication.instance;
                     Context app = com.bumptech.glide.MiscUtils.getAppContext();
                     com.bumptech.glide.e_2.a = new OfflineUploadHelper(app, "DailyPositiveDBName8.db", null, 32);
                 }
@@ -180,7 +182,7 @@ public final class ChallengeSheetFragment extends HiltBaseFragment {
 
         MutableLiveData stepState = this.getChallengeViewModel().stepState;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        SheetClickListener listener = new SheetClickListener(this, 0);
+        FragmentActionLambda listener = new FragmentActionLambda(this, 0);
         // The observer is tied to the view lifecycle so it detaches in onDestroyView. It is added
         // on every view creation without duplicating.
         stepState.observe(viewLifecycleOwner, new ForwardingObserver(listener, 1));
@@ -188,7 +190,7 @@ public final class ChallengeSheetFragment extends HiltBaseFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Both the fragment and its dialog are made non-cancelable so outside taps and back cannot
         // dismiss the sheet; back goes to the registered callback instead.
         this.setCancelable(false);
@@ -202,12 +204,12 @@ public final class ChallengeSheetFragment extends HiltBaseFragment {
     }
 
     public final QuestionSelectionViewModel getReminderViewModel() {
-        FragmentSliderBinding lazy = this.reminderViewModel;
+        Lazy lazy = this.reminderViewModel;
         return (QuestionSelectionViewModel) lazy.getValue();
     }
 
     public final ReminderSettingsViewModel getChallengeViewModel() {
-        FragmentSliderBinding lazy = this.challengeViewModel;
+        Lazy lazy = this.challengeViewModel;
         return (ReminderSettingsViewModel) lazy.getValue();
     }
 
@@ -220,43 +222,43 @@ public final class ChallengeSheetFragment extends HiltBaseFragment {
         Bundle args = new Bundle();
         args.putBoolean("second_time", animate);
         timePickerFragment.setArguments(args);
-        FragmentManager fragmentManager = this.o();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentManager fragmentManager = this.getChildFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Forward slide animations are given for both the enter/exit and the pop pair.
         transaction.setCustomAnimations(AnimationResources.to_left_in, AnimationResources.to_left_out, AnimationResources.to_right_in, AnimationResources.to_right_out);
-        transaction.i(ResourceIds.fragment_container, timePickerFragment, null);
-        transaction.d(false);
+        transaction.replace(ResourceIds.fragment_container, timePickerFragment, null);
+        transaction.commit();
     }
 
     public final void showSecondStepFragment() {
         AffirmationsSelectFragment secondStepFragment = new AffirmationsSelectFragment();
 
-            FragmentManager fragmentManager = this.o();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentManager fragmentManager = this.getChildFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(AnimationResources.to_left_in, AnimationResources.to_left_out, AnimationResources.to_right_in, AnimationResources.to_right_out);
-            transaction.i(ResourceIds.fragment_container, secondStepFragment, (String) null);
-            transaction.d(false);
+            transaction.replace(ResourceIds.fragment_container, secondStepFragment, (String) null);
+            transaction.commit();
 
     }
 
     public final void showThirdStepFragment() {
         WeekdaySelectFragment thirdStepFragment = new WeekdaySelectFragment();
 
-            FragmentManager fragmentManager = this.o();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentManager fragmentManager = this.getChildFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(AnimationResources.to_left_in, AnimationResources.to_left_out, AnimationResources.to_right_in, AnimationResources.to_right_out);
-            transaction.i(ResourceIds.fragment_container, thirdStepFragment, (String) null);
-            transaction.d(false);
+            transaction.replace(ResourceIds.fragment_container, thirdStepFragment, (String) null);
+            transaction.commit();
     }
 
     public final void showDaysFragment() {
-        DaysSelectFragment fragment = new DaysSelectFragment();
+        AffirmationSelectionFragment fragment = new AffirmationSelectionFragment();
 
-            FragmentManager fragmentManager = this.o();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentManager fragmentManager = this.getChildFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(AnimationResources.to_left_in, AnimationResources.to_left_out, AnimationResources.to_right_in, AnimationResources.to_right_out);
-            transaction.i(ResourceIds.fragment_container, fragment, (String) null);
-            transaction.d(false);
+            transaction.replace(ResourceIds.fragment_container, fragment, (String) null);
+            transaction.commit();
 
     }
 }

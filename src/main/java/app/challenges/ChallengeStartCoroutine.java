@@ -1,39 +1,46 @@
 package app.challenges;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.logging.ErrorLogger;
 import com.syvonix.dailypositivefocus.ui.challenges.ChallengeActivity;
 
 /**
- * Coroutine body that runs the PDF export for the activity. a builds a copy bound to a
- * continuation; f creates that copy and runs it.
+ * Coroutine body that runs the PDF export for the activity. create builds a copy bound to a
+ * continuation; invoke creates that copy and runs it.
  */
-public final class ChallengeStartCoroutine extends H5.j_2 implements M5.p_2 {
+public final class ChallengeStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChallengeActivity activity;
 
-    public ChallengeStartCoroutine(ChallengeActivity activity, F5.d continuation) {
-        super(continuation);
+    public ChallengeStartCoroutine(ChallengeActivity activity, Continuation continuation) {
+        super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final F5.d a(F5.d continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ChallengeStartCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object f(Object scope, Object continuation) {
-        V5.s_2 coroutineScope = (V5.s_2) scope;
-        ChallengeStartCoroutine coroutine = (ChallengeStartCoroutine) this.a((F5.d) continuation, coroutineScope);
-        D5.g unit = D5.g.c;
-        coroutine.h(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        ChallengeStartCoroutine coroutine = (ChallengeStartCoroutine) this.create(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         // The incoming result is checked first, so a failure passed in is rethrown before the
         // export starts.
-        j1.a_2.M(result);
+        ResultKt.throwOnFailure(result);
 
         try {
             ChallengeActivity.exportToPdf(this.activity);
@@ -41,6 +48,6 @@ public final class ChallengeStartCoroutine extends H5.j_2 implements M5.p_2 {
             ErrorLogger.logError();
         }
 
-        return D5.g.c;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.challenges;
 
-import app.selection.SelectionListener;
+import com.google.android.material.appbar.AppBarLayout;
 import com.syvonix.dailypositivefocus.ui.challenges.ChallengeActivity;
 
 /**
- * Active only in mode: position 0 sets previousItems to true, any other position sets it to false.
+ * Active only on the challenge's own screens (navigated): an offset of 0, the app bar fully
+ * expanded, sets appBarExpanded to true, any other offset sets it to false.
  */
-public final class ChallengeSwitchListener implements SelectionListener {
+public final class ChallengeSwitchListener implements AppBarLayout.OnOffsetChangedListener {
     public final ChallengeActivity activity;
 
     public ChallengeSwitchListener(ChallengeActivity activity) {
@@ -14,11 +15,11 @@ public final class ChallengeSwitchListener implements SelectionListener {
     }
 
     @Override
-    public final void onSelected(int position) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int position) {
         int defaultValue = ChallengeActivity.defaultValue;
         ChallengeActivity activity = this.activity;
-        if (activity.getViewModel().mode) {
-            activity.getViewModel().previousItems = position == 0;
+        if (activity.getViewModel().navigated) {
+            activity.getViewModel().appBarExpanded = position == 0;
         }
 
     }

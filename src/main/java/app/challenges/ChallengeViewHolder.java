@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.adapter.ItemViewHolder;
-import app.callbacks.AdapterCallback;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.viewholders.FlexibleViewHolder;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
 
@@ -14,7 +14,7 @@ import app.resources.StringResources;
  * Holds the challenge row views, looked up once in the constructor, and builds the row's context
  * menu.
  */
-public final class ChallengeViewHolder extends ItemViewHolder implements View.OnCreateContextMenuListener {
+public final class ChallengeViewHolder extends FlexibleViewHolder implements View.OnCreateContextMenuListener {
     public final ImageView challengeImageView;
     public final TextView infoTextView;
     public final ImageView continueImageView;
@@ -22,7 +22,7 @@ public final class ChallengeViewHolder extends ItemViewHolder implements View.On
     public final TextView dayTextView;
     public final TextView titleView;
 
-    public ChallengeViewHolder(final View view, AdapterCallback adapterCallback) {
+    public ChallengeViewHolder(final View view, FlexibleAdapter adapterCallback) {
         super(view, adapterCallback, true);
         // Each id must exist in the row layout with the matching widget type, or the casts fail.
         View titleChild = view.findViewById(ResourceIds.title);
@@ -44,7 +44,7 @@ public final class ChallengeViewHolder extends ItemViewHolder implements View.On
         if (menu != null) {
             // Both items use the adapter's group id, so menu handlers can tell which row they
             // belong to. Order 0 keeps them in insertion order: read more, then remove.
-            int groupId = this.getGroupId();
+            int groupId = this.getFlexibleAdapterPosition();
             int itemId = ResourceIds.action_read_more;
             int titleRes = StringResources.action_read_more;
             menu.add(groupId, itemId, 0, titleRes);
@@ -52,7 +52,7 @@ public final class ChallengeViewHolder extends ItemViewHolder implements View.On
 
 
         if (menu != null) {
-            int groupId = this.getGroupId();
+            int groupId = this.getFlexibleAdapterPosition();
             int itemId = ResourceIds.action_delete;
             int titleRes = StringResources.label_remove;
             menu.add(groupId, itemId, 0, titleRes);

@@ -4,17 +4,17 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.adapter.AdapterCallback
-import app.adapter.ItemViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 import app.resources.ResourceIds
 
 /**
- * Holds one challenge item's views; the false flag is passed through to ItemViewHolder.
+ * Holds one challenge item's views; the false flag is passed through to FlexibleViewHolder.
  */
 class ChallengeViewHolder2(
     view: View,
-    callback: AdapterCallback
-) : ItemViewHolder(view, callback, false) {
+    callback: FlexibleAdapter<*>
+) : FlexibleViewHolder(view, callback, false) {
 
     /**
      * The cast throws if the view was inflated with a context that is not an AppCompatActivity,

@@ -13,7 +13,7 @@ import app.resources.ResourceIds
 import app.resources.StringResources
 import app.review.ReviewBottomSheetFragment
 import app.review.ReviewUtils
-import app.store.PlayStoreLauncher
+import app.logging.ErrorLogger
 import app.util.AppUtils
 import app.work.FutureHolder
 import com.syvonix.dailypositivefocus.ui.challenges.ChallengesGridFragment
@@ -30,7 +30,7 @@ import java.util.concurrent.CancellationException
 class FragmentActionLambda(
     private val target: Any?,
     private val index: Int
-) : (Any?) -> Unit {
+) : kotlin.jvm.internal.Lambda<Unit>(1), (Any?) -> Unit {
 
     override fun invoke(action: Any?) {
         when (index) {
@@ -40,7 +40,7 @@ class FragmentActionLambda(
             // Only reminders being edited (non-zero id) read the challenge type; new ones get null
             // and so never count as affirmation types.
             val challengeType =
-                if (fragment.editReminderId != 0L) fragment.viewModel().challengeTypeState.value else null
+                if (fragment.editReminderId != 0L) fragment.getChallengeViewModel().challengeTypeState.value else null
             val isAffirmationAction = challengeType in setOf(
                 3008,
                 3009,
@@ -61,7 +61,7 @@ class FragmentActionLambda(
             // everything else is dropped; the ordinal table below is skipped.
             if (fragment.editReminderId != 0L && !isAffirmationAction) {
                 when (navAction) {
-                    NavAction.QUIT -> fragment.dismissSheet()
+                    NavAction.QUIT -> fragment.dismiss()
                     NavAction.SELECT_WEEK_DAY -> fragment.showThirdStepFragment()
                     NavAction.SELECT_AFFIRMATIONS -> fragment.showDaysFragment()
                     NavAction.SELECT_OWN_AFFIRMATIONS -> fragment.showSecondStepFragment()
@@ -74,7 +74,7 @@ class FragmentActionLambda(
             // changes which screen opens; a null action throws here.
             when (navAction!!.ordinal) {
                 0 -> {
-                    val affirmationsFragment = WeekDaysFragment()
+                    val affirmationsFragment = ChallengeDaysFragment()
                     // Replaces the sheet's inner container with slide animations in both
                     // directions, so back from the new step plays the reverse slide.
                     fragment.childFragmentManager
@@ -90,7 +90,7 @@ class FragmentActionLambda(
                 }
 
                 1 -> {
-                    val affirmationsFragment = AffirmationsFragment()
+                    val affirmationsFragment = DailyOrTwiceFragment()
                     fragment.childFragmentManager
                         .beginTransaction()
                         .setCustomAnimations(
@@ -104,11 +104,11 @@ class FragmentActionLambda(
                 }
 
                 2 -> {
-                    fragment.showInfoFragment(forStartChallenge = false)
+                    fragment.showInfoFragment(false)
                 }
 
                 3 -> {
-                    fragment.showInfoFragment(forStartChallenge = true)
+                    fragment.showInfoFragment(true)
                 }
 
                 4 -> {
@@ -124,7 +124,7 @@ class FragmentActionLambda(
                 }
 
                 7 -> {
-                    val affirmationsFragment = SomedayFragment()
+                    val affirmationsFragment = ChallengeReviewFragment()
                     fragment.childFragmentManager
                         .beginTransaction()
                         .setCustomAnimations(
@@ -139,11 +139,11 @@ class FragmentActionLambda(
 
                 // Ordinals 8 and 9 both close the sheet.
                 8 -> {
-                    fragment.dismissSheet()
+                    fragment.dismiss()
                 }
 
                 9 -> {
-                    fragment.dismissSheet()
+                    fragment.dismiss()
                 }
 
                 else -> {}
@@ -154,8 +154,8 @@ class FragmentActionLambda(
             val fragment = target as ChallengesGridFragment
             // Model state is reset before the mode and category are set, so nothing from an
             // earlier selection carries over.
-            fragment.model.apply {
-                onReset()
+            fragment.viewModel.apply {
+                resetState()
 
 
                 mode = 10004
@@ -194,7 +194,7 @@ class FragmentActionLambda(
             val seconds = action as Long
             val fragment = target as JourneyInfoFragment
             fragment.setDate(seconds)
-            fragment.enterEditMode(isEnabled = true)
+            fragment.enterEditMode(true)
         }
         4->{
             val step = action as ReviewPromptStep
@@ -211,31 +211,31 @@ class FragmentActionLambda(
                     // review request.
                     ReviewPromptStep.OPEN_PLAYSTORE -> {
                         ReviewUtils.requestReview(sheet.requireActivity())
-                        sheet.getViewModel().feedbackVisible.value = true
-                        sheet.dismissSheet()
+                        sheet.getViewModel().isFeedbackVisible.value = true
+                        sheet.dismiss()
                     }
 
                     // Records that the dialog was shown so it is not offered again.
                     ReviewPromptStep.ALREADY_GIVEN_FEEDBACK -> {
-                        sheet.getViewModel().feedbackVisible.value = true
+                        sheet.getViewModel().isFeedbackVisible.value = true
                         AppUtils.setBooleanPref(
                             sheet.requireContext(),
                             "PREFERENCES_IS_REVIEW_DIALOG_SHOWN",
                             true
                         )
-                        sheet.dismissSheet()
+                        sheet.dismiss()
                     }
 
                     ReviewPromptStep.OPEN_PLAYSTORE_WITHOUT_IN_APP ->
                         // Open play store manually
                         run {
-                            sheet.getViewModel().feedbackVisible.value = true
-                            sheet.dismissSheet()
+                            sheet.getViewModel().isFeedbackVisible.value = true
+                            sheet.dismiss()
 
                             // Taken after dismissSheet; requireActivity throws if the sheet is
                             // already detached by then.
                             val activity = sheet.requireActivity()
-                            PlayStoreLauncher.prepare()
+                            ErrorLogger.logAction()
                             val appPackageName = activity.packageName
                             // The market scheme fails when no store app handles it, so the browser
                             // link is the fallback; a failure there is not caught.
@@ -310,8 +310,8 @@ class FragmentActionLambda(
                             "PREFERENCES_IS_REVIEW_DIALOG_SHOWN",
                             true
                         )
-                        sheet.getViewModel().feedbackVisible.value = true
-                        sheet.dismissSheet()
+                        sheet.getViewModel().isFeedbackVisible.value = true
+                        sheet.dismiss()
                     }
 
                     else -> {}

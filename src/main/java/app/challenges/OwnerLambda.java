@@ -1,42 +1,47 @@
 package app.challenges;
 
-// Kinds 0-2 supply the affirmation view model's store, extras and factory, 3-5 those of the challenge view model.
-public final class OwnerLambda extends N5.h_2 implements M5.a_2 {
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+// Kinds 0-2 supply the activity's store, extras and factory for a fragment's first shared view model, 3-5 for its second.
+public final class OwnerLambda extends Lambda implements Function0 {
     /**
      * Values 0 to 5 are used; any kind below 0 or above 4 returns the factory.
      */
     public final int kind;
-    public final AffirmationSelectionFragment fragment;
+    public final Fragment fragment;
 
-    public OwnerLambda(AffirmationSelectionFragment fragment, int kind) {
+    public OwnerLambda(Fragment fragment, int kind) {
         super(0);
         this.kind = kind;
         this.fragment = fragment;
     }
 
-    @Override // M5.a_2
-    public final Object b() {
+    @Override
+    public final Object invoke() {
         // Kinds 3 to 5 repeat 0 to 2 exactly, so both view models resolve through the same
-        // fragment.b0() calls.
+        // fragment.requireActivity() calls.
         switch (this.kind) {
             case 0:
-                androidx.lifecycle.Y_2 viewModelStore = this.fragment.b0().h();
+                androidx.lifecycle.ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 checks.Intrinsics.e("requireActivity().viewModelStore", viewModelStore);
                 return viewModelStore;
             case 1:
-                return this.fragment.b0().f();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                androidx.lifecycle.V_2 defaultViewModelProviderFactory = this.fragment.b0().e();
+                androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 checks.Intrinsics.e("requireActivity().defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             case 3:
-                androidx.lifecycle.Y_2 viewModelStore2 = this.fragment.b0().h();
+                androidx.lifecycle.ViewModelStore viewModelStore2 = this.fragment.requireActivity().getViewModelStore();
                 checks.Intrinsics.e("requireActivity().viewModelStore", viewModelStore2);
                 return viewModelStore2;
             case 4:
-                return this.fragment.b0().f();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                androidx.lifecycle.V_2 defaultViewModelProviderFactory2 = this.fragment.b0().e();
+                androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 checks.Intrinsics.e("requireActivity().defaultViewModelProviderFactory", defaultViewModelProviderFactory2);
                 return defaultViewModelProviderFactory2;
         }

@@ -3,10 +3,10 @@ package app.challenges;
 import app.affirmations.AffirmationHeaderItem;
 import app.affirmations.ViewClickHandler;
 import app.resources.LayoutIds;
-import listadapter.AdapterCallback;
-import listitems.BaseItem;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
 import app.logging.ErrorLogger;
-import viewholder.AdapterViewHolder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.view.View;
@@ -18,7 +18,7 @@ import java.util.List;
  * A list row for one challenge choice. Equality and hash use only iconRes and itemId, so rows that
  * differ only in their text count as the same item.
  */
-public final class SelectionItem extends BaseItem {
+public final class SelectionItem extends AbstractSectionableItem<ChallengeViewHolder, AffirmationHeaderItem> {
     public final Context context;
     public final String description;
     public final int iconRes;
@@ -40,8 +40,8 @@ public final class SelectionItem extends BaseItem {
      * The holder must be a ChallengeViewHolder, the type createViewHolder returns; any other
      * holder throws ClassCastException.
      */
-    @Override // listitems.BaseItem
-    public final void bind(AdapterViewHolder adapterViewHolder, List list) {
+    @Override
+    public final void bindViewHolder(FlexibleAdapter adapter, ChallengeViewHolder adapterViewHolder, int position, List list) {
         ChallengeViewHolder manageItemViewHolder = (ChallengeViewHolder) adapterViewHolder;
         checks.Intrinsics.f("holder", manageItemViewHolder);
         checks.Intrinsics.f("payloads", list);
@@ -60,22 +60,22 @@ public final class SelectionItem extends BaseItem {
             manageItemViewHolder.dayTextView.setText(this.subtitle);
         }
         manageItemViewHolder.continueImageView.setVisibility(8);
-        manageItemViewHolder.moreImageView.setVisibility(0);
-        ImageView imageView = manageItemViewHolder.moreImageView;
+        manageItemViewHolder.moreButton.setVisibility(0);
+        ImageView imageView = manageItemViewHolder.moreButton;
         imageView.setContentDescription("More " + this.iconRes);
         imageView.setOnClickListener(new ViewClickHandler(manageItemViewHolder, 6));
-        manageItemViewHolder.getItemView().setOnCreateContextMenuListener(manageItemViewHolder);
+        manageItemViewHolder.itemView.setOnCreateContextMenuListener(manageItemViewHolder);
         // A failed image load is only reported, and the text and buttons set above stay bound.
         try {
             Context context = this.context;
-            ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).b(context).o(app.util.ThemeHelper.getTypeIconRes(this.iconRes)).e(o1.k_2.c)).z(manageItemViewHolder.challengeImageView);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(app.util.ThemeHelper.getTypeIconRes(this.iconRes))).diskCacheStrategy(DiskCacheStrategy.DATA).into(manageItemViewHolder.challengeImageView);
         } catch (Exception unused) {
             ErrorLogger.reportError();
         }
     }
 
-    @Override // listitems.BaseItem
-    public final AdapterViewHolder createViewHolder(View view, AdapterCallback adapterCallback) {
+    @Override
+    public final ChallengeViewHolder createViewHolder(View view, FlexibleAdapter adapterCallback) {
         checks.Intrinsics.f("view", view);
         return new ChallengeViewHolder(view, adapterCallback);
     }
@@ -84,8 +84,8 @@ public final class SelectionItem extends BaseItem {
         return (obj instanceof SelectionItem) && this.iconRes == ((SelectionItem) obj).iconRes && this.itemId == ((SelectionItem) obj).itemId;
     }
 
-    @Override // listitems.BaseItem
-    public final int getLayoutResId() {
+    @Override
+    public final int getLayoutRes() {
         return LayoutIds.challenge_questions_view_list_item;
     }
 

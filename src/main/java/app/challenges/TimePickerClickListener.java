@@ -11,10 +11,10 @@ import app.data.OfflineUploadHelper;
 import app.data.ReminderData;
 import app.logging.ErrorLogger;
 import app.resources.StringResources;
-import app.scheduling.ReminderScheduler;
+import app.alarm.ResultKt;
 import app.ui.base.ViewFinder;
 import kotlin.collections.EmptyList;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 /**
  * Click handler for the time picker screen: kind 0 closes the flow, any other kind confirms the
@@ -36,7 +36,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
             case 0:
                 if (timePickerFragment != null) {
                     try {
-                        timePickerFragment.getTimeViewModel().stepState.h(NavAction.QUIT);
+                        timePickerFragment.getTimeViewModel().stepState.setValue(NavAction.QUIT);
                         return;
                     } catch (Exception unused) {
                         return;
@@ -84,16 +84,16 @@ public final class TimePickerClickListener implements View.OnClickListener {
                             long nextTriggerTime;
                             // With progress 1 or less the next trigger is recomputed from the
                             // picked time; otherwise the original challenge start is kept.
-                            if (ViewFinder.getProgress(itemByTime) <= 1) {
+                            if (ViewFinder.getReminderDayOffset(itemByTime) <= 1) {
                                 timePickerFragment.getTimeViewModel().hourOfDay = timePickerFragment.getSelectedHour();
                                 timePickerFragment.getTimeViewModel().minuteOfHour = timePickerFragment.getSelectedMinute();
-                                nextTriggerTime = timePickerFragment.getTimeViewModel().getNextTriggerTime();
+                                nextTriggerTime = timePickerFragment.getTimeViewModel().getNextReminderMillis();
                             } else {
                                 nextTriggerTime = itemByTime.challengeStart;
                             }
                             // The rebuilt record keeps the stored secondary time but passes an
                             // empty item list.
-                            ReminderData reminderData = new ReminderData(itemByTime.type, 10004, itemByTime.id, EmptyList.o, itemByTime.repeatIds, timePickerFragment.getSelectedHour(), timePickerFragment.getSelectedMinute(), "", itemByTime.challengeLength, itemByTime.timeStamp, 1, itemByTime.secondaryHour, itemByTime.secondaryMinute, nextTriggerTime);
+                            ReminderData reminderData = new ReminderData(itemByTime.type, 10004, itemByTime.id, EmptyList.INSTANCE, itemByTime.repeatIds, timePickerFragment.getSelectedHour(), timePickerFragment.getSelectedMinute(), "", itemByTime.challengeLength, itemByTime.timeStamp, 1, itemByTime.secondaryHour, itemByTime.secondaryMinute, nextTriggerTime);
                             if (com.bumptech.glide.e_2.a == null) {
                                 DailyPositiveFocusApplication dailyPositiveFocusApplication2 = DailyPositiveFocusApplication.instance;
                                 Context j2 = com.bumptech.glide.MiscUtils.getAppContext();
@@ -102,11 +102,11 @@ public final class TimePickerClickListener implements View.OnClickListener {
                             OfflineUploadHelper offlineUploadHelper2 = com.bumptech.glide.e_2.a;
                             Intrinsics.c(offlineUploadHelper2);
                             offlineUploadHelper2.saveItem(reminderData);
-                            ErrorLogger.log(ViewFinder.toResult(ReminderScheduler.scheduleReminder(timePickerFragment.c0(), itemByTime.id, false, timePickerFragment.getSelectedHour(), timePickerFragment.getSelectedMinute())));
-                            Toast.makeText(timePickerFragment.b0().getApplicationContext(), StringResources.label_reminder_time_updated, 1).show();
+                            ErrorLogger.log(ViewFinder.formatDateTime(ResultKt.scheduleAlarmById(timePickerFragment.requireContext(), itemByTime.id, false, timePickerFragment.getSelectedHour(), timePickerFragment.getSelectedMinute())));
+                            Toast.makeText(timePickerFragment.requireActivity().getApplicationContext(), StringResources.label_reminder_time_updated, 1).show();
                         }
                         // QUIT is posted even if no record matched lastUpdateTime.
-                        timePickerFragment.getTimeViewModel().stepState.h(NavAction.QUIT);
+                        timePickerFragment.getTimeViewModel().stepState.setValue(NavAction.QUIT);
                         return;
                     }
                 }
@@ -119,7 +119,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
                     timePickerFragment.getTimeViewModel().hourOfDay = timePickerFragment.getSelectedHour();
                     timePickerFragment.getTimeViewModel().minuteOfHour = timePickerFragment.getSelectedMinute();
                 }
-                timePickerFragment.getTimeViewModel().retreatStep();
+                timePickerFragment.getTimeViewModel().nextStep();
                 return;
         }
     }

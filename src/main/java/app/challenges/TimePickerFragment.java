@@ -2,6 +2,7 @@ package app.challenges;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.format.DateFormat;
@@ -20,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.button.MaterialButton;
 
 import app.alarm.databinding.FragmentSliderBinding;
+import kotlin.Lazy;
 import app.fenmetor.prompt.ReminderSettingsViewModel;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
@@ -27,9 +29,8 @@ import app.resources.StringResources;
 import app.review.ReviewUtils;
 import app.ui.base.ViewFinder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -37,88 +38,88 @@ import kotlin.jvm.internal.Reflection;
  * set here stay readable by later steps.
  */
 public final class TimePickerFragment extends Fragment implements GeneratedComponentManager {
-    public final FragmentSliderBinding viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(ReminderSettingsViewModel.class), new ActivityOwnerSupplier(this, 0), new ActivityOwnerSupplier(this, 1), new ActivityOwnerSupplier(this, 2));
+    public final Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReminderSettingsViewModel.class), new ActivityOwnerSupplier(this, 0), new ActivityOwnerSupplier(this, 1), new ActivityOwnerSupplier(this, 2));
     public FragmentSliderBinding binding;
 
     @Override
-    public LayoutInflater M(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.M(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public void E(Activity activity) {
-        this.U = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
-        com.bumptech.glide.e_2.g(contextWrapper == null || FragmentComponentManager.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        com.bumptech.glide.e_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ((TimePickerEntryPoint) a()).getClass();
+            ((TimePickerEntryPoint) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public void F(Context context) {
-        super.F(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ((TimePickerEntryPoint) a()).getClass();
+            ((TimePickerEntryPoint) generatedComponent()).getClass();
         }
     }
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean parentIsHiltContext;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
     @Override
-    public void H(Bundle bundle) {
-        super.H(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The "second_time" argument decides which of the two times this screen edits.
-        Bundle bundle2 = this.u;
+        Bundle bundle2 = this.getArguments();
         if (bundle2 != null) {
             getTimeViewModel().suppressed = bundle2.getBoolean("second_time");
         }
     }
 
     @Override
-    public View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // i tracks the id being looked up, so the thrown message names the first missing view.
         int i = ResourceIds.fragment_createalarm_timePickerLayout;
         Intrinsics.f("inflater", layoutInflater);
-        final View inflate = q().inflate(LayoutIds.challenges_select_times_fragment, null, false);
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, i);
+        final View inflate = getLayoutInflater().inflate(LayoutIds.challenges_select_times_fragment, null, false);
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findViewInHierarchy(inflate, i);
         if (linearLayout != null) {
             i = ResourceIds.moodTitle;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, i);
+            TextView textView = (TextView) ViewFinder.findViewInHierarchy(inflate, i);
             if (textView != null) {
                 i = ResourceIds.nextChallenge;
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, i);
+                MaterialButton materialButton = (MaterialButton) ViewFinder.findViewInHierarchy(inflate, i);
                 if (materialButton != null) {
                     i = ResourceIds.sheetClose;
-                    ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(inflate, i);
+                    ImageButton imageButton = (ImageButton) ViewFinder.findViewInHierarchy(inflate, i);
                     if (imageButton != null) {
                         i = ResourceIds.timePicker;
-                        TimePicker timePicker = (TimePicker) ViewFinder.findChildViewById(inflate, i);
+                        TimePicker timePicker = (TimePicker) ViewFinder.findViewInHierarchy(inflate, i);
                         if (timePicker != null) {
                             i = ResourceIds.titleBackground;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, i);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findViewInHierarchy(inflate, i);
                             if (constraintLayout != null) {
                                 this.binding = new FragmentSliderBinding((LinearLayout) inflate, textView, materialButton, imageButton, timePicker);
                                 // The picker follows the device's 12 or 24 hour setting.
-                                Boolean isView24Hour = DateFormat.is24HourFormat(c0());
+                                Boolean isView24Hour = DateFormat.is24HourFormat(requireContext());
                                 ((TimePicker) getBinding().contentView).setIs24HourView(isView24Hour);
                                 // Challenges with a repeat have two times, and the title names
                                 // which one is being set.
-                                if (getTimeViewModel().hasRepeat()) {
+                                if (getTimeViewModel().isTwiceADay()) {
                                     if (getTimeViewModel().suppressed) {
-                                        String string = u(StringResources.label_set_evening_reminder_time);
+                                        String string = getString(StringResources.label_set_evening_reminder_time);
                                         ((TextView) getBinding().titleView).setText(string);
                                     } else {
-                                        String string2 = u(StringResources.label_set_morning_reminder_time);
+                                        String string2 = getString(StringResources.label_set_morning_reminder_time);
                                         ((TextView) getBinding().titleView).setText(string2);
                                     }
                                 }
@@ -145,7 +146,7 @@ public final class TimePickerFragment extends Fragment implements GeneratedCompo
                                             break;
                                     }
                                     if (!z) {
-                                        String string3 = u(StringResources.action_save);
+                                        String string3 = getString(StringResources.action_save);
                                         ((MaterialButton) getBinding().actionButton).setText(string3);
                                     }
                                 }
@@ -167,7 +168,7 @@ public final class TimePickerFragment extends Fragment implements GeneratedCompo
     }
 
     @Override
-    public Object a() {
+    public Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -175,17 +176,17 @@ public final class TimePickerFragment extends Fragment implements GeneratedCompo
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory e() {
-        return ViewFinder.getFragmentFactory(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewFinder.createPresenterFromFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context p() {
-        if (super.p() == null && !this.parentIsHiltContext) {
+    public Context getContext() {
+        if (super.getContext() == null && !this.parentIsHiltContext) {
             return null;
         }
         ensureComponentContext();
@@ -194,8 +195,8 @@ public final class TimePickerFragment extends Fragment implements GeneratedCompo
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.p(), this);
-            this.parentIsHiltContext = ReviewUtils.isContextFixDisabled(super.p());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.parentIsHiltContext = ReviewUtils.isContextFixDisabled(super.getContext());
         }
     }
 

@@ -4,7 +4,7 @@ import app.resources.StringResources;
 
 import android.content.Context;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import app.data.ReminderData;
 
@@ -13,16 +13,16 @@ import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 import app.data.OfflineUploadHelper;
 import app.ui.base.ViewFinder;
 
-public final class ChallengeViewModel extends S_2 {
+public final class ChallengeViewModel extends ViewModel {
     public long challengeId;
     public long lastChallengeId;
     public ReminderData challenge;
-    public boolean showReminder;
-    public boolean showTitle;
+    public boolean appBarExpanded;
+    public boolean navigated;
 
     {
-        this.showReminder = true;
-        this.showTitle = true;
+        this.appBarExpanded = true;
+        this.navigated = true;
     }
 
     /**
@@ -131,14 +131,14 @@ public final class ChallengeViewModel extends S_2 {
             } else {
                 if (challenge.type == 3007) {
                     int id_txt = StringResources.label_positivity_challenge_reminder_week_2_line;
-                    String week = ViewFinder.getWeekLabel(challenge);
-                    int day = ViewFinder.getCurrentWeek(challenge);
+                    String week = ViewFinder.getReminderDayText(challenge);
+                    int day = ViewFinder.getReminderWeekOffset(challenge);
                     String string = context.getString(id_txt, week, day, challenge.challengeLength);
                     return string;
                 } else {
                     int id_txt = StringResources.label_positivity_challenge_reminder_day_2_line;
-                    String day = ViewFinder.getDayLabel(context, challenge);
-                    int step = ViewFinder.getCurrentDay(challenge);
+                    String day = ViewFinder.getReminderTimeText(context, challenge);
+                    int step = ViewFinder.getReminderDayOffset(challenge);
                     String string = context.getString(id_txt, day, step, challenge.challengeLength);
                     return string;
                 }

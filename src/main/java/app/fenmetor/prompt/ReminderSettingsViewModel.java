@@ -1,10 +1,9 @@
 package app.fenmetor.prompt;
 
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
-import androidx.databinding.i_2;
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.S_2;
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.logging.ErrorLogger;
 import app.ui.base.ViewFinder;
@@ -17,8 +16,8 @@ import java.util.Locale;
  * Holds the state of the reminder setup wizard; the current step lives in stepState and the chosen
  * challenge type in challengeTypeState.
  */
-public final class ReminderSettingsViewModel extends S_2 implements e_2 {
-    public final f_2 callbacks = new f_2();
+public final class ReminderSettingsViewModel extends ViewModel implements Observable {
+    public final PropertyChangeRegistry callbacks = new PropertyChangeRegistry();
     /**
      * -1 means no option has been picked, so getChallengeType falls back to the challenge type
      * state.
@@ -39,30 +38,30 @@ public final class ReminderSettingsViewModel extends S_2 implements e_2 {
     public int repeatCount;
     public boolean suppressed;
     public boolean wasModified;
-    public final A_2 stepState;
-    public final A_2 challengeTypeState;
+    public final MutableLiveData<NavAction> stepState;
+    public final MutableLiveData<Integer> challengeTypeState;
     public int daysToShow;
     public boolean initialized;
     public long lastUpdateTime;
 
     public ReminderSettingsViewModel() {
-        A_2 stepLiveData = new A_2();
-        stepLiveData.h(ReminderStep.HOW_MANY_DAYS);
+        MutableLiveData<NavAction> stepLiveData = new MutableLiveData<>();
+        stepLiveData.setValue(NavAction.HOW_MANY_DAYS);
         this.stepState = stepLiveData;
         // Defaults: a 14 day span and one reminder per day until the user picks otherwise.
         this.daysToShow = 14;
         this.repeatCount = 1;
-        this.challengeTypeState = new A_2();
+        this.challengeTypeState = new MutableLiveData<>();
     }
 
     @Override
-    public final void a(i_2 callback) {
-        this.callbacks.i(callback);
+    public final void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        this.callbacks.add(callback);
     }
 
     @Override
-    public final void b(i_2 callback) {
-        this.callbacks.b(callback);
+    public final void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        this.callbacks.remove(callback);
     }
 
     /**
@@ -98,7 +97,7 @@ public final class ReminderSettingsViewModel extends S_2 implements e_2 {
         calendar.set(11, this.hourOfDay);
         calendar.set(12, this.minuteOfHour);
         if (isTwiceADay()) {
-            Integer challengeType = (Integer) this.challengeTypeState.d();
+            Integer challengeType = (Integer) this.challengeTypeState.getValue();
             switch (challengeType != null ? challengeType.intValue() : -1) {
                 // affirmation challenges may have a second reminder time
                 case 3008:
@@ -166,7 +165,7 @@ public final class ReminderSettingsViewModel extends S_2 implements e_2 {
         calendar.set(11, this.hourOfDay);
         calendar.set(12, this.minuteOfHour);
         if (isTwiceADay()) {
-            Integer challengeType = (Integer) this.challengeTypeState.d();
+            Integer challengeType = (Integer) this.challengeTypeState.getValue();
             switch (challengeType != null ? challengeType.intValue() : -1) {
                 // affirmation challenges may have a second reminder time
                 case 3008:
@@ -217,17 +216,17 @@ public final class ReminderSettingsViewModel extends S_2 implements e_2 {
     /**
      * An explicitly picked option wins over the stored type; with neither set the result is 1.
      */
-    public final int getChallengeType() {
+    public final int getChallengeTypeOrDefault() {
         int i = this.selectedOption;
         if (i != -1) return i;
-        Integer challengeType = (Integer) this.challengeTypeState.d();
+        Integer challengeType = (Integer) this.challengeTypeState.getValue();
         return challengeType != null ? challengeType.intValue() : 1;
     }
 
     // case numbers below come from the step switch map
     public final void previousStep() {
-        Integer challengeType = (Integer) this.challengeTypeState.d();
-        A_2 steps = this.stepState;
+        Integer challengeType = (Integer) this.challengeTypeState.getValue();
+        MutableLiveData<NavAction> steps = this.stepState;
         switch (challengeType != null ? challengeType.intValue() : -1) {
             case 3008:
             case 3009:
@@ -242,30 +241,30 @@ public final class ReminderSettingsViewModel extends S_2 implements e_2 {
             case 3020:
             case 3021:
             case 3022: {
-                ReminderStep step = (ReminderStep) steps.d();
+                NavAction step = (NavAction) steps.getValue();
                 switch (step == null ? -1 : ReminderStepSwitchMap.$SwitchMap$prompt$ReminderStep[step.ordinal()]) {
-                    case 1: steps.h(ReminderStep.QUIT); break;
-                    case 3: steps.h(ReminderStep.HOW_MANY_DAYS); break;
-                    case 4: steps.h(ReminderStep.SELECT_TIME); break;
-                    case 5: steps.h(isTwiceADay() ? ReminderStep.SELECT_TIME_SECOND : ReminderStep.SELECT_TIME); break;
-                    case 6: steps.h(ReminderStep.SELECT_AFFIRMATIONS); break;
-                    case 7: steps.h(isSelectedPositivityChallenge() ? ReminderStep.SELECT_WEEK_DAY : isTwiceADay() ? ReminderStep.SELECT_TIME_SECOND : ReminderStep.SELECT_TIME); break;
-                    case 8: steps.h(ReminderStep.SAVED); break;
-                    case 9: steps.h(ReminderStep.SAVED); break;
+                    case 1: steps.setValue(NavAction.QUIT); break;
+                    case 3: steps.setValue(NavAction.HOW_MANY_DAYS); break;
+                    case 4: steps.setValue(NavAction.SELECT_TIME); break;
+                    case 5: steps.setValue(isTwiceADay() ? NavAction.SELECT_TIME_SECOND : NavAction.SELECT_TIME); break;
+                    case 6: steps.setValue(NavAction.SELECT_AFFIRMATIONS); break;
+                    case 7: steps.setValue(isSelectedPositivityChallenge() ? NavAction.SELECT_WEEK_DAY : isTwiceADay() ? NavAction.SELECT_TIME_SECOND : NavAction.SELECT_TIME); break;
+                    case 8: steps.setValue(NavAction.SAVED); break;
+                    case 9: steps.setValue(NavAction.SAVED); break;
                     default: break;
                 }
                 break;
             }
             default: {
-                ReminderStep step = (ReminderStep) steps.d();
+                NavAction step = (NavAction) steps.getValue();
                 switch (step == null ? -1 : ReminderStepSwitchMap.$SwitchMap$prompt$ReminderStep[step.ordinal()]) {
-                    case 1: steps.h(ReminderStep.QUIT); break;
-                    case 3: steps.h(ReminderStep.HOW_MANY_DAYS); break;
-                    case 4: steps.h(ReminderStep.SELECT_TIME); break;
-                    case 7: steps.h(isSelectedPositivityChallenge() ? ReminderStep.SELECT_WEEK_DAY : isTwiceADay() ? ReminderStep.SELECT_TIME_SECOND : ReminderStep.SELECT_TIME); break;
-                    case 8: steps.h(ReminderStep.SAVED); break;
-                    case 9: steps.h(ReminderStep.SAVED); break;
-                    case 10: steps.h(isTwiceADay() ? ReminderStep.SELECT_TIME_SECOND : ReminderStep.SELECT_TIME); break;
+                    case 1: steps.setValue(NavAction.QUIT); break;
+                    case 3: steps.setValue(NavAction.HOW_MANY_DAYS); break;
+                    case 4: steps.setValue(NavAction.SELECT_TIME); break;
+                    case 7: steps.setValue(isSelectedPositivityChallenge() ? NavAction.SELECT_WEEK_DAY : isTwiceADay() ? NavAction.SELECT_TIME_SECOND : NavAction.SELECT_TIME); break;
+                    case 8: steps.setValue(NavAction.SAVED); break;
+                    case 9: steps.setValue(NavAction.SAVED); break;
+                    case 10: steps.setValue(isTwiceADay() ? NavAction.SELECT_TIME_SECOND : NavAction.SELECT_TIME); break;
                     default: break;
                 }
                 break;
@@ -275,8 +274,8 @@ public final class ReminderSettingsViewModel extends S_2 implements e_2 {
 
     // case numbers below come from the step switch map
     public final void nextStep() {
-        Integer challengeType = (Integer) this.challengeTypeState.d();
-        A_2 steps = this.stepState;
+        Integer challengeType = (Integer) this.challengeTypeState.getValue();
+        MutableLiveData<NavAction> steps = this.stepState;
         switch (challengeType != null ? challengeType.intValue() : -1) {
             case 3008:
             case 3009:
@@ -291,58 +290,58 @@ public final class ReminderSettingsViewModel extends S_2 implements e_2 {
             case 3020:
             case 3021:
             case 3022: {
-                ReminderStep step = (ReminderStep) steps.d();
+                NavAction step = (NavAction) steps.getValue();
                 switch (step == null ? -1 : ReminderStepSwitchMap.$SwitchMap$prompt$ReminderStep[step.ordinal()]) {
-                    case 1: steps.h(ReminderStep.SELECT_ONCE_OR_TWICE); break;
-                    case 2: steps.h(ReminderStep.SELECT_TIME); break;
-                    case 3: steps.h(isTwiceADay() ? ReminderStep.SELECT_TIME_SECOND : ReminderStep.SELECT_AFFIRMATIONS); break;
-                    case 4: steps.h(ReminderStep.SELECT_AFFIRMATIONS); break;
-                    case 5: steps.h(ReminderStep.SHOW_REVIEW_INFO); break;
-                    case 6: steps.h(ReminderStep.SHOW_REVIEW_INFO); break;
-                    case 7: steps.h(ReminderStep.SAVED); break;
-                    case 8: steps.h(ReminderStep.QUIT); break;
-                    case 9: steps.h(ReminderStep.SAVED); break;
+                    case 1: steps.setValue(NavAction.SELECT_ONCE_OR_TWICE); break;
+                    case 2: steps.setValue(NavAction.SELECT_TIME); break;
+                    case 3: steps.setValue(isTwiceADay() ? NavAction.SELECT_TIME_SECOND : NavAction.SELECT_AFFIRMATIONS); break;
+                    case 4: steps.setValue(NavAction.SELECT_AFFIRMATIONS); break;
+                    case 5: steps.setValue(NavAction.SHOW_REVIEW_INFO); break;
+                    case 6: steps.setValue(NavAction.SHOW_REVIEW_INFO); break;
+                    case 7: steps.setValue(NavAction.SAVED); break;
+                    case 8: steps.setValue(NavAction.QUIT); break;
+                    case 9: steps.setValue(NavAction.SAVED); break;
                     default: break;
                 }
                 break;
             }
             default: {
                 if (isTwiceADay()) {
-                    ReminderStep step = (ReminderStep) steps.d();
+                    NavAction step = (NavAction) steps.getValue();
                     switch (step == null ? -1 : ReminderStepSwitchMap.$SwitchMap$prompt$ReminderStep[step.ordinal()]) {
-                        case 1: steps.h(ReminderStep.SELECT_TIME); break;
+                        case 1: steps.setValue(NavAction.SELECT_TIME); break;
                         // This branch only runs when isTwiceADay is true, so this always goes to
                         // SELECT_TIME_SECOND.
-                        case 3: steps.h(isTwiceADay() ? ReminderStep.SELECT_TIME_SECOND : isSelectedPositivityChallenge() ? ReminderStep.SELECT_WEEK_DAY : ReminderStep.SHOW_REVIEW_INFO); break;
-                        case 4: steps.h(isSelectedPositivityChallenge() ? ReminderStep.SELECT_WEEK_DAY : ReminderStep.SHOW_REVIEW_INFO); break;
-                        case 7: steps.h(ReminderStep.SAVED); break;
-                        case 8: steps.h(ReminderStep.QUIT); break;
-                        case 9: steps.h(ReminderStep.SAVED); break;
-                        case 10: steps.h(ReminderStep.SHOW_REVIEW_INFO); break;
+                        case 3: steps.setValue(isTwiceADay() ? NavAction.SELECT_TIME_SECOND : isSelectedPositivityChallenge() ? NavAction.SELECT_WEEK_DAY : NavAction.SHOW_REVIEW_INFO); break;
+                        case 4: steps.setValue(isSelectedPositivityChallenge() ? NavAction.SELECT_WEEK_DAY : NavAction.SHOW_REVIEW_INFO); break;
+                        case 7: steps.setValue(NavAction.SAVED); break;
+                        case 8: steps.setValue(NavAction.QUIT); break;
+                        case 9: steps.setValue(NavAction.SAVED); break;
+                        case 10: steps.setValue(NavAction.SHOW_REVIEW_INFO); break;
                         default: break;
                     }
                 } else if (isSelectedPositivityChallenge()) {
-                    ReminderStep step = (ReminderStep) steps.d();
+                    NavAction step = (NavAction) steps.getValue();
                     switch (step == null ? -1 : ReminderStepSwitchMap.$SwitchMap$prompt$ReminderStep[step.ordinal()]) {
-                        case 1: steps.h(ReminderStep.SELECT_TIME); break;
-                        case 3: steps.h(ReminderStep.SELECT_WEEK_DAY); break;
-                        case 4: steps.h(ReminderStep.SELECT_WEEK_DAY); break;
-                        case 7: steps.h(ReminderStep.SAVED); break;
-                        case 8: steps.h(ReminderStep.QUIT); break;
-                        case 9: steps.h(ReminderStep.SAVED); break;
-                        case 10: steps.h(ReminderStep.SHOW_REVIEW_INFO); break;
+                        case 1: steps.setValue(NavAction.SELECT_TIME); break;
+                        case 3: steps.setValue(NavAction.SELECT_WEEK_DAY); break;
+                        case 4: steps.setValue(NavAction.SELECT_WEEK_DAY); break;
+                        case 7: steps.setValue(NavAction.SAVED); break;
+                        case 8: steps.setValue(NavAction.QUIT); break;
+                        case 9: steps.setValue(NavAction.SAVED); break;
+                        case 10: steps.setValue(NavAction.SHOW_REVIEW_INFO); break;
                         default: break;
                     }
                 } else {
-                    ReminderStep step = (ReminderStep) steps.d();
+                    NavAction step = (NavAction) steps.getValue();
                     switch (step == null ? -1 : ReminderStepSwitchMap.$SwitchMap$prompt$ReminderStep[step.ordinal()]) {
-                        case 1: steps.h(ReminderStep.SELECT_TIME); break;
-                        case 3: steps.h(ReminderStep.SHOW_REVIEW_INFO); break;
-                        case 4: steps.h(ReminderStep.SHOW_REVIEW_INFO); break;
-                        case 7: steps.h(ReminderStep.SAVED); break;
-                        case 8: steps.h(ReminderStep.QUIT); break;
-                        case 9: steps.h(ReminderStep.SAVED); break;
-                        case 10: steps.h(ReminderStep.SHOW_REVIEW_INFO); break;
+                        case 1: steps.setValue(NavAction.SELECT_TIME); break;
+                        case 3: steps.setValue(NavAction.SHOW_REVIEW_INFO); break;
+                        case 4: steps.setValue(NavAction.SHOW_REVIEW_INFO); break;
+                        case 7: steps.setValue(NavAction.SAVED); break;
+                        case 8: steps.setValue(NavAction.QUIT); break;
+                        case 9: steps.setValue(NavAction.SAVED); break;
+                        case 10: steps.setValue(NavAction.SHOW_REVIEW_INFO); break;
                         default: break;
                     }
                 }
@@ -363,16 +362,16 @@ public final class ReminderSettingsViewModel extends S_2 implements e_2 {
      * only the stored type.
      */
     public final boolean isSelectedPositivityChallenge() {
-        return getChallengeType() == 3007;
+        return getChallengeTypeOrDefault() == 3007;
     }
 
     public final boolean isPositivityChallenge() {
-        Integer challengeType = (Integer) this.challengeTypeState.d();
+        Integer challengeType = (Integer) this.challengeTypeState.getValue();
         return challengeType != null && challengeType.intValue() == 3007;
     }
 
     public final void notifyPropertyChanged(int fieldId) {
-        this.callbacks.d(this, fieldId);
+        this.callbacks.notifyChange(this, fieldId);
     }
 
     /**
@@ -380,7 +379,7 @@ public final class ReminderSettingsViewModel extends S_2 implements e_2 {
      * single weekday.
      */
     public final void setChallengeType(int challengeType) {
-        this.challengeTypeState.h(challengeType);
+        this.challengeTypeState.setValue(challengeType);
         if (challengeType == 3007) {
             setDaily(true);
         } else if (!this.anyDay) {

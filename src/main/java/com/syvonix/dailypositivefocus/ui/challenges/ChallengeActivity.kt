@@ -1,6 +1,6 @@
 package com.syvonix.dailypositivefocus.ui.challenges
 
-import app.resources.ColorIds
+import app.resources.ColorResources
 import app.resources.ResourceIds
 import app.resources.LayoutIds
 import app.resources.MenuIds
@@ -15,13 +15,14 @@ import app.alarm.databinding.ChallengeLoadingBinding
 import app.challenges.ChallengeSheetFragment
 import app.challenges.ChallengeObserver
 import app.challenges.ChallengeSwitchListener
-import app.challenges.ChallengeLoadingCoroutine
+import app.challenges.challengeLoading
 import app.challenges.ChallengeStartCoroutine
 import app.challenges.ChallengeDialogListener
 import app.challenges.ChallengeActivityTask
-import app.challenges.ChallengeActivityInjector
+import app.challenges.ChallengesMarker
 
 import app.data.OfflineUploadHelper
+import app.journal.JourneyItem
 
 import app.affirmations.ViewClickHandler
 import app.affirmations.ConfirmDialogListener
@@ -33,10 +34,10 @@ import app.callbacks.BackgroundPickerActivity
 
 import app.util.AppUtils
 
-import app.dates.DateTextUtils
+import app.ui.base.ViewFinder
 import app.dialogs.RemoveChallengeListener
 import app.logging.ErrorLogger
-import app.scheduler.ReminderScheduler
+import reminders.ReminderScheduler
 import app.titles.ChallengeTitles
 import app.tooltip.TooltipBuilder
 import app.tooltip.animation.TooltipAnimation
@@ -54,7 +55,7 @@ import android.media.ExifInterface
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.ChallengeThemeUtils
+import app.util.ThemeHelper
 import android.text.TextPaint
 import android.view.Menu
 import android.view.MenuItem
@@ -73,9 +74,8 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
-import androidx.viewbinding.ViewBindings
 
-import com.bumptech.glide.ChallengeStateUtils
+import com.bumptech.glide.c_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -83,8 +83,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication
+import com.bumptech.glide.MiscUtils
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -97,7 +98,7 @@ class ChallengeActivity : BackgroundPickerActivity() {
     override fun injectIfNeeded() {
         if (!injected4) {
             injected4 = true
-            generatedComponent() as ChallengeActivityInjector
+            generatedComponent() as ChallengesMarker
         }
     }
 
@@ -117,15 +118,15 @@ class ChallengeActivity : BackgroundPickerActivity() {
         if (record != null) {
             val currentTime = record.challengeStart
             ErrorLogger.logRange(
-                DateTextUtils.toDateTime(currentTime),
-                DateTextUtils.toDateTime(System.currentTimeMillis() + 5000)
+                ViewFinder.formatDateTime(currentTime),
+                ViewFinder.formatDateTime(System.currentTimeMillis() + 5000)
             )
             // The shared database helper is created lazily on first use and then reused by every
             // caller.
             if (com.bumptech.glide.e_2.a == null) {
                 com.bumptech.glide.e_2.a =
                     OfflineUploadHelper(
-                        DailyPositiveFocusApplication.appContext(),
+                        MiscUtils.getAppContext(),
                         "DailyPositiveDBName8.db",
                         null,
                         32
@@ -226,7 +227,7 @@ class ChallengeActivity : BackgroundPickerActivity() {
         }
         return ""
     }
-    var binding: ChallengeLoadingBinding? = null
+    @JvmField var binding: ChallengeLoadingBinding? = null
     lateinit var viewModel: ChallengeViewModel
     var injected4 = false
 
@@ -239,7 +240,7 @@ class ChallengeActivity : BackgroundPickerActivity() {
         tooltip.setTarget(binding!!.restartChallenge as MaterialTextView)
         tooltip.primaryText =
             tooltip.resourceFinder.getString(StringResources.label_challenge_completed_info_start_again)
-        tooltip.backgroundColor = ContextCompat.getColor(this, ColorIds.purple_500_first_time_info_bubble)
+        tooltip.backgroundColor = ContextCompat.getColor(this, ColorResources.purple_500_first_time_info_bubble)
         // -1 is the packed ARGB value for opaque white.
         tooltip.primaryTextColor = -1
         tooltip.secondaryTextColor = -1
@@ -281,48 +282,48 @@ class ChallengeActivity : BackgroundPickerActivity() {
         // Id of the view currently being looked up, reported if it is missing
         var missingId = ResourceIds.addFab
         run {
-            val addFab = ViewBindings.findChildViewById<FloatingActionButton>(viewA, missingId)
+            val addFab = viewA.findViewById<FloatingActionButton>(missingId)
             if (addFab != null) {
                 missingId = ResourceIds.affirmationsSubTitle
-                val affirmationsSubTitle = ViewBindings.findChildViewById<MaterialTextView>(viewA, missingId)
+                val affirmationsSubTitle = viewA.findViewById<MaterialTextView>(missingId)
                 if (affirmationsSubTitle != null) {
                     missingId = ResourceIds.appBarLayout
-                    val appBarLayout = ViewBindings.findChildViewById<AppBarLayout>(viewA, missingId)
+                    val appBarLayout = viewA.findViewById<AppBarLayout>(missingId)
                     if (appBarLayout != null) {
                         missingId = ResourceIds.collapsing_toolbar
-                        val collapsingToolbar = ViewBindings.findChildViewById<CollapsingToolbarLayout>(viewA, missingId)
+                        val collapsingToolbar = viewA.findViewById<CollapsingToolbarLayout>(missingId)
                         if (collapsingToolbar != null) {
                             missingId = ResourceIds.collapsing_toolbar_image
-                            val collapsingToolbarImage = ViewBindings.findChildViewById<ImageView>(viewA, missingId)
+                            val collapsingToolbarImage = viewA.findViewById<ImageView>(missingId)
                             if (collapsingToolbarImage != null) {
                                 missingId = ResourceIds.collapsing_toolbar_image_logo
-                                val collapsingToolbarImageLogo = ViewBindings.findChildViewById<ShapeableImageView>(viewA, missingId)
+                                val collapsingToolbarImageLogo = viewA.findViewById<ShapeableImageView>(missingId)
                                 if (collapsingToolbarImageLogo != null) {
                                     missingId = ResourceIds.completedText
-                                    val completedText = ViewBindings.findChildViewById<MaterialTextView>(viewA, missingId)
+                                    val completedText = viewA.findViewById<MaterialTextView>(missingId)
                                     if (completedText != null) {
                                         missingId = ResourceIds.content_main
-                                        if (ViewBindings.findChildViewById<ConstraintLayout>(viewA, missingId) != null) {
+                                        if (viewA.findViewById<ConstraintLayout>(missingId) != null) {
                                             missingId = ResourceIds.divider
-                                            val divider = ViewBindings.findChildViewById<View>(viewA, missingId)
+                                            val divider = viewA.findViewById<View>(missingId)
                                             if (divider != null) {
                                                 missingId = ResourceIds.journalText
-                                                val journalText = ViewBindings.findChildViewById<MaterialTextView>(viewA, missingId)
+                                                val journalText = viewA.findViewById<MaterialTextView>(missingId)
                                                 if (journalText != null) {
                                                     missingId = ResourceIds.progressBar
-                                                    val progressBar = ViewBindings.findChildViewById<ProgressBar>(viewA, missingId)
+                                                    val progressBar = viewA.findViewById<ProgressBar>(missingId)
                                                     if (progressBar != null) {
                                                         missingId = ResourceIds.restartChallenge
-                                                        val restartChallenge = ViewBindings.findChildViewById<MaterialTextView>(viewA, missingId)
+                                                        val restartChallenge = viewA.findViewById<MaterialTextView>(missingId)
                                                         if (restartChallenge != null) {
                                                             missingId = ResourceIds.toolbar
-                                                            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(viewA, missingId)
+                                                            val toolbar = viewA.findViewById<MaterialToolbar>(missingId)
                                                             if (toolbar != null) {
                                                                 val root = viewA as CoordinatorLayout
-                                                                val challengeBinding = ChallengeLoadingBinding(0)
+                                                                val challengeBinding = ChallengeLoadingBinding(root)
                                                                 challengeBinding.addFab = addFab
-                                                                challengeBinding.affirmationsSubTitle = affirmationsSubTitle
-                                                                challengeBinding.appBarLayout = appBarLayout
+                                                                challengeBinding.subtitle = affirmationsSubTitle
+                                                                challengeBinding.appBar = appBarLayout
                                                                 challengeBinding.collapsingToolbar = collapsingToolbar
                                                                 challengeBinding.collapsingToolbarImage = collapsingToolbarImage
                                                                 challengeBinding.collapsingToolbarImageLogo = collapsingToolbarImageLogo
@@ -430,7 +431,7 @@ class ChallengeActivity : BackgroundPickerActivity() {
                                                                     navController,
                                                                     AppBarConfiguration.Builder().build()
                                                                 )
-                                                                (binding!!.appBarLayout as AppBarLayout)
+                                                                (binding!!.appBar as AppBarLayout)
                                                                     .addOnOffsetChangedListener(
                                                                         ChallengeSwitchListener(
                                                                             this
@@ -440,9 +441,9 @@ class ChallengeActivity : BackgroundPickerActivity() {
                                                                     NavigationListener(this, 1)
                                                                 )
                                                                 (binding!!.collapsingToolbarImageLogo as ShapeableImageView).setImageResource(
-                                                                    ChallengeThemeUtils.getChallengeIconRes(viewModel.challengeType)
+                                                                    ThemeHelper.getTypeIconRes(viewModel.challengeType)
                                                                 )
-                                                                ChallengeThemeUtils.setHeaderImage(
+                                                                ThemeHelper.updateThemeIcon(
                                                                     this,
                                                                     true,
                                                                     binding!!.collapsingToolbarImage as ImageView
@@ -451,7 +452,7 @@ class ChallengeActivity : BackgroundPickerActivity() {
                                                                 // completion text in place of the journal prompt;
                                                                 // both states are set explicitly so a reused view
                                                                 // never keeps the other state.
-                                                                if (ChallengeStateUtils.isChallengeCompleted(viewModel.challengeId)) {
+                                                                if (c_2.v(viewModel.challengeId)) {
                                                                     (binding!!.restartChallenge as MaterialTextView).setVisibility(
                                                                         0
                                                                     )
@@ -559,7 +560,7 @@ class ChallengeActivity : BackgroundPickerActivity() {
         getMenuInflater().inflate(MenuIds.challenge_activity_menu, menu)
         val editItem = menu.findItem(ResourceIds.action_edit)
         if (editItem != null) {
-            editItem.setVisible(!ChallengeStateUtils.isChallengeCompleted(viewModel.challengeId))
+            editItem.setVisible(!c_2.v(viewModel.challengeId))
             when (viewModel.challengeType) {
                 3008 -> {
                     editItem.setTitle(getString(StringResources.edit_challenge))
@@ -768,9 +769,9 @@ class ChallengeActivity : BackgroundPickerActivity() {
             finish()
             true
         } else if (menuItem.getItemId() == ResourceIds.action_edit) {
-            // Edit and delete act only while showTitle is set; otherwise the item is reported as
+            // Edit and delete act only while navigated is set; otherwise the item is reported as
             // not handled.
-            if (viewModel.showTitle) {
+            if (viewModel.navigated) {
                 ViewModelProvider(this).get(
                     ReminderSettingsViewModel::class.java
                 ).editResult.observe(this@ChallengeActivity, ChallengeObserver(this, 0))
@@ -790,19 +791,19 @@ class ChallengeActivity : BackgroundPickerActivity() {
             // dispatcher, which hides the progress bar and updates the UI.
             val pdfTask = lifecycleScope.async(
                 Dispatchers.IO,
-                block = ChallengeStartCoroutine(this, null)
+                block = ChallengeStartCoroutine(this, null) as suspend CoroutineScope.() -> Unit
             )
             lifecycleScope.launch(
                 Dispatchers.Main,
-                block = ChallengeLoadingCoroutine(pdfTask, this, null)
+                block = challengeLoading(pdfTask, this)
             )
             true
         } else if (menuItem.getItemId() == ResourceIds.action_info) {
-            ReminderScheduler.showChallengeInfo(this@ChallengeActivity, viewModel.challengeType)
+            ReminderScheduler.showInfo(this@ChallengeActivity, viewModel.challengeType)
             true
         } else if (menuItem.getItemId() != ResourceIds.action_delete) {
             super.onOptionsItemSelected(menuItem)
-        } else if (viewModel.showTitle) {
+        } else if (viewModel.navigated) {
             MaterialAlertDialogBuilder(
                 this, StyleIds.Theme_DailyPositive_Dialog_Alert
             ).setMessage(
@@ -885,13 +886,13 @@ class ChallengeActivity : BackgroundPickerActivity() {
             if (com.bumptech.glide.e_2.a == null) {
                 com.bumptech.glide.e_2.a =
                     OfflineUploadHelper(
-                        DailyPositiveFocusApplication.appContext(),
+                        MiscUtils.getAppContext(),
                         "DailyPositiveDBName8.db",
                         null,
                         32
                     )
             }
-            var theMotifLength = com.bumptech.glide.e_2.a!!.getOwnJourney(activity.viewModel.challengeId)
+            var theMotifLength = com.bumptech.glide.e_2.a!!.getOwnJourney(activity.viewModel.challengeId) as ArrayList<JourneyItem>
             var canvasA = page.getCanvas()
             var titlePaint = TextPaint().apply {
                 setTypeface(
@@ -902,7 +903,7 @@ class ChallengeActivity : BackgroundPickerActivity() {
                 )
                 color = ContextCompat.getColor(
                     activity,
-                    ChallengeThemeUtils.getTextColorRes(activity)
+                    ThemeHelper.getTextColorRes(activity)
                 )
                 textSize = 50.0f
                 textAlign = Paint.Align.CENTER
@@ -922,7 +923,7 @@ class ChallengeActivity : BackgroundPickerActivity() {
                 )
                 color = ContextCompat.getColor(
                     activity,
-                    ChallengeThemeUtils.getTextColorRes(activity)
+                    ThemeHelper.getTextColorRes(activity)
                 )
                 textSize = 32.0f
             }
@@ -949,7 +950,7 @@ class ChallengeActivity : BackgroundPickerActivity() {
             if (com.bumptech.glide.e_2.a == null) {
                 com.bumptech.glide.e_2.a =
                     OfflineUploadHelper(
-                        DailyPositiveFocusApplication.appContext(),
+                        MiscUtils.getAppContext(),
                         "DailyPositiveDBName8.db",
                         null,
                         32
@@ -961,7 +962,7 @@ class ChallengeActivity : BackgroundPickerActivity() {
             for (task in theMotifLength) {
                 val image = database.getOwnImage(task.date, 1)
                 val time = task.date
-                var newDate = DateTextUtils.formatDay(time)
+                var newDate = ViewFinder.formatDate(time)
                 if (newDate != currentDate) {
                     // Before a new day heading, a new page starts if five text spacings (150)
                     // would pass the page height; otherwise only an entry with images checks for
@@ -988,7 +989,7 @@ class ChallengeActivity : BackgroundPickerActivity() {
                     val wrappedLines =
                         wrapText(
                             canvasA,
-                            DateTextUtils.formatDay(
+                            ViewFinder.formatDate(
                                 time
                             ), linePaint
                         )
@@ -1025,7 +1026,7 @@ class ChallengeActivity : BackgroundPickerActivity() {
                     for (p in database.getOwnImagePaths(
                         time,
                         1
-                    )) {
+                    ) as ArrayList<String>) {
                         var file = File(p)
                         if (file.exists()) {
                             if (currentHeight + 300f > pageHeight) {

@@ -22,7 +22,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,30 +39,30 @@ import java.util.ArrayList;
 
 import app.fenmetor.prompt.QuestionSelectionViewModel;
 
-import adapters.AdapterCallback;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import app.ui.base.ViewFinder;
 
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.logging.ErrorLogger;
 
 /**
  * Lists every challenge in a two-column grid, in the order of the challenge order list.
  */
-public final class ChallengesGridFragment extends v_2 {
+public final class ChallengesGridFragment extends Fragment {
    public ChallengesGridBinding binding;
    public QuestionSelectionViewModel viewModel;
-   public AdapterCallback adapter;
+   public FlexibleAdapter adapter;
 
    /**
     * The binding is built only when all five views exist. Otherwise the exception names the first
     * missing one, since id holds its ID.
     */
    @Override
-   public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter("inflater", inflater);
-      View view = this.q().inflate(LayoutIds.challenges_grid_fragment, null, false);
+      View view = this.getLayoutInflater().inflate(LayoutIds.challenges_grid_fragment, null, false);
       int id = ResourceIds.appBarLayout;
       if((AppBarLayout) ViewFinder.findViewInHierarchy(view, id) != null) {
          id = ResourceIds.challengesList;
@@ -78,7 +78,7 @@ public final class ChallengesGridFragment extends v_2 {
                   if(toolbar!=null){
                      CoordinatorLayout layout = (CoordinatorLayout)view;
                      this.binding = new ChallengesGridBinding(layout, list, image, toolbar);
-                     DisplayMetrics displayMetrics = this.t().getDisplayMetrics();
+                     DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
                      int widthPixels = displayMetrics.widthPixels;
                      float widthDp = widthPixels / displayMetrics.density;
                      ErrorLogger.logValue(widthPixels);
@@ -86,11 +86,11 @@ public final class ChallengesGridFragment extends v_2 {
                      // 3.0 gives exactly 360 dp, which fails the strict check; 1200 px at 3.0
                      // gives 400 dp and passes.
                      if(displayMetrics.widthPixels >= 640 && !(widthDp <= 360.0F)) {
-                        this.t().getBoolean(BoolResources.isTablet);
+                        this.getResources().getBoolean(BoolResources.isTablet);
                      }
 
-                     this.c0();
-                     GridLayoutManager manager = new GridLayoutManager(2);
+                     this.requireContext();
+                     GridLayoutManager manager = new GridLayoutManager(this.requireContext(), 2);
                      ArrayList items = new ArrayList<>();
                      // One grid item per entry, each with its own action object. An empty order
                      // list yields an empty grid.
@@ -101,9 +101,9 @@ public final class ChallengesGridFragment extends v_2 {
                      }
 
                      MiscUtils.tag = "chalGridAdapter";
-                     AdapterCallback adapt = new AdapterCallback(items, this, true);
-                     adapt.setStableIds(true);
-                     adapt.prepare();
+                     FlexibleAdapter adapt = new FlexibleAdapter(items, this, true);
+                     adapt.setHasStableIds(true);
+                     adapt.setAnimationOnForwardScrolling(true);
                      this.adapter = adapt;
                      ChallengesGridBinding gridBinding = this.binding;
                      Intrinsics.checkNotNull(gridBinding);
@@ -121,7 +121,7 @@ public final class ChallengesGridFragment extends v_2 {
 
                      gridBinding = this.binding;
                      Intrinsics.checkNotNull(gridBinding);
-                     AdapterCallback currentAdapter = this.adapter;
+                     FlexibleAdapter currentAdapter = this.adapter;
                      if (currentAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
@@ -135,7 +135,7 @@ public final class ChallengesGridFragment extends v_2 {
                      Intrinsics.checkNotNull(gridBinding);
                      ViewClickHandler clickHandler = new ViewClickHandler(this, 9);
                      ((MaterialToolbar) gridBinding.toolbar).setNavigationOnClickListener(clickHandler);
-                     Context context = this.c0();
+                     Context context = this.requireContext();
                      gridBinding = this.binding;
                      Intrinsics.checkNotNull(gridBinding);
                      ThemeHelper.updateThemeIcon(context, true, (ImageView) gridBinding.collapsingToolbarImage);
@@ -161,21 +161,21 @@ public final class ChallengesGridFragment extends v_2 {
     * throw.
     */
    @Override
-   public final void K() {
-      AdapterCallback adapter = this.adapter;
+   public final void onDestroyView() {
+      FlexibleAdapter adapter = this.adapter;
       if(adapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
 
-      adapter.detachFragment(this);
+      adapter.removeListener(this);
       adapter = this.adapter;
       if (adapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
 
-      adapter.release();
+      adapter.clear();
 
       ChallengesGridBinding gridBinding = this.binding;
       Intrinsics.checkNotNull(gridBinding);
@@ -186,13 +186,13 @@ public final class ChallengesGridFragment extends v_2 {
       ((RecyclerView) gridBinding.challengesList).setAdapter(null);
 
       this.binding = null;
-      this.U = true;
+      super.onDestroyView();
    }
 
    @Override
-   public final void W(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter("view", view);
-      // viewModel stays null until this runs. The provider is built on the owner returned by b0().
-      this.viewModel = (QuestionSelectionViewModel) new ViewModelProvider(this.b0()).get(QuestionSelectionViewModel.class);
+      // viewModel stays null until this runs. The provider is built on the owner returned by requireActivity().
+      this.viewModel = (QuestionSelectionViewModel) new ViewModelProvider(this.requireActivity()).get(QuestionSelectionViewModel.class);
    }
 }
