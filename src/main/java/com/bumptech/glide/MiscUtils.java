@@ -3,15 +3,12 @@ package com.bumptech.glide;
 import app.resources.MainActivityClickListener;
 import app.resources.ResourceIds;
 
-import collections.CollectionUtils;
-import collections.EmptyItemList;
-import collections.ListUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import ranges.IndexRange;
+import kotlin.ranges.IntRange;
 
-import view.ViewAccessibilityHelper;
-import view.ViewClickHelper;
-import view.ViewTags;
+import androidx.core.view.ViewCompat;
 
 import app.questions.results.OwnQuestionData;
 
@@ -36,12 +33,8 @@ import android.view.inputmethod.InputConnection;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import drawable.DrawableHelper;
-import drawable.LayoutDirectionHelper;
-import drawable.TintDrawableHelper;
-import drawable.TintableWrappedDrawable;
-import drawable.WrappedDrawable;
-import drawable.WrappedDrawableImpl;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.graphics.drawable.WrappedDrawable;
 
 import app.data.AffirmationChallengeData;
 import app.data.OfflineUploadHelper;
@@ -49,26 +42,20 @@ import app.data.ReminderData;
 
 import alarm.ActiveAlarm;
 
-import app.alarm.databinding.FragmentGalleryBinding;
-
-import layout.MainBinding;
-
 import app.challenges.ChallengeSheetFragment;
 
 import app.journal.JourneyItem;
 
-import files.JournalItem;
+import app.journal.JournalItem;
 
-import menu.OptionsMenuHost;
+import androidx.fragment.app.FragmentActivity;
 
-import navigation.Destination;
+import androidx.navigation.NavDestination;
 
 import checks.Intrinsics;
 
-import work.WorkRequest;
-
-import workimpl.WorkContinuationImpl;
-import workimpl.WorkManagerImpl;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import graph.ComponentDescriptor;
 import graph.CycleException;
@@ -76,10 +63,8 @@ import graph.Dependency;
 import graph.DependencyKey;
 import graph.DependencyNode;
 
-import text.StringUtils;
-
-import time.chronology.DateTimeValue;
-import time.chronology.DayDifference;
+import org.joda.time.DateTime;
+import org.joda.time.Days;
 
 import app.logging.ErrorLogger;
 
@@ -140,17 +125,17 @@ public abstract class MiscUtils {
             // Opens the shared database on first use. The same block is repeated in other methods
             // and whichever runs first creates the instance, so the file name and version must
             // stay the same in every copy.
-            if (DeviceSettingsUtils.database == null) {
+            if (e_2.a == null) {
                 DailyPositiveFocusApplication dailyPositiveFocusApplication = DailyPositiveFocusApplication.instance;
                 Context appContext = getAppContext();
-                DeviceSettingsUtils.database = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
+                e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
             }
-            OfflineUploadHelper offlineUploadHelper = DeviceSettingsUtils.database;
+            OfflineUploadHelper offlineUploadHelper = e_2.a;
             Intrinsics.checkNotNull(offlineUploadHelper);
             return getQuestionsForReminder(context, offlineUploadHelper.getItemById(i), i2);
         } catch (Exception unused) {
             ErrorLogger.logError();
-            return EmptyItemList.INSTANCE;
+            return Collections.emptyList();
         }
     }
 
@@ -294,10 +279,10 @@ public abstract class MiscUtils {
         Bundle bundle = new Bundle();
         bundle.putInt("type", i);
         challengeSheetFragment.setArguments(bundle);
-        if (activity instanceof OptionsMenuHost) {
-            challengeSheetFragment.show(((OptionsMenuHost) activity).getSupportFragmentManager(), "bottomDialog");
-        } else if (activity instanceof OptionsMenuHost) {
-            challengeSheetFragment.show(((OptionsMenuHost) activity).getSupportFragmentManager(), "bottomDialog");
+        if (activity instanceof FragmentActivity) {
+            challengeSheetFragment.show(((FragmentActivity) activity).getSupportFragmentManager(), "bottomDialog");
+        } else if (activity instanceof FragmentActivity) {
+            challengeSheetFragment.show(((FragmentActivity) activity).getSupportFragmentManager(), "bottomDialog");
         }
     }
 
@@ -308,12 +293,12 @@ public abstract class MiscUtils {
      */
     public static final ActiveAlarm computeNextAlarm(Context context, int i, int i2, int i3) {
         Intrinsics.checkNotNullParameter("context", context);
-        if (DeviceSettingsUtils.database == null) {
+        if (e_2.a == null) {
             DailyPositiveFocusApplication dailyPositiveFocusApplication = DailyPositiveFocusApplication.instance;
             Context appContext = getAppContext();
-            DeviceSettingsUtils.database = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
+            e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
         }
-        OfflineUploadHelper offlineUploadHelper = DeviceSettingsUtils.database;
+        OfflineUploadHelper offlineUploadHelper = e_2.a;
         Intrinsics.checkNotNull(offlineUploadHelper);
         ReminderData itemById = offlineUploadHelper.getItemById(i);
         if (itemById != null) {
@@ -342,7 +327,7 @@ public abstract class MiscUtils {
                 case 3020:
                 case 3021:
                 case 3022:
-                    if (CommonUtils.isWithinGracePeriod(itemById)) {
+                    if (c_2.w(itemById)) {
                         return new ActiveAlarm(i, itemById.type, 0L, 0L, true);
                     }
                     break;
@@ -367,7 +352,7 @@ public abstract class MiscUtils {
             if (i3 == -1) {
                 i3 = itemById.minute;
             }
-            List list = itemById.days;
+            List list = itemById.repeatIds;
             list.toString();
             ErrorLogger.mark();
             // calendar becomes today at the chosen hour and minute. Calendar fields 11, 12, 13 and
@@ -382,8 +367,8 @@ public abstract class MiscUtils {
             // calendar3 is the second returned time. It is the alternative time when one is stored
             // and no hour override was passed, and the main time otherwise.
             Calendar calendar3 = Calendar.getInstance(locale);
-            int alternativeMinute = itemById.alternativeMinute;
-            int alternativeHour = itemById.alternativeHour;
+            int alternativeMinute = itemById.secondaryMinute;
+            int alternativeHour = itemById.secondaryHour;
             if (alternativeHour != 0 && i2 == -1) {
                 calendar3.set(11, alternativeHour);
                 calendar3.set(12, alternativeMinute);
@@ -491,37 +476,37 @@ public abstract class MiscUtils {
      * with the same type. No such reminder, or any exception, gives the empty list.
      */
     public static final List getNotificationItems(NotificationActivity notificationActivity, AffirmationChallengeData affirmationChallengeData) {
-        if (DeviceSettingsUtils.database == null) {
+        if (e_2.a == null) {
             DailyPositiveFocusApplication dailyPositiveFocusApplication = DailyPositiveFocusApplication.instance;
             Context appContext = getAppContext();
-            DeviceSettingsUtils.database = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
+            e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
         }
-        OfflineUploadHelper offlineUploadHelper = DeviceSettingsUtils.database;
+        OfflineUploadHelper offlineUploadHelper = e_2.a;
         Intrinsics.checkNotNull(offlineUploadHelper);
         int i = affirmationChallengeData.type;
         ReminderData itemByType3 = offlineUploadHelper.getItemByType(i);
-        List emptyList = EmptyItemList.INSTANCE;
+        List emptyList = Collections.emptyList();
         if (itemByType3 != null) {
             try {
-                if (DeviceSettingsUtils.database == null) {
+                if (e_2.a == null) {
                     DailyPositiveFocusApplication dailyPositiveFocusApplication2 = DailyPositiveFocusApplication.instance;
                     Context appContext2 = getAppContext();
-                    DeviceSettingsUtils.database = new OfflineUploadHelper(appContext2, "DailyPositiveDBName8.db", null, 32);
+                    e_2.a = new OfflineUploadHelper(appContext2, "DailyPositiveDBName8.db", null, 32);
                 }
-                OfflineUploadHelper offlineUploadHelper2 = DeviceSettingsUtils.database;
+                OfflineUploadHelper offlineUploadHelper2 = e_2.a;
                 Intrinsics.checkNotNull(offlineUploadHelper2);
-                Object itemIds = affirmationChallengeData.itemIds;
-                String str = itemByType3.selectedIds;
+                Object itemIds = affirmationChallengeData.challengeStrings;
+                String str = itemByType3.strings;
                 if (!((Collection) itemIds).isEmpty()) {
                     // Ids are joined with ":". Whether 100000 is among them is passed on as a
                     // flag.
-                    return ViewFinder.getSelectedItems(notificationActivity, i, ListUtils.joinToString((Iterable) itemIds, ":", null, null, null, 62), ((List) itemIds).contains(100000));
+                    return ViewFinder.getSelectedItems(notificationActivity, i, CollectionsKt.joinToString((Iterable) itemIds, ":", "", "", -1, "...", null), ((List) itemIds).contains(100000));
                 }
                 ArrayList arrayList2 = new ArrayList();
                 Iterator it = offlineUploadHelper2.getOwnQuestions(i).iterator();
                 while (it.hasNext()) {
                     OwnQuestionData ownQuestionData = (OwnQuestionData) it.next();
-                    if (ownQuestionData.selected) {
+                    if (ownQuestionData.isSelected) {
                         arrayList2.add(ownQuestionData.question);
                     }
                 }
@@ -556,22 +541,22 @@ public abstract class MiscUtils {
      * exception returns the empty list.
      */
     public static final List getQuestionsForReminder(Context context, ReminderData reminderData, int i) {
-        List emptyList = EmptyItemList.INSTANCE;
+        List emptyList = Collections.emptyList();
         OfflineUploadHelper offlineUploadHelper;
         String str;
         int length;
         try {
-            if (DeviceSettingsUtils.database == null) {
+            if (e_2.a == null) {
                 DailyPositiveFocusApplication dailyPositiveFocusApplication = DailyPositiveFocusApplication.instance;
                 Context appContext = getAppContext();
-                DeviceSettingsUtils.database = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
+                e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
             }
-            offlineUploadHelper = DeviceSettingsUtils.database;
+            offlineUploadHelper = e_2.a;
             Intrinsics.checkNotNull(offlineUploadHelper);
             if (reminderData == null) {
                 return emptyList;
             }
-            str = reminderData.selectedIds;
+            str = reminderData.strings;
             length = str.length();
         } catch (Exception unused) {
             ErrorLogger.logError();
@@ -585,7 +570,7 @@ public abstract class MiscUtils {
                 while (it2.hasNext()) {
                     arrayList3.add(((OwnQuestionData) it2.next()).question);
                 }
-                arrayList3.addAll((Collection) CollectionUtils.toMutableList(ViewFinder.getQuestionsForType(context, i2)));
+                arrayList3.addAll((Collection) ArraysKt.toMutableList(ViewFinder.getQuestionsForType(context, i2)));
                 // Type 12 walks the pool in windows of the random-question count. Today's window
                 // start is stored under a key that holds today's date, so repeat calls on the same
                 // day return the same window. E.g. count 5 and pool 12: day 1 shows 0–4, day 2
@@ -610,17 +595,17 @@ public abstract class MiscUtils {
                     }
                     List selected;
                     try {
-                        IndexRange indexRange = new IndexRange(start, i4, 1);
+                        IntRange indexRange = new IntRange(start, i4);
                         // If the pool is smaller than one window, subList throws. The catch then
                         // returns a random sample, and neither index preference is written. A
                         // count of zero or less makes the range empty and returns the empty list.
-                        selected = indexRange.isEmpty() ? emptyList : ListUtils.toList((Iterable) arrayList3.subList(start, indexRange.last + 1));
+                        selected = indexRange.isEmpty() ? emptyList : CollectionsKt.toList((Iterable) arrayList3.subList(start, indexRange.getLast() + 1));
                         AppUtils.setIntPref(start, context, "KNOW_YOUR_SELF_DATE".concat(strFormatDate));
                         AppUtils.setIntPref(i4 + 1, context, "RANDOM_KNOW_MYSELF_BETTER_QUESTIONS_INDEX");
                     } catch (Exception unused) {
-                        List shuffled = ListUtils.toMutableList(arrayList3);
+                        List shuffled = CollectionsKt.toMutableList(arrayList3);
                         Collections.shuffle(shuffled);
-                        selected = ListUtils.take(shuffled, randomQuestionsCount);
+                        selected = CollectionsKt.take(shuffled, randomQuestionsCount);
                     }
                     return selected;
                 }
@@ -661,21 +646,21 @@ public abstract class MiscUtils {
                                 case 3003:
                                 case 3004:
                                 case 3005: {
-                                    List shuffled = ListUtils.toMutableList(arrayList3);
+                                    List shuffled = CollectionsKt.toMutableList(arrayList3);
                                     Collections.shuffle(shuffled);
-                                    selected = ListUtils.take(shuffled, 1);
+                                    selected = CollectionsKt.take(shuffled, 1);
                                     break;
                                 }
                                 case 3007: {
-                                    List shuffled = ListUtils.toMutableList(arrayList3);
+                                    List shuffled = CollectionsKt.toMutableList(arrayList3);
                                     Collections.shuffle(shuffled);
-                                    selected = ListUtils.take(shuffled, 8);
+                                    selected = CollectionsKt.take(shuffled, 8);
                                     break;
                                 }
                                 default: {
-                                    List shuffled = ListUtils.toMutableList(arrayList3);
+                                    List shuffled = CollectionsKt.toMutableList(arrayList3);
                                     Collections.shuffle(shuffled);
-                                    selected = ListUtils.take(shuffled, AppUtils.getRandomQuestionsCount(context, i2));
+                                    selected = CollectionsKt.take(shuffled, AppUtils.getRandomQuestionsCount(context, i2));
                                     break;
                                 }
                             }
@@ -688,9 +673,9 @@ public abstract class MiscUtils {
                         return selected;
                     }
                     default: {
-                        List shuffled = ListUtils.toMutableList(arrayList3);
+                        List shuffled = CollectionsKt.toMutableList(arrayList3);
                         Collections.shuffle(shuffled);
-                        return ListUtils.take(shuffled, AppUtils.getRandomQuestionsCount(context, i2));
+                        return CollectionsKt.take(shuffled, AppUtils.getRandomQuestionsCount(context, i2));
                     }
                 }
             }
@@ -700,7 +685,7 @@ public abstract class MiscUtils {
             Iterator it = offlineUploadHelper.getOwnQuestions(i2).iterator();
             while (it.hasNext()) {
                 OwnQuestionData ownQuestionData = (OwnQuestionData) it.next();
-                if (ownQuestionData.selected) {
+                if (ownQuestionData.isSelected) {
                     arrayList2.add(ownQuestionData.question);
                 }
             }
@@ -718,13 +703,13 @@ public abstract class MiscUtils {
      * questions or journey screens, the streak view shown. Entries must come newest first, since
      * item 0 is taken as the latest.
      */
-    public static final void refreshStreak(OptionsMenuHost optionsMenuHost) {
-        if (DeviceSettingsUtils.database == null) {
+    public static final void refreshStreak(FragmentActivity optionsMenuHost) {
+        if (e_2.a == null) {
             DailyPositiveFocusApplication dailyPositiveFocusApplication = DailyPositiveFocusApplication.instance;
             Context appContext = getAppContext();
-            DeviceSettingsUtils.database = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
+            e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
         }
-        OfflineUploadHelper offlineUploadHelper = DeviceSettingsUtils.database;
+        OfflineUploadHelper offlineUploadHelper = e_2.a;
         Intrinsics.checkNotNull(offlineUploadHelper);
         long j = 0L;
         ArrayList ownJourneyItems = offlineUploadHelper.getOwnJourneyItems(0L);
@@ -738,9 +723,9 @@ public abstract class MiscUtils {
             long latestDate = ((JourneyItem) ownJourneyItems.get(0)).date;
             Calendar calendar = startOfDayCalendar(Calendar.getInstance(Locale.US).getTimeInMillis());
             long timeInMillis2 = startOfDayCalendar(latestDate).getTimeInMillis();
-            DateTimeValue latestDay = new DateTimeValue(timeInMillis2);
+            DateTime latestDay = new DateTime(timeInMillis2);
             long timeInMillis3 = calendar.getTimeInMillis();
-            int days = DayDifference.between(latestDay, new DateTimeValue(timeInMillis3)).days;
+            int days = Days.daysBetween(latestDay, new DateTime(timeInMillis3)).getDays();
             ViewFinder.formatDateOptionalYear(true, latestDate);
             ErrorLogger.mark();
             // The streak only continues when the latest entry is from today or yesterday
@@ -762,13 +747,13 @@ public abstract class MiscUtils {
                     if (!strFormatDateOptionalYear.equals(strFormatDateOptionalYear2)) {
                         long j4 = journeyItem.date;
                         long timeInMillis4 = startOfDayCalendar(j).getTimeInMillis();
-                        DateTimeValue previousDay = new DateTimeValue(timeInMillis4);
+                        DateTime previousDay = new DateTime(timeInMillis4);
                         long timeInMillis5 = startOfDayCalendar(j4).getTimeInMillis();
                         // The gap runs from the previous counted day to this one. Only -1, the day
                         // just before, extends the streak. E.g. entries on the 10th, 9th, 9th and
                         // 7th: the 10th starts at 1, the 9th makes 2, and the 7th gives -2 and
                         // stops.
-                        int gap = DayDifference.between(previousDay, new DateTimeValue(timeInMillis5)).days;
+                        int gap = Days.daysBetween(previousDay, new DateTime(timeInMillis5)).getDays();
                         ViewFinder.formatDateOptionalYear(true, j);
                         ViewFinder.formatDateOptionalYear(true, j4);
                         ErrorLogger.mark();
@@ -790,31 +775,16 @@ public abstract class MiscUtils {
                 // Any failure in the navigation lookup or view update is ignored. By then the
                 // count is stored and the widgets are notified.
                 try {
-                    Destination currentDestination = CommonUtils.findNavController(mainActivity, ResourceIds.nav_host_fragment_content_main).getCurrentDestination();
-                    int destinationId = currentDestination != null ? currentDestination.id : -1;
+                    NavDestination currentDestination = c_2.m(mainActivity, ResourceIds.nav_host_fragment_content_main).getCurrentDestination();
+                    int destinationId = currentDestination != null ? currentDestination.getId() : -1;
                     if (destinationId == ResourceIds.nav_questions || destinationId == ResourceIds.nav_journey_list_fragment
                             || destinationId == ResourceIds.nav_journey_list_fragment_no_bottom_navigation) {
-                        MainBinding mainBinding = mainActivity.binding;
-                        if (mainBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        View streakView = (LinearLayout) ((FragmentGalleryBinding) mainBinding.content).addFab;
+                        View streakView = (LinearLayout) mainActivity.findViewById(ResourceIds.currentStreakButton);
                         // Shown, made fully transparent, then faded to full opacity over 600 ms.
                         streakView.setVisibility(0);
                         streakView.setOnClickListener(new MainActivityClickListener(mainActivity, 3));
-                        MainBinding mainBinding2 = mainActivity.binding;
-                        if (mainBinding2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        ((LinearLayout) ((FragmentGalleryBinding) mainBinding2.content).addFab).setAlpha(0.0f);
-                        MainBinding mainBinding3 = mainActivity.binding;
-                        if (mainBinding3 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        ((LinearLayout) ((FragmentGalleryBinding) mainBinding3.content).addFab).animate().setDuration(600L).alpha(1.0f).setListener(null);
+                        streakView.setAlpha(0.0f);
+                        streakView.animate().setDuration(600L).alpha(1.0f).setListener(null);
                         mainActivity.updateStreak(streak);
                     }
                 } catch (Exception unused) {
@@ -828,15 +798,14 @@ public abstract class MiscUtils {
      * listener. With neither it is not important for accessibility (2); otherwise it is (1).
      */
     public static void setupIconButton(CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener) {
-        WeakHashMap viewMap = ViewTags.viewMap;
-        boolean zHasOnClickListeners = ViewClickHelper.hasOnClickListeners(checkableImageButton);
+        boolean zHasOnClickListeners = ViewCompat.hasOnClickListeners(checkableImageButton);
         boolean z = onLongClickListener != null;
         boolean z2 = zHasOnClickListeners || z;
         checkableImageButton.setFocusable(z2);
         checkableImageButton.setClickable(zHasOnClickListeners);
         checkableImageButton.setPressable(zHasOnClickListeners);
         checkableImageButton.setLongClickable(z);
-        ViewAccessibilityHelper.setImportantForAccessibility(checkableImageButton, !z2 ? 2 : 1);
+        ViewCompat.setImportantForAccessibility(checkableImageButton, !z2 ? 2 : 1);
     }
 
     /**
@@ -863,11 +832,11 @@ public abstract class MiscUtils {
      */
     public void enqueueWork(WorkRequest workRequest) {
         List listSingletonList = Collections.singletonList(workRequest);
-        WorkManagerImpl workManagerImpl = (WorkManagerImpl) this;
+        WorkManager workManagerImpl = (WorkManager) (Object) this;
         if (listSingletonList.isEmpty()) {
             throw new IllegalArgumentException("enqueue needs at least one WorkRequest.");
         }
-        new WorkContinuationImpl(workManagerImpl, listSingletonList).enqueue();
+        workManagerImpl.enqueue(listSingletonList);
     }
 
     public int getViewHorizontalDragRange(View view) {
@@ -931,7 +900,7 @@ public abstract class MiscUtils {
      */
     public static boolean setLayoutDirectionCompat(Drawable drawable, int i) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return LayoutDirectionHelper.setLayoutDirection(drawable, i);
+            return DrawableCompat.setLayoutDirection(drawable, i);
         }
         if (!setLayoutDirectionChecked) {
             try {
@@ -957,7 +926,7 @@ public abstract class MiscUtils {
     }
 
     public static void setTintCompat(Drawable drawable, int i) {
-        TintDrawableHelper.setTint(drawable, i);
+        DrawableCompat.setTint(drawable, i);
     }
 
     /**
@@ -973,9 +942,9 @@ public abstract class MiscUtils {
                 drawable.setColorFilter(null);
             }
         } else if (z) {
-            TintDrawableHelper.setTint(drawable, i);
+            DrawableCompat.setTint(drawable, i);
         } else {
-            TintDrawableHelper.setTintList(drawable, null);
+            DrawableCompat.setTintList(drawable, null);
         }
     }
 
@@ -995,7 +964,7 @@ public abstract class MiscUtils {
             System.arraycopy(drawableState2, 0, iArrCopyOf, length, drawableState2.length);
             int colorForState = colorStateList.getColorForState(iArrCopyOf, colorStateList.getDefaultColor());
             Drawable drawableMutate = wrapDrawable(drawable).mutate();
-            TintDrawableHelper.setTintList(drawableMutate, ColorStateList.valueOf(colorForState));
+            DrawableCompat.setTintList(drawableMutate, ColorStateList.valueOf(colorForState));
             checkableImageButton.setImageDrawable(drawableMutate);
         }
     }
@@ -1009,17 +978,17 @@ public abstract class MiscUtils {
         if (drawable != null) {
             drawable = wrapDrawable(drawable).mutate();
             if (colorStateList == null || !colorStateList.isStateful()) {
-                TintDrawableHelper.setTintList(drawable, colorStateList);
+                DrawableCompat.setTintList(drawable, colorStateList);
             } else {
                 int[] drawableState = textInputLayout.getDrawableState();
                 int[] drawableState2 = checkableImageButton.getDrawableState();
                 int length = drawableState.length;
                 int[] iArrCopyOf = Arrays.copyOf(drawableState, drawableState.length + drawableState2.length);
                 System.arraycopy(drawableState2, 0, iArrCopyOf, length, drawableState2.length);
-                TintDrawableHelper.setTintList(drawable, ColorStateList.valueOf(colorStateList.getColorForState(iArrCopyOf, colorStateList.getDefaultColor())));
+                DrawableCompat.setTintList(drawable, ColorStateList.valueOf(colorStateList.getColorForState(iArrCopyOf, colorStateList.getDefaultColor())));
             }
             if (mode != null) {
-                TintDrawableHelper.setTintMode(drawable, mode);
+                DrawableCompat.setTintMode(drawable, mode);
             }
         }
         // The image is reset only when wrapping produced a new drawable object.
@@ -1037,11 +1006,7 @@ public abstract class MiscUtils {
             return drawable;
         }
         if (!(drawable instanceof WrappedDrawable)) {
-            WrappedDrawableImpl wrappedDrawableImpl = new WrappedDrawableImpl();
-            wrappedDrawableImpl.state = wrappedDrawableImpl.createState();
-            wrappedDrawableImpl.setWrappedDrawable(drawable);
-            WrappedDrawableImpl.initStaticState();
-            return wrappedDrawableImpl;
+            return DrawableCompat.wrap(drawable);
         }
         return drawable;
     }
@@ -1053,7 +1018,7 @@ public abstract class MiscUtils {
     public static int getLayoutDirectionCompat(Drawable drawable) {
         int layoutDirection;
         if (Build.VERSION.SDK_INT >= 23) {
-            layoutDirection = LayoutDirectionHelper.getLayoutDirection(drawable);
+            layoutDirection = DrawableCompat.getLayoutDirection(drawable);
             return layoutDirection;
         }
         if (!getLayoutDirectionChecked) {
@@ -1089,7 +1054,7 @@ public abstract class MiscUtils {
         } else if (colorStateList != null) {
             drawable = wrapDrawable(drawable).mutate();
             if (mode != null) {
-                TintDrawableHelper.setTintMode(drawable, mode);
+                DrawableCompat.setTintMode(drawable, mode);
             }
         } else if (preMarshmallow) {
             drawable.mutate();
@@ -1133,7 +1098,7 @@ public abstract class MiscUtils {
                 try {
                     strValueOf = obj.toString();
                 } catch (Exception e) {
-                    String str2 = StringUtils.concat(obj.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(obj)));
+                    String str2 = obj.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(obj));
                     Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(str2), (Throwable) e);
                     strValueOf = "<" + str2 + " threw " + e.getClass().getName() + ">";
                 }
@@ -1185,11 +1150,11 @@ public abstract class MiscUtils {
         }
         drawable.clearColorFilter();
         if (drawable instanceof InsetDrawable) {
-            clearColorFilterRecursive(DrawableHelper.getInsetDrawable((InsetDrawable) drawable));
+            clearColorFilterRecursive(((InsetDrawable) drawable).getDrawable());
             return;
         }
-        if (drawable instanceof TintableWrappedDrawable) {
-            clearColorFilterRecursive(((WrappedDrawableImpl) ((TintableWrappedDrawable) drawable)).wrappedDrawable);
+        if (drawable instanceof WrappedDrawable) {
+            clearColorFilterRecursive(((WrappedDrawable) drawable).getWrappedDrawable());
             return;
         }
         if (drawable instanceof DrawableContainer) {
@@ -1197,7 +1162,7 @@ public abstract class MiscUtils {
             if (constantState != null) {
                 int childCount = constantState.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    Drawable child = DrawableHelper.getChild(constantState, i);
+                    Drawable child = constantState.getChild(i);
                     if (child != null) {
                         clearColorFilterRecursive(child);
                     }
@@ -1224,13 +1189,13 @@ public abstract class MiscUtils {
      */
     public static final boolean deleteJournalItemFiles(JournalItem journalItem) {
         Intrinsics.checkNotNullParameter("files", journalItem);
-        String str = journalItem.primaryPath;
+        String str = journalItem.path;
         boolean z = false;
         if (str != null && new File(str).delete()) {
             ErrorLogger.log(str);
             z = true;
         }
-        String str2 = journalItem.secondaryPath;
+        String str2 = journalItem.backupPath;
         if (str2 == null || !new File(str2).delete()) {
             return z;
         }

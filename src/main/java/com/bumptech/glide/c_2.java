@@ -1,5 +1,6 @@
 package com.bumptech.glide;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -20,9 +21,14 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 
-import androidx.fragment.app.e0_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.app.ActivityCompat;
+import androidx.exifinterface.media.ExifInterface;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-import com.google.android.gms.internal.ads.Ln;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 import com.syvonix.dailypositivefocus.ui.journey.JourneyInfoActivity;
@@ -43,32 +49,16 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import checks.Intrinsics;
-import common.DateFormatting;
-import common.FirebaseAppAccessor;
-import compat.ActivityApi28;
 import components.ServiceProvider;
 import app.data.OfflineUploadHelper;
 import app.data.ReminderData;
-import exif.ExifParser;
-import exif.ExifValue;
-import iteration.SequenceAdapter;
-import journal.JournalItem;
+import app.journal.JournalItem;
 import app.logging.ErrorLogger;
-import navigation.NavFunctions;
 import app.ui.base.ViewFinder;
 import performance.FirebaseLogger;
 import providers.Result;
 import app.resources.BoolResources;
-import savedstate.SavedStateOwner;
-import savedstate.ViewIds;
-import sequences.GeneratedSequence;
-import sequences.MappingSequence;
-import sequences.SequenceFactory;
-import sequences.SequenceIterator;
-import text.StringFunctions;
-import app.text.tokens.StringUtils;
-import ui.BaseActivity;
-import widget.DrawableManager;
+import kotlin.text.StringsKt;
 
 public abstract class c_2 implements ServiceProvider {
     public static long a;
@@ -228,9 +218,9 @@ public abstract class c_2 implements ServiceProvider {
     /**
      * The owner is stored as a view tag. Readers must use the same ViewIds key.
      */
-    public static final void F(View view, SavedStateOwner savedStateOwner) {
+    public static final void F(View view, SavedStateRegistryOwner savedStateOwner) {
         Intrinsics.checkNotNullParameter("<this>", view);
-        view.setTag(ViewIds.view_tree_saved_state_registry_owner, savedStateOwner);
+        ViewTreeSavedStateRegistryOwner.set(view, savedStateOwner);
     }
 
     /**
@@ -251,11 +241,11 @@ public abstract class c_2 implements ServiceProvider {
         if (index < 0 || index >= size) {
             String badElementIndex;
             if (index < 0) {
-                badElementIndex = d.M("%s (%s) must not be negative", "index", index);
+                badElementIndex = MiscUtils.formatTemplate("%s (%s) must not be negative", "index", index);
             } else if (size < 0) {
-                throw new IllegalArgumentException(Ln.f("negative size: ", size));
+                throw new IllegalArgumentException("negative size: " + size);
             } else {
-                badElementIndex = d.M("%s (%s) must be less than size (%s)", "index", index, size);
+                badElementIndex = MiscUtils.formatTemplate("%s (%s) must be less than size (%s)", "index", index, size);
             }
             throw new IndexOutOfBoundsException(badElementIndex);
         }
@@ -280,7 +270,7 @@ public abstract class c_2 implements ServiceProvider {
             if (start < 0 || start > size) {
                 badPositionMessage = K(start, size, "start index");
             } else if (end >= 0 && end <= size) {
-                badPositionMessage = d.M("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
+                badPositionMessage = MiscUtils.formatTemplate("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
             } else {
                 badPositionMessage = K(end, size, "end index");
             }
@@ -294,11 +284,11 @@ public abstract class c_2 implements ServiceProvider {
      */
     public static String K(int index, int size, String desc) {
         if (index < 0) {
-            return d.M("%s (%s) must not be negative", desc, index);
+            return MiscUtils.formatTemplate("%s (%s) must not be negative", desc, index);
         } else if (size >= 0) {
-            return d.M("%s (%s) must not be greater than size (%s)", desc, index, size);
+            return MiscUtils.formatTemplate("%s (%s) must not be greater than size (%s)", desc, index, size);
         } else {
-            throw new IllegalArgumentException(Ln.f("negative size: ", size));
+            throw new IllegalArgumentException("negative size: " + size);
         }
     }
 
@@ -449,20 +439,20 @@ public abstract class c_2 implements ServiceProvider {
                 if (extensionFromMimeType == null) {
                     extensionFromMimeType = "";
                 }
-                boolean isImage = StringFunctions.equals(extensionFromMimeType, "jpg", true)
-                        || StringFunctions.equals(extensionFromMimeType, "jpeg", true)
-                        || StringFunctions.equals(extensionFromMimeType, "png", true);
+                boolean isImage = StringsKt.equals(extensionFromMimeType, "jpg", true)
+                        || StringsKt.equals(extensionFromMimeType, "jpeg", true)
+                        || StringsKt.equals(extensionFromMimeType, "png", true);
                 createUniqueCacheFile = o(context, displayName, createAppDir);
                 if (isImage) {
                     Matrix matrix = new Matrix();
                     InputStream exifStream = context.getContentResolver().openInputStream(fileUri);
                     if (exifStream != null) {
-                        ExifParser exifParser = new ExifParser(exifStream);
-                        ExifValue attribute = exifParser.getAttribute("Orientation");
+                        ExifInterface exifParser = new ExifInterface(exifStream);
+                        String attribute = exifParser.getAttribute("Orientation");
                         int orientation;
                         if (attribute != null) {
                             try {
-                                orientation = attribute.getIntValue(exifParser.byteOrder);
+                                orientation = Integer.parseInt(attribute);
                             } catch (NumberFormatException e2) {
                                 orientation = 0;
                             }
@@ -607,10 +597,10 @@ public abstract class c_2 implements ServiceProvider {
      * Finds the view, throwing if viewId is absent, then walks its parent chain and returns the
      * first NavController found. Throws IllegalStateException when none is set.
      */
-    public static final ViewFinder m(BaseActivity activity, int viewId) {
+    public static final NavController m(Activity activity, int viewId) {
         View view;
         if (Build.VERSION.SDK_INT >= 28) {
-            view = (View) ActivityApi28.requireViewById(activity, viewId);
+            view = ActivityCompat.requireViewById(activity, viewId);
         } else {
             view = activity.findViewById(viewId);
             if (view == null) {
@@ -619,12 +609,7 @@ public abstract class c_2 implements ServiceProvider {
         }
         Intrinsics.checkNotNullExpressionValue("requireViewById<View>(activity, viewId)", view);
         // Walk up the view parents and take the first attached NavController
-        GeneratedSequence parents = SequenceFactory.generateSequence(view, NavFunctions.PARENT_GETTER);
-        NavFunctions navControllerGetter = NavFunctions.NAV_FUNCTIONS;
-        MappingSequence navControllers = new MappingSequence(parents, navControllerGetter, 1);
-        SequenceAdapter adapter = new SequenceAdapter(navControllers, 1);
-        SequenceIterator iterator = new SequenceIterator(adapter);
-        ViewFinder viewFinder = (ViewFinder) (!iterator.hasNext() ? null : iterator.next());
+        NavController viewFinder = Navigation.findNavController(view);
         if (viewFinder == null) {
             throw new IllegalStateException("Activity " + activity + " does not have a NavController set on " + viewId);
         }
@@ -632,7 +617,7 @@ public abstract class c_2 implements ServiceProvider {
     }
 
     public static Drawable n(Context context, int drawableResId) {
-        return DrawableManager.get().getDrawable(context, drawableResId);
+        return AppCompatResources.getDrawable(context, drawableResId);
     }
 
     /**
@@ -652,15 +637,15 @@ public abstract class c_2 implements ServiceProvider {
             displayName = "file" + System.currentTimeMillis();
         }
         String extension;
-        if (StringFunctions.indexOf('.', 0, 6, displayName) != -1) {
-            extension = displayName.substring(StringFunctions.indexOf('.', 0, 6, displayName));
+        if (displayName.indexOf('.') != -1) {
+            extension = displayName.substring(displayName.indexOf('.'));
             Intrinsics.checkNotNullExpressionValue("substring(...)", extension);
         } else {
             extension = "";
         }
         String baseName;
-        if (StringFunctions.indexOf('.', 0, 6, displayName) != -1) {
-            baseName = displayName.substring(0, StringFunctions.indexOf('.', 0, 6, displayName));
+        if (displayName.indexOf('.') != -1) {
+            baseName = displayName.substring(0, displayName.indexOf('.'));
             Intrinsics.checkNotNullExpressionValue("substring(...)", baseName);
         } else {
             baseName = displayName;
@@ -719,10 +704,9 @@ public abstract class c_2 implements ServiceProvider {
      * FirebaseMessaging.class.
      */
     public static final FirebaseMessaging r() {
-        e0_2 ignored = FirebaseMessaging.m;
         FirebaseMessaging instance;
         synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance(FirebaseAppAccessor.getDefaultApp());
+            instance = FirebaseMessaging.getInstance();
         }
         Intrinsics.checkExpressionValueIsNotNull("FirebaseMessaging.getInstance()", instance);
         return instance;
@@ -759,7 +743,7 @@ public abstract class c_2 implements ServiceProvider {
             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
                 String documentId = DocumentsContract.getDocumentId(uri);
                 Intrinsics.checkNotNullExpressionValue("getDocumentId(...)", documentId);
-                List split = StringFunctions.split(documentId, new String[]{":"});
+                List split = StringsKt.split(documentId, new String[]{":"}, false, 0);
                 if ("primary".equalsIgnoreCase((String) split.get(0))) {
                     if (split.size() > 1) {
                         // Example: document id "primary:DCIM/a.jpg" gives the external files dir
@@ -772,7 +756,7 @@ public abstract class c_2 implements ServiceProvider {
                 }
                 // Example: document id "1234-5678:DCIM/a.jpg" gives
                 // "storage/1234-5678/DCIM/a.jpg".
-                String path = "storage/".concat(StringUtils.replace(documentId, ":", "/"));
+                String path = "storage/".concat(documentId.replace(":", "/"));
                 return new JournalItem(path, "");
             }
             if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
@@ -899,7 +883,7 @@ public abstract class c_2 implements ServiceProvider {
     public static final boolean v(long reminderType) {
         if (e_2.a == null) {
             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-            Context context = d.j();
+            Context context = MiscUtils.getAppContext();
             e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper offlineUploadHelper = e_2.a;
@@ -937,7 +921,7 @@ public abstract class c_2 implements ServiceProvider {
         // finished.
         instance.add(13, -5);
         Calendar instance2 = Calendar.getInstance(locale);
-        ErrorLogger.log(DateFormatting.formatDateTime(instance.getTimeInMillis()), DateFormatting.formatDateTime(instance2.getTimeInMillis()));
+        ErrorLogger.log(ViewFinder.formatDateTime(instance.getTimeInMillis()), ViewFinder.formatDateTime(instance2.getTimeInMillis()));
         if (instance.getTimeInMillis() < instance2.getTimeInMillis()) {
             z = true;
         }

@@ -2,15 +2,12 @@ package com.bumptech.glide;
 
 import util.CharTables;
 
-import viewcompat.InsetsCompat;
 import viewcompat.InsetsListener;
 import viewcompat.InsetsUtils;
 import viewcompat.WindowInsetsImpl;
 import viewcompat.WindowInsetsSnapshot;
 
-import coroutines.CompletableState;
-import coroutines.CompletableStateImpl;
-import coroutines.CompletionMarkers;
+import kotlinx.coroutines.CompletableDeferred;
 
 import android.app.ActivityManager;
 import android.content.res.AssetManager;
@@ -26,8 +23,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.NavigationUI;
 import androidx.fragment.app.G_2;
 import androidx.fragment.app.e0_2;
 
@@ -53,8 +53,6 @@ import com.google.android.gms.measurement.internal.Z0_2;
 import com.google.android.gms.measurement.internal.g0_2;
 import com.google.android.gms.measurement.internal.i1_2;
 import com.google.android.gms.measurement.internal.l1_2;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.NavigationView;
 
 import bottomnav.ItemSelectedListener;
 
@@ -69,13 +67,9 @@ import checks.Intrinsics;
 import deps.Dependencies;
 
 import design.BottomNavPadding;
+import design.BottomNavigationView;
 import design.NavigationMenuHost;
-
-import edit.EditTextHelper;
-
-import elements.Element;
-
-import graphics.InsetValues;
+import design.NavigationView;
 
 import image.ImageLoaderListener;
 
@@ -88,10 +82,6 @@ import menu.ItemHolder;
 import menu.MenuCallback;
 import menu.MenuEntry;
 import menu.MenuModel;
-
-import nav.AffirmationComponent;
-
-import navui.NavHelpers;
 
 import panel.CallbackWrapper;
 import panel.PanelHolder;
@@ -115,8 +105,10 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import widget.ActionMenuView;
 import widget.MenuItemClickListener;
 import widget.MenuPresenterCallback;
+import widget.Toolbar;
 import widget.WindowCallbackHolder;
 
 import loader.AssetLoader;
@@ -179,17 +171,11 @@ public final class g implements l1_2, M, ImageLoaderListener, InsetsListener, Aw
         ((i1_2) p).m(appId, status, error, body, headers);
     }
 
-    public void d(Element element) {
+    public void d(Object element) {
         Intrinsics.requireArgument("it", element);
-        CompletableState state = (CompletableStateImpl) this.p;
-        Object outcome;
-        // Retry completing until the state no longer asks for a retry.
-        do {
-            // Every pass reads getState() again, so a retry works on the current state. The loop
-            // goes on only while the outcome is RETRY. ALREADY_COMPLETE, WAITING_CHILDREN and any
-            // other outcome all end it.
-            outcome = state.tryComplete(state.getState(), element);
-        } while (outcome != CompletionMarkers.ALREADY_COMPLETE && outcome != CompletionMarkers.WAITING_CHILDREN && outcome == CompletionMarkers.RETRY);
+        CompletableDeferred state = (CompletableDeferred) this.p;
+        // Completes the deferred with the result; a deferred that is already complete keeps its value.
+        state.complete(element);
     }
 
     @Override
@@ -202,11 +188,11 @@ public final class g implements l1_2, M, ImageLoaderListener, InsetsListener, Aw
                 {
                     ItemSelectedListener selectedListener = ((BottomNavigationView) this.p).s;
                     if (selectedListener != null) {
-                        AffirmationComponent component = (AffirmationComponent) ((ClickListener) selectedListener).component;
+                        NavController component = (NavController) ((ClickListener) selectedListener).component;
                         Intrinsics.requireParameter("item", item);
                         // Returns true only when a listener exists and onNavDestinationSelected
                         // reports false.
-                        if (!NavHelpers.onNavDestinationSelected(item, component)) {
+                        if (!NavigationUI.onNavDestinationSelected(item, component)) {
                             return true;
                         }
                     }
@@ -269,8 +255,8 @@ public final class g implements l1_2, M, ImageLoaderListener, InsetsListener, Aw
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 j(AssetManager manager, String path) {
-        return new com.bumptech.glide.load.data.k_2(manager, path, 1);
+    public com.bumptech.glide.load.data.DataFetcher j(AssetManager manager, String path) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(manager, path);
     }
 
     @Override
@@ -300,8 +286,8 @@ public final class g implements l1_2, M, ImageLoaderListener, InsetsListener, Aw
         InsetsUtils.dispatchApplyInsets(presenter.headerLayout, insets);
         WindowInsetsImpl impl = insets.impl;
         // Drawing is skipped when there are no system insets or o is null.
-        navigationView.setWillNotDraw(impl.getSystemInsets().equals(InsetValues.EMPTY) || navigationView.o == null);
-        InsetsCompat.postInvalidateOnAnimation(navigationView);
+        navigationView.setWillNotDraw(impl.getSystemInsets().equals(Insets.NONE) || navigationView.o == null);
+        ViewCompat.postInvalidateOnAnimation(navigationView);
         // Returns the result of consuming the system insets, not the incoming insets.
         return impl.consumeSystemInsets();
     }
@@ -557,6 +543,6 @@ public final class g implements l1_2, M, ImageLoaderListener, InsetsListener, Aw
 
     public g(EditText text) {
         o = 13;
-        p = new EditTextHelper(text);
+        p = new EmojiEditTextHelper(text);
     }
 }

@@ -1,0 +1,8 @@
+package widget;
+
+/**
+ * Stand-in: appcompat's Toolbar menu-callback holder type (restricted), only cast by
+ * com.bumptech.glide.g.
+ */
+public interface WindowCallbackHolder {
+}
