@@ -42,6 +42,10 @@ import app.data.ReminderData;
 
 import alarm.ActiveAlarm;
 
+import app.alarm.databinding.FragmentGalleryBinding;
+
+import com.syvonix.dailypositivefocus.databinding.ActivityMainBinding;
+
 import app.challenges.ChallengeSheetFragment;
 
 import app.journal.JourneyItem;
@@ -779,12 +783,27 @@ public abstract class MiscUtils {
                     int destinationId = currentDestination != null ? currentDestination.getId() : -1;
                     if (destinationId == ResourceIds.nav_questions || destinationId == ResourceIds.nav_journey_list_fragment
                             || destinationId == ResourceIds.nav_journey_list_fragment_no_bottom_navigation) {
-                        View streakView = (LinearLayout) mainActivity.findViewById(ResourceIds.currentStreakButton);
+                        ActivityMainBinding mainBinding = mainActivity.binding;
+                        if (mainBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        View streakView = (LinearLayout) ((FragmentGalleryBinding) mainBinding.binding).currentStreakButton;
                         // Shown, made fully transparent, then faded to full opacity over 600 ms.
                         streakView.setVisibility(0);
                         streakView.setOnClickListener(new MainActivityClickListener(mainActivity, 3));
-                        streakView.setAlpha(0.0f);
-                        streakView.animate().setDuration(600L).alpha(1.0f).setListener(null);
+                        ActivityMainBinding mainBinding2 = mainActivity.binding;
+                        if (mainBinding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((LinearLayout) ((FragmentGalleryBinding) mainBinding2.binding).currentStreakButton).setAlpha(0.0f);
+                        ActivityMainBinding mainBinding3 = mainActivity.binding;
+                        if (mainBinding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((LinearLayout) ((FragmentGalleryBinding) mainBinding3.binding).currentStreakButton).animate().setDuration(600L).alpha(1.0f).setListener(null);
                         mainActivity.updateStreak(streak);
                     }
                 } catch (Exception unused) {
