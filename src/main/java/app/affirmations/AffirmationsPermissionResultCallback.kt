@@ -12,7 +12,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
-import app.alarms.AlarmScheduler
+import app.alarm.rescheduleAllAlarms
 import app.data.OfflineUploadHelper
 import app.logging.ErrorLogger
 import app.util.AppUtils
@@ -46,7 +46,7 @@ class AffirmationsPermissionResultCallback(
                             val mgr = ctx.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
                             if (mgr.canScheduleExactAlarms()) {
-                                AlarmScheduler.scheduleAlarms(ctx)
+                                rescheduleAllAlarms(ctx)
                             }
                         }
                     }

@@ -14,8 +14,8 @@ import app.notifications.NotificationCategory;
 import app.questions.results.QuestionItem;
 import app.questions.results.QuestionsRefreshRunnable;
 import app.resources.StringResources;
-import app.scheduling.AlarmScheduler;
-import app.ui.FragmentRunnable;
+import app.alarm.ResultKt;
+import app.task.ReminderStep;
 import app.views.ListViewBinding;
 
 import android.content.Context;
@@ -84,7 +84,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 fragment.getAdapter().M(position);
                 fragment.getAdapter().h(position);
                 final ConstraintRecyclerBinding binding = fragment.binding;
-                binding.recyclerView.post(new FragmentRunnable(fragment, 15));
+                binding.recyclerView.post(new ReminderStep(fragment, 15));
                 return;
             }
             case 6: {
@@ -109,12 +109,12 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 com.bumptech.glide.e_2.a.deleteSomedayTask(task.created);
                 // The alarm id is the created value cast to int, so it must match however the
                 // alarm was scheduled; a long above int range wraps around.
-                AlarmScheduler.cancel(fragment2.b0(), (int)task.created);
+                ResultKt.cancelAlarmAndDelete(fragment2.b0(), (int)task.created);
                 Toast.makeText(fragment2.b0().getApplicationContext(), StringResources.label_task_removed, Toast.LENGTH_LONG).show();
                 fragment2.getAdapter().M(position);
                 fragment2.getAdapter().h(position);
                 final Qb qb = fragment2.getBinding();
-                ((RecyclerView)qb.r).post(new FragmentRunnable(fragment2, 13));
+                ((RecyclerView)qb.r).post(new ReminderStep(fragment2, 13));
                 // Shows the empty message once the last row is gone.
                 if (fragment2.getAdapter().k.size() == 0) {
                     ((MaterialTextView)fragment2.getBinding().q).setVisibility(0);
@@ -134,7 +134,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 final int itemIdByType = database3.getItemIdByType(f);
                 // 0 means no alarm is stored for this type, so nothing is cancelled.
                 if (itemIdByType != 0) {
-                    AlarmScheduler.cancel(fragment3.b0(), itemIdByType);
+                    ResultKt.cancelAlarmAndDelete(fragment3.b0(), itemIdByType);
                 }
                 if (com.bumptech.glide.e_2.a == null) {
                     final DailyPositiveFocusApplication instance5 = DailyPositiveFocusApplication.instance;
@@ -177,7 +177,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 final int type = action4.type;
                 final int itemIdByType2 = database5.getItemIdByType(type);
                 if (itemIdByType2 != 0) {
-                    AlarmScheduler.cancel(fragment4.b0(), itemIdByType2);
+                    ResultKt.cancelAlarmAndDelete(fragment4.b0(), itemIdByType2);
                 }
                 if (com.bumptech.glide.e_2.a == null) {
                     final DailyPositiveFocusApplication instance7 = DailyPositiveFocusApplication.instance;
@@ -221,7 +221,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 fragment5.getAdapter().M(position);
                 fragment5.getAdapter().h(position);
                 final JourneyListBinding binding2 = fragment5.binding;
-                ((RecyclerView)binding2.recyclerView).post(new FragmentRunnable(fragment5, 7));
+                ((RecyclerView)binding2.recyclerView).post(new ReminderStep(fragment5, 7));
                 if (fragment5.getAdapter().k.size() == 0) {
                     final JourneyListBinding binding3 = fragment5.binding;
                     ((MaterialTextView)binding3.emptyText).setVisibility(0);
@@ -236,7 +236,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 final int f2 = action6.type;
                 final int itemIdByType3 = database8.getItemIdByType(f2);
                 if (itemIdByType3 != 0) {
-                    AlarmScheduler.cancel(fragment6.b0(), itemIdByType3);
+                    ResultKt.cancelAlarmAndDelete(fragment6.b0(), itemIdByType3);
                 }
                 com.bumptech.glide.e_2.m().deleteItem(action6.id, f2);
                 // For these types linked affirmation challenges are also removed. 3014 and 3015
@@ -277,7 +277,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 final int type2 = action7.type;
                 final int itemIdByType4 = database9.getItemIdByType(type2);
                 if (itemIdByType4 != 0) {
-                    AlarmScheduler.cancel(fragment7.b0(), itemIdByType4);
+                    ResultKt.cancelAlarmAndDelete(fragment7.b0(), itemIdByType4);
                 }
                 com.bumptech.glide.e_2.m().deleteItemsByType(type2);
                 switch (type2) {
@@ -321,7 +321,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 // deleting its rows.
                 final int itemIdByType5 = database10.getItemIdByType(action8.id);
                 if (itemIdByType5 != 0) {
-                    AlarmScheduler.cancel(fragment8.b0(), itemIdByType5);
+                    ResultKt.cancelAlarmAndDelete(fragment8.b0(), itemIdByType5);
                 }
                 if (com.bumptech.glide.e_2.a == null) {
                     final DailyPositiveFocusApplication instance10 = DailyPositiveFocusApplication.instance;
@@ -334,7 +334,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 fragment8.getAdapter().M(position);
                 fragment8.getAdapter().h(position);
                 final RecyclerListBinding w9 = fragment8.binding;
-                w9.recyclerView.post(new FragmentRunnable(fragment8, 2));
+                w9.recyclerView.post(new ReminderStep(fragment8, 2));
                 if (fragment8.getAdapter().k.size() == 0) {
                     final RecyclerListBinding w10 = fragment8.binding;
                     w10.emptyView.setVisibility(0);

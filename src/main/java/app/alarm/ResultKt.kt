@@ -1,52 +1,46 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.alarm
 
-import compat.ExactAlarmApi
-import app.data.DatabaseHelper
+import app.data.OfflineUploadHelper as DatabaseHelper
 import alarm.ActiveAlarm
 import app.util.AppUtils
 import app.callbacks.BackgroundPickerActivity
-import appbar.AppBarConfiguration
+import androidx.navigation.ui.AppBarConfiguration
 import binding.ContentBinding
 import callbacks.ClientCallbacks
 import client.BaseClient
 import client.ConnectionCallbacks
 import client.ConnectionFailedListener
 import colors.ColorMath
-import continuations.BaseContinuation
-import continuations.ContinuationWrapper
-import coordinator.CoordinatorParams
-import coroutines.Continuation
-import coroutines.ContinuationInterceptor
-import coroutines.ContinuationInterceptorKey
-import coroutines.EmptyCoroutineContext
-import dispatch.DispatchedContinuation
-import dispatchers.CoroutineDispatcher
-import host.OptionsMenuHost
-import intrinsics.ContextCreatedCoroutine
-import intrinsics.CreatedCoroutine
-import logging.ErrorLogger
-import navigation.ActivityDestination
-import navigation.NavController
-import navigation.NavDestination
-import navigation.NavOptions
-import navigation.NavOptionsBuilder
-import navui.NavAnimRes
-import navui.NavAnimResFallback
-import navui.NavAppBarCallback
-import app.notification.ReviewUtils
-import resources.ColorResources
-import results.FailureResult
-import shape.CutCornerStrategy
-import shape.MaterialShapeDrawable
-import shape.RoundedCornerStrategy
-import utils.TimeUtils
-import viewcompat.ViewTags
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams as CoordinatorParams
+import kotlin.coroutines.Continuation
+import androidx.fragment.app.FragmentActivity as OptionsMenuHost
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted as interceptedContinuation
+import app.logging.ErrorLogger
+import androidx.navigation.ActivityNavigator.Destination as ActivityDestination
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
+import androidx.navigation.ui.R.anim as NavAnimRes
+import androidx.navigation.ui.R.animator as NavAnimResFallback
+import androidx.navigation.ui.NavigationUI
+import app.review.ReviewUtils
+import androidx.core.content.ContextCompat as ColorResources
+import kotlin.Result.Failure as FailureResult
+import com.google.android.material.shape.CutCornerTreatment as CutCornerStrategy
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment as RoundedCornerStrategy
+import app.ui.base.ViewFinder as TimeUtils
+import androidx.core.view.ViewCompat as ViewTags
 import androidx.biometric.DeviceCredentialHandlerActivity
 import androidx.biometric.j_2
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult as e0_2
 import com.bumptech.glide.MiscUtils
 import com.bumptech.glide.e_2
-import com.google.android.gms.internal.ads.Bw
+import java.lang.Runnable as Bw
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.syvonix.dailypositivefocus.R
 import com.syvonix.dailypositivefocus.timers.AlarmReceiver
@@ -92,7 +86,7 @@ fun setExactAlarm(context: Context, intent: PendingIntent, triggerAt: Long) {
             }
 
             if (canSchedule) {
-                ExactAlarmApi.scheduleExact(alarmManager, triggerAt, intent)
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, intent)
             } else {
                 // If exact alarms are not permitted, this falls back to an inexact alarm, which
                 // the system may deliver late.
@@ -161,7 +155,8 @@ fun rescheduleAllAlarms(context: Context) {
     }
 
     val dbHelper = getDatabase()
-    val activeAlarms = dbHelper.getActiveAlarms()
+    @Suppress("UNCHECKED_CAST")
+    val activeAlarms = dbHelper.getActiveAlarms() as List<ActiveAlarm>
     ErrorLogger.log(activeAlarms.size)
 
     for (alarm in activeAlarms) {
@@ -252,7 +247,7 @@ fun rescheduleAllAlarms(context: Context) {
 fun setBackgroundElevation(viewGroup: ViewGroup, elevation: Float) {
     val background = viewGroup.background
     if (background is MaterialShapeDrawable) {
-        background.setParentElevation(elevation)
+        background.elevation = elevation
     }
 }
 
@@ -260,8 +255,7 @@ fun updateElevationFromParents(
     view: View,
     shapeDrawable: MaterialShapeDrawable
 ) {
-    val shadowSettings = shapeDrawable.state.shadowSettings
-    if (shadowSettings != null && shadowSettings.enabled) {
+    if (shapeDrawable.isElevationOverlayEnabled) {
         var totalElevation = 0f
         var parent = view.parent
         // This sums the elevation of every ancestor that is a View, stopping at the root's
@@ -271,12 +265,8 @@ fun updateElevationFromParents(
             parent = parent.parent
         }
 
-        val state = shapeDrawable.state
-        // The shape is invalidated only when the sum changes, to avoid redrawing on every call.
-        if (state.parentAbsoluteElevation != totalElevation) {
-            state.parentAbsoluteElevation = totalElevation
-            shapeDrawable.invalidateShape()
-        }
+        // The drawable invalidates itself only when the sum changes.
+        shapeDrawable.parentAbsoluteElevation = totalElevation
     }
 }
 
@@ -297,7 +287,7 @@ fun scheduleAlarmById(
     val newAlarm = MiscUtils.computeNextAlarm(context, alarmId, overrideHour, overrideMinute)
 
     val alarmTime = newAlarm.alarmTime
-    val isSecondAlarm = newAlarm.isSecondAlarm
+    val isSecondAlarm = newAlarm.isReScheduled
     ErrorLogger.log(alarmTime, isSecondAlarm)
 
     // An alarmTime of 0 means nothing is scheduled. In that case the stored record is deleted and
@@ -331,7 +321,8 @@ fun scheduleAlarmById(
                     alarmId.toLong(),
                     newAlarm.type,
                     newAlarm.alarmTime,
-                    newAlarm.secondaryDate
+                    newAlarm.secondaryDate,
+                    false
                 )
             )
 
@@ -441,7 +432,7 @@ fun scheduleSomedayReminder(
                 )
             }
         } catch (e: Exception) { }
-        dbHelper.saveActiveAlarm(ActiveAlarm(1001L, reminderType, trigger.timeInMillis))
+        dbHelper.saveActiveAlarm(ActiveAlarm(1001L, reminderType, trigger.timeInMillis, 0L, false))
     } else {
         val dbHelper = getDatabase()
         // When time is 0, the record is removed under reminderType rather than under 1001.
@@ -471,7 +462,7 @@ fun scheduleSomedayTask(
         val dbHelper = getDatabase()
         // The record is always stored with type 301. That is the type rescheduleAllAlarms routes
         // back to scheduleSomedayTask.
-        dbHelper.saveActiveAlarm(ActiveAlarm(somedayTaskId, 301, time))
+        dbHelper.saveActiveAlarm(ActiveAlarm(somedayTaskId, 301, time, 0L, false))
     } else {
         val dbHelper = getDatabase()
         dbHelper.deleteActiveAlarm(somedayTaskId)
@@ -482,7 +473,7 @@ fun BackgroundPickerActivity.setupWithNavConfiguration(
     navController: NavController,
     configuration: AppBarConfiguration
 ) {
-    navController.addOnDestinationChangedListener(NavAppBarCallback(this, configuration))
+    NavigationUI.setupActionBarWithNavController(this, navController, configuration)
 }
 
 fun throwIfFailed(result: Any?) {
@@ -702,7 +693,7 @@ fun cancelAlarmAndDelete(context: Context, alarmId: Int) {
     dbHelper.deleteActiveAlarm(alarmId.toLong())
 }
 
-fun Int.createStrategyForType(): AppUtils {
+fun Int.createStrategyForType(): com.google.android.material.shape.CornerTreatment {
     return when (this) {
         0 -> CutCornerStrategy()
         // Any value other than 1 gets the cut-corner strategy.
@@ -716,19 +707,8 @@ fun createCoroutineWith(
     completion: Continuation<Any?>,
     block: Function2<Any?, Any?, Any?>
 ): Continuation<Any?> =
-    if (block is BaseContinuation)
-        /**
-         * A BaseContinuation block creates its own continuation. Any other block is wrapped, and a
-         * lighter wrapper is used when the context is empty.
-         */
-        block.create(completion, receiver)
-    else {
-        val context = completion.context
-        if (context === EmptyCoroutineContext)
-            CreatedCoroutine(completion, receiver, block)
-        else
-            ContextCreatedCoroutine(completion, context, block, receiver)
-    }
+    @Suppress("UNCHECKED_CAST")
+    (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion) as Continuation<Any?>
 
 fun Throwable.toFailure(): FailureResult {
     return FailureResult(this)
@@ -847,21 +827,8 @@ fun getInfoTitle(context: Context, type: Int): String {
 }
 
 fun Continuation<Any?>.intercepted(): Continuation<Any?> {
-    val wrapper = this as? ContinuationWrapper ?: return this
-    var result = wrapper.interceptedContinuation
-    if (result == null) {
-        // Wrap with the context's dispatcher once and cache the result
-        val interceptor = wrapper.continuationContext!!.get(ContinuationInterceptorKey) as ContinuationInterceptor?
-        result = if (interceptor != null) {
-            DispatchedContinuation(interceptor as CoroutineDispatcher, wrapper)
-        } else {
-            // When the context has no interceptor, the wrapper itself is cached and returned, so
-            // it runs without dispatching.
-            wrapper
-        }
-        wrapper.interceptedContinuation = result
-    }
-    return result
+    // The context's dispatcher wraps the continuation once; without one it is returned as is.
+    return interceptedContinuation()
 }
 
 fun isAtLeastS(): Boolean {
@@ -947,7 +914,7 @@ fun launchDeviceCredentialAuth(
     if (parentHandler != null) {
         val km: KeyguardManager? =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                ExactAlarmApi.getKeyguardManager(parentHandler) as KeyguardManager?
+                parentHandler.getSystemService(KeyguardManager::class.java)
             } else {
                 val km1 = parentHandler.getSystemService(Context.KEYGUARD_SERVICE)
                 if (km1 !is KeyguardManager) {
@@ -1004,9 +971,9 @@ fun blendColorWithAlpha(
     var baseColor = baseColor
     // For example, a base alpha of 255 with an alpha of 0.5 gives 127.5, which rounds to 128.
     val multipliedAlpha = Math.round(Color.alpha(baseColor) * alpha)
-    baseColor = ColorMath.setAlpha(baseColor, multipliedAlpha)
+    baseColor = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, multipliedAlpha)
 
-    return ColorMath.blend(baseColor, blendColor)
+    return androidx.core.graphics.ColorUtils.compositeColors(baseColor, blendColor)
 }
 
 fun NavDestination.hasDestination(destinationId: Int): Boolean {
@@ -1021,21 +988,7 @@ fun NavDestination.hasAnyDestination(destinationIdSet: HashSet<Int>): Boolean {
 }
 
 fun buildNavOptions(block: NavOptionsBuilder.() -> Unit): NavOptions {
-    val builder = NavOptionsBuilder()
-    builder.block()
-    val anim = builder.anim
-    // Pop enter and exit animations are always -1 here. Only enter and exit come from the builder.
-    return NavOptions(
-        builder.singleTop,
-        false,
-        builder.popUpTo,
-        false,
-        builder.popUpInclusive,
-        anim.enterAnim,
-        anim.exitAnim,
-        -1,
-        -1
-    )
+    return navOptions(block)
 }
 
 fun MenuItem.onNavDestinationSelected(navController: NavController): Boolean {
@@ -1080,7 +1033,7 @@ fun MenuItem.onNavDestinationSelected(navController: NavController): Boolean {
     )
 
     return try {
-        navController.navigate(itemId, options)
+        navController.navigate(itemId, null, options)
         // Return true only if the destination we've navigated to matches the MenuItem
         navController.currentDestination?.hasDestination(itemId) == true
     } catch (e: IllegalArgumentException) {
@@ -1124,7 +1077,7 @@ abstract class ResultContract {
     /**
      * Returning null means no synchronous result is available.
      */
-    open fun getSynchronousResult(host: OptionsMenuHost, input: Any?): e0_2? {
+    open fun getSynchronousResult(host: OptionsMenuHost, input: Any?): e0_2<Any?>? {
         return null
     }
 

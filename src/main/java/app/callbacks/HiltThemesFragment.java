@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.DialogFragmentBase;
 import app.flags.ContextFlags;
-import com.bumptech.glide.ReviewUtils;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -34,7 +34,7 @@ public abstract class HiltThemesFragment extends DialogFragmentBase implements G
         super.onAttach(activity);
         // A retained fragment reattached to a new activity would keep an injector bound to the old
         // one, so that case fails here.
-        ReviewUtils.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
         // injected guards against injecting twice when both onAttach overloads run.
         if (!this.injected) {

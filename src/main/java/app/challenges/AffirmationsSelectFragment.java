@@ -36,7 +36,7 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
 import app.review.ReviewUtils;
-import app.scheduling.ReminderScheduler;
+import app.alarm.ResultKt;
 import app.util.AppUtils;
 import app.viewutil.ViewFinder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -303,9 +303,9 @@ public final class AffirmationsSelectFragment extends Fragment implements ItemCl
             // With progress above 0 the scheduler gets -1 for hour and minute; only a challenge at
             // progress 0 passes the chosen time.
             if (ViewFinder.getProgress(itemByTime) > 0) {
-                ErrorLogger.log(ViewFinder.toResult(ReminderScheduler.scheduleReminder(c0(), id, false, -1, -1)));
+                ErrorLogger.log(ViewFinder.toResult(ResultKt.scheduleAlarmById(c0(), id, false, -1, -1)));
             } else {
-                ErrorLogger.log(ViewFinder.toResult(ReminderScheduler.scheduleReminder(c0(), id, false, i, i3)));
+                ErrorLogger.log(ViewFinder.toResult(ResultKt.scheduleAlarmById(c0(), id, false, i, i3)));
             }
         }
         // Both toasts use the application context, so they stay visible after the flow quits.

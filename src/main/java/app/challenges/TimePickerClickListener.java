@@ -11,7 +11,7 @@ import app.data.OfflineUploadHelper;
 import app.data.ReminderData;
 import app.logging.ErrorLogger;
 import app.resources.StringResources;
-import app.scheduling.ReminderScheduler;
+import app.alarm.ResultKt;
 import app.viewutil.ViewFinder;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -102,7 +102,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
                             OfflineUploadHelper offlineUploadHelper2 = com.bumptech.glide.e_2.a;
                             Intrinsics.c(offlineUploadHelper2);
                             offlineUploadHelper2.saveItem(reminderData);
-                            ErrorLogger.log(ViewFinder.toResult(ReminderScheduler.scheduleReminder(timePickerFragment.c0(), itemByTime.id, false, timePickerFragment.getSelectedHour(), timePickerFragment.getSelectedMinute())));
+                            ErrorLogger.log(ViewFinder.toResult(ResultKt.scheduleAlarmById(timePickerFragment.c0(), itemByTime.id, false, timePickerFragment.getSelectedHour(), timePickerFragment.getSelectedMinute())));
                             Toast.makeText(timePickerFragment.b0().getApplicationContext(), StringResources.label_reminder_time_updated, 1).show();
                         }
                         // QUIT is posted even if no record matched lastUpdateTime.

@@ -30,7 +30,7 @@ import binding.InfoViewBinding;
 
 import o1.k_2;
 
-import util.InfoTitles;
+import app.alarm.ResultKt;
 
 import app.logging.ErrorLogger;
 
@@ -125,7 +125,7 @@ public final class InfoDialogFragment extends DialogFragmentBase {
                                 // The title comes from the same infoType as the three text blocks.
                                 // A new type needs an entry there as well as in all three
                                 // switches.
-                                String titleText = InfoTitles.getTitle(c0(), currentInfoType);
+                                String titleText = ResultKt.getInfoTitle(c0(), currentInfoType);
                                 ((MaterialTextView) bindingRef.infoTitle).setText(titleText);
 
                                 CharSequence info1;

@@ -8,7 +8,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.alarms.AlarmScheduler
+import app.alarm.rescheduleAllAlarms
 import app.logging.ErrorLogger
 
 /**
@@ -40,7 +40,7 @@ class AlarmPermissionResultCallback(
                         // Alarms are scheduled only if the user actually granted exact alarms in
                         // settings.
                         if (mgr.canScheduleExactAlarms()) {
-                            AlarmScheduler.scheduleAlarms(ctx)
+                            rescheduleAllAlarms(ctx)
                         }
                     }
                 }

@@ -35,7 +35,7 @@ import app.util.AppUtils;
 import callbacks.BindingCallback;
 import holders.ViewReference;
 import nativead.NativeAdBinder;
-import review.ReviewUtils;
+import app.review.ReviewUtils;
 import viewutil.ViewFinder;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import app.data.OfflineUploadHelper;
 import app.ads.AdManager;
 import app.fenmetor.prompt.NotificationPromptViewModel;
 import app.util.AppUtils;
-import review.ReviewUtils;
+import app.review.ReviewUtils;
 import views.ViewFinder;
 import host.HostActivity;
 import compat.ColorCompat;

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.syvonix.dailypositivefocus.notifications.NotificationsFragment;
 
-import review.ReviewUtils;
+import app.review.ReviewUtils;
 import app.util.AppUtils;
 
 /**

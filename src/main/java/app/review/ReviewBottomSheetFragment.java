@@ -27,7 +27,7 @@ import y2.e_2;
 
 import bottomsheet.BaseBottomSheetFragment;
 
-import helpers.ReviewUtils;
+import app.review.ReviewUtils;
 
 /**
  * A non-cancelable bottom sheet that hosts the review prompt pages and follows the shared step

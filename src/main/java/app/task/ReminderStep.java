@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
+import lifecycle.ProcessLifecycleOwner;
 
 import calendar.StreakCalendarFragment;
 import calendar.StreakDayDecorator;
@@ -24,8 +24,6 @@ import app.streaks.ui.TodayDecorator;
 import calendarview.CalendarDate;
 import calendarview.CalendarPager;
 import callbacks.FontLoadCallback;
-import com.google.android.gms.internal.ads.Bw;
-import com.google.android.gms.internal.ads.Qb;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.syvonix.dailypositivefocus.ui.affirmations.DailyPositiveAffirmationsFragment;
@@ -35,18 +33,15 @@ import com.syvonix.dailypositivefocus.ui.journey.JourneyInfoFragment;
 import com.syvonix.dailypositivefocus.ui.journey.JourneyListFragment;
 import com.syvonix.dailypositivefocus.ui.streaks.StreakJournalListFragment;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import compat.ColorLookup;
-import compat.DrawableLookup;
+import androidx.core.content.ContextCompat;
 import app.data.OfflineUploadHelper;
 import dialog.DialogHelper;
-import emoji.EmojiMetadata;
-import entries.EntryListFragment;
+import app.listener.someday.SomedayTasksFragment;
 import executors.TaskExecutor;
 import fonts.FontRequestResult;
 import listeners.ClickListener;
 import listeners.ScheduledAction;
-import log.DebugLog;
-import menu.OptionsMenuHost;
+import app.logging.ErrorLogger;
 import messaging.MessageTask;
 import metrics.PerfSessionType;
 import metrics.TraceCounters;
@@ -55,20 +50,20 @@ import metrics.TraceEventBuilder;
 import app.journal.JourneyItem;
 import popup.PopupController;
 import popup.PopupHolder;
-import prefs.ThemePrefs;
-import ref.StreakInfo;
-import res.Colors;
-import res.Drawables;
-import res.Strings;
+import app.util.AppUtils;
+import kotlin.jvm.internal.Ref;
+import app.resources.ColorResources;
+import app.resources.DrawableIds;
+import app.resources.StringResources;
 import app.tasks.TaskRunnable;
 import app.alarm.databinding.FocusSheetBinding;
 import app.alarm.databinding.JourneyBinding;
 import shared.PreferenceQueue;
 import shared.StreakStatsBinding;
 import app.prompt.StreakFragment;
-import time.chronology.DateTimeValue;
-import time.chronology.DayDifference;
-import tracing.TraceSection;
+import org.joda.time.DateTime;
+import org.joda.time.Days;
+import androidx.core.os.TraceCompat;
 import transport.MetricCache;
 import typeface.TypefaceHelper;
 import app.ui.base.ViewFinder;
@@ -138,7 +133,7 @@ public final class ReminderStep implements Runnable {
                            RecreateLifecycleCallbacks callbacks = new RecreateLifecycleCallbacks(activity);
                            application.registerActivityLifecycleCallbacks(callbacks);
                            Handler handler = RecreateReflection.mainHandler;
-                           handler.post(new Bw(callbacks, 1, token));
+                           handler.post(() -> callbacks.currentlyRecreatingToken = token);
                            // The callbacks are registered and the first post is queued before
                            // relaunching. The second post sits in finally so it is queued even
                            // when invoke throws.
@@ -149,7 +144,7 @@ public final class ReminderStep implements Runnable {
                                  activity.recreate();
                               }
                            } finally {
-                              handler.post(new Bw(application, 2, callbacks));
+                              handler.post(() -> application.unregisterActivityLifecycleCallbacks(callbacks));
                            }
                            // Returning here skips the fallback recreate(), so the activity is
                            // relaunched only once.
@@ -169,7 +164,7 @@ public final class ReminderStep implements Runnable {
       }
       case 1: {
          StreakFragment fragment = (StreakFragment)this.payload;
-         StreakInfo streak = new StreakInfo();
+         Ref.IntRef streak = new Ref.IntRef();
          // The shared database helper is created on first use and reused by later runs.
          if (com.bumptech.glide.e_2.a == null) {
             Context context = com.bumptech.glide.MiscUtils.getAppContext();
@@ -192,15 +187,15 @@ public final class ReminderStep implements Runnable {
             // elapsed hours.
             Calendar today = StreakFragment.truncateToDay(Calendar.getInstance(Locale.US).getTimeInMillis());
             long firstMillis = StreakFragment.truncateToDay(firstDate).getTimeInMillis();
-            DateTimeValue start = new DateTimeValue(firstMillis);
+            DateTime start = new DateTime(firstMillis);
             long todayMillis = today.getTimeInMillis();
-            int difference = DayDifference.between(start, new DateTimeValue(todayMillis)).days;
+            int difference = Days.daysBetween(start, new DateTime(todayMillis)).getDays();
             ViewFinder.formatDateOptionalYear(true, firstDate);
-            DebugLog.log();
+            ErrorLogger.log();
             // The streak is only current if the latest entry is from today or yesterday.
             streakActive = difference == 1 || difference == 0;
             if (streakActive) {
-               streak.count++;
+               streak.element++;
             }
          } else {
             firstDay = "";
@@ -220,12 +215,12 @@ public final class ReminderStep implements Runnable {
                if (!firstDay.equals(day)) {
                   long date = item.date;
                   long previousMillis = StreakFragment.truncateToDay(previousDate).getTimeInMillis();
-                  DateTimeValue previous = new DateTimeValue(previousMillis);
+                  DateTime previous = new DateTime(previousMillis);
                   long currentMillis = StreakFragment.truncateToDay(date).getTimeInMillis();
-                  int difference = DayDifference.between(previous, new DateTimeValue(currentMillis)).days;
+                  int difference = Days.daysBetween(previous, new DateTime(currentMillis)).getDays();
                   ViewFinder.formatDateOptionalYear(true, previousDate);
                   ViewFinder.formatDateOptionalYear(true, date);
-                  DebugLog.log();
+                  ErrorLogger.log();
                   boolean consecutive = difference == -1;
                   // A gap skips the previousDate update below, so later days are still measured
                   // against the last day that extended the streak.
@@ -234,7 +229,7 @@ public final class ReminderStep implements Runnable {
                         continue;
                      }
 
-                     streak.count++;
+                     streak.element++;
                   }
                }
 
@@ -296,7 +291,7 @@ public final class ReminderStep implements Runnable {
          return;
       }
       case 8:
-         ((OptionsMenuHost)this.payload).invalidateOptionsMenu();
+         ((Activity)this.payload).invalidateOptionsMenu();
          return;
       case 9: {
          androidx.activity.h_2 pendingTask = (androidx.activity.h_2)this.payload;
@@ -334,14 +329,14 @@ public final class ReminderStep implements Runnable {
                throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
             }
 
-            Qb repo;
+            androidx.emoji2.text.MetadataRepo repo;
             try {
                // Each begin is paired with an end in finally, so trace sections stay balanced when
                // opening the file or reading metadata throws.
-               TraceSection.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+               TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                FontRequestResult[] fonts = new FontRequestResult[]{font};
                Typeface typeface = TypefaceHelper.impl.createFromFontInfo(loader.o, fonts, 0);
-               MappedByteBuffer buffer = android.support.v4.media.session.a_2.B(loader.o, font.uri);
+               java.nio.ByteBuffer buffer = androidx.core.graphics.TypefaceCompatUtil.mmap(loader.o, null, font.uri);
                // Both the typeface and the mapped file are required; either being null is treated
                // as a failure.
                if (buffer == null || typeface == null) {
@@ -349,14 +344,13 @@ public final class ReminderStep implements Runnable {
                }
 
                try {
-                  TraceSection.begin("EmojiCompat.MetadataRepo.create");
-                  EmojiMetadata metadata = ViewFinder.readFontMetadata(buffer);
-                  repo = new Qb(typeface, metadata);
+                  TraceCompat.beginSection("EmojiCompat.MetadataRepo.create");
+                  repo = androidx.emoji2.text.MetadataRepo.create(typeface, buffer);
                } finally {
-                  TraceSection.end();
+                  TraceCompat.endSection();
                }
             } finally {
-               TraceSection.end();
+               TraceCompat.endSection();
             }
 
             synchronized(loader.r) {
@@ -398,7 +392,7 @@ public final class ReminderStep implements Runnable {
          return;
       }
       case 13: {
-         EntryListFragment fragment = (EntryListFragment)this.payload;
+         SomedayTasksFragment fragment = (SomedayTasksFragment)this.payload;
          try {
             fragment.getAdapter().f();
          } catch (Exception ignored) {
@@ -426,11 +420,11 @@ public final class ReminderStep implements Runnable {
             long firstDate = items.get(0).date;
             Calendar today = StreakCalendarFragment.truncateToDay(Calendar.getInstance(Locale.US).getTimeInMillis());
             long firstMillis = StreakCalendarFragment.truncateToDay(firstDate).getTimeInMillis();
-            DateTimeValue start = new DateTimeValue(firstMillis);
+            DateTime start = new DateTime(firstMillis);
             long todayMillis = today.getTimeInMillis();
-            int difference = DayDifference.between(start, new DateTimeValue(todayMillis)).days;
+            int difference = Days.daysBetween(start, new DateTime(todayMillis)).getDays();
             ViewFinder.formatDateOptionalYear(true, firstDate);
-            DebugLog.log();
+            ErrorLogger.log();
             streakActive = difference == 1 || difference == 0;
             if (streakActive) {
                currentStreak = 1;
@@ -457,12 +451,12 @@ public final class ReminderStep implements Runnable {
                if (!firstDay.equals(day)) {
                   long date = item.date;
                   long previousMillis = StreakCalendarFragment.truncateToDay(previousDate).getTimeInMillis();
-                  DateTimeValue previous = new DateTimeValue(previousMillis);
+                  DateTime previous = new DateTime(previousMillis);
                   long currentMillis = StreakCalendarFragment.truncateToDay(date).getTimeInMillis();
-                  int difference = DayDifference.between(previous, new DateTimeValue(currentMillis)).days;
+                  int difference = Days.daysBetween(previous, new DateTime(currentMillis)).getDays();
                   ViewFinder.formatDateOptionalYear(true, previousDate);
                   ViewFinder.formatDateOptionalYear(true, date);
-                  DebugLog.log();
+                  ErrorLogger.log();
                   boolean consecutive = difference == -1;
                   if (streakActive) {
                      if (consecutive) {
@@ -503,22 +497,22 @@ public final class ReminderStep implements Runnable {
          // a longest streak of 0.
          int longestStreak = currentRun <= longestRun ? longestRun : currentRun;
          StreakStatsBinding binding = fragment.binding;
-         ((MaterialTextView)binding.currentStreakText).setText(fragment.getString(Strings.current_streak_days, Integer.valueOf(currentStreak)));
+         ((MaterialTextView)binding.currentStreakText).setText(fragment.getString(StringResources.current_streak_days, Integer.valueOf(currentStreak)));
          StreakStatsBinding binding1 = fragment.binding;
-         ((MaterialTextView)binding1.longestStreakText).setText(fragment.getString(Strings.current_streak_days, Integer.valueOf(longestStreak)));
+         ((MaterialTextView)binding1.longestStreakText).setText(fragment.getString(StringResources.current_streak_days, Integer.valueOf(longestStreak)));
          StreakStatsBinding binding2 = fragment.binding;
-         ((MaterialTextView)binding2.totalEntriesText).setText(fragment.getString(Strings.total_entries_count, Integer.valueOf(items.size())));
+         ((MaterialTextView)binding2.totalEntriesText).setText(fragment.getString(StringResources.total_entries_count, Integer.valueOf(items.size())));
          StreakStatsBinding binding3 = fragment.binding;
-         ((MaterialTextView)binding3.totalDaysText).setText(fragment.getString(Strings.current_streak_days, Integer.valueOf(days.size())));
+         ((MaterialTextView)binding3.totalDaysText).setText(fragment.getString(StringResources.current_streak_days, Integer.valueOf(days.size())));
          StreakStatsBinding binding4 = fragment.binding;
          MaterialCalendarView calendarView = (MaterialCalendarView)binding4.calendarView;
          Context context = fragment.c0();
-         int theme = ThemePrefs.getThemeIndex(fragment.c0());
+         int theme = AppUtils.getThemeName(fragment.c0());
          // Theme indexes 0 to 2 pick matching colors; any other index uses the dark theme color.
-         calendarView.setSelectionColor(ColorLookup.getColor(context,
+         calendarView.setSelectionColor(ContextCompat.getColor(context,
                theme != 0
-               ? theme != 1 ? theme != 2 ? Colors.dark_theme_window : Colors.yellow_window : Colors.blue_window
-               : Colors.selected_calendar_bg_color));
+               ? theme != 1 ? theme != 2 ? ColorResources.dark_theme_window : ColorResources.yellow_window : ColorResources.blue_window
+               : ColorResources.selected_calendar_bg_color));
          for (CalendarDate calendarDay : calendarDays) {
             StreakStatsBinding dayBinding = fragment.binding;
             MaterialCalendarView dayCalendarView = (MaterialCalendarView)dayBinding.calendarView;
@@ -533,10 +527,10 @@ public final class ReminderStep implements Runnable {
          StreakStatsBinding binding5 = fragment.binding;
          MaterialCalendarView decoratedView = (MaterialCalendarView)binding5.calendarView;
          Context context1 = fragment.c0();
-         int theme1 = ThemePrefs.getThemeIndex(fragment.c0());
-         int dotColor = ColorLookup.getColor(context1,
-               theme1 != 0 ? theme1 != 1 ? theme1 != 2 ? Colors.white : Colors.yellow_500 : Colors.blue_500
-               : Colors.purple_500);
+         int theme1 = AppUtils.getThemeName(fragment.c0());
+         int dotColor = ContextCompat.getColor(context1,
+               theme1 != 0 ? theme1 != 1 ? theme1 != 2 ? ColorResources.white : ColorResources.yellow_500 : ColorResources.blue_500
+               : ColorResources.purple_500);
          StreakDayDecorator dayDecorator = new StreakDayDecorator(dotColor, calendarDays);
          ArrayList decorators = decoratedView.y;
          decorators.add(dayDecorator);
@@ -545,10 +539,10 @@ public final class ReminderStep implements Runnable {
          // the new decorator.
          pager.decorators = decorators;
          pager.invalidateDecorators();
-         Drawable drawable = DrawableLookup.getDrawable(fragment.c0(), Drawables.current_calendar_day_bg);
+         Drawable drawable = ContextCompat.getDrawable(fragment.c0(), DrawableIds.current_calendar_day_bg);
          // The today decorator is added only when the drawable resolves.
          if (drawable != null) {
-            Drawable drawable1 = DrawableLookup.getDrawable(fragment.c0(), Drawables.current_calendar_day_bg);
+            Drawable drawable1 = ContextCompat.getDrawable(fragment.c0(), DrawableIds.current_calendar_day_bg);
             if (drawable1 != null) {
                StreakStatsBinding binding6 = fragment.binding;
                MaterialCalendarView todayView = (MaterialCalendarView)binding6.calendarView;
@@ -597,7 +591,7 @@ public final class ReminderStep implements Runnable {
          return;
       }
       case 18:
-         ((Toolbar)this.payload).n();
+         ((Toolbar)this.payload).showOverflowMenu();
          return;
       case 19: {
          DialogHelper helper = (DialogHelper)this.payload;

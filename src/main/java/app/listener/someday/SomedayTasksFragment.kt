@@ -26,7 +26,7 @@ import app.data.SomedayTaskData
 import app.fenmetor.prompt.QuestionSelectionViewModel
 import app.fenmetor.prompt.ObservableDateState
 import app.fenmetor.prompt.ChallengeProgressViewModel
-import app.utils.ReviewUtils
+import reminders.ReminderScheduler
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import java.util.Calendar
@@ -267,7 +267,7 @@ class SomedayTasksFragment : Fragment(), SelectionListener {
             }
 
             R.id.action_info -> {
-                ReviewUtils.requestPermission(
+                ReminderScheduler.showInfo(
                     requireActivity(),
                     10002
                 )

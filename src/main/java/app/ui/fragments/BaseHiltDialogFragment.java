@@ -11,7 +11,7 @@ import base.BaseFragment;
 
 import components.GeneratedComponentManager;
 
-import review.ReviewUtils;
+import app.review.ReviewUtils;
 
 import views.ViewFinder;
 

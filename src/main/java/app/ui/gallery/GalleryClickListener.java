@@ -4,7 +4,7 @@ import common.ListUtils;
 import common.NotificationCategory;
 import common.WordListUtils;
 
-import scheduler.AlarmScheduler;
+import alarm.AlarmScheduler;
 
 import checks.Intrinsics;
 
@@ -17,7 +17,7 @@ import app.alarm.ResultKt;
 import app.ui.base.ViewFinder;
 import app.data.OfflineUploadHelper;
 import app.data.ReminderData;
-import app.notification.ReviewUtils;
+import app.review.ReviewUtils;
 import app.util.AppUtils;
 
 import com.bumptech.glide.c_2;
@@ -84,7 +84,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                     timeStamp = itemByType.timeStamp;
                 }
                 NotificationCategory notificationCategory = NotificationCategory.DEFAULT;
-                List itemList = AlarmScheduler.buildList(100);
+                List itemList = kotlin.collections.CollectionsKt.listOf(100);
                 long scheduledTime = calendar.getTimeInMillis();
                 ReminderData reminderData = new ReminderData(3007, 10004, randomId, notificationCategory, itemList, hour, minute, "", 24, timeStamp, 1, 0, 0, scheduledTime);
                 if (e_2.a == null) {
@@ -134,7 +134,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 calendar.getTimeInMillis();
                 AppUtils.storeTypeSetting(galleryFragment.c0(), 12, 5);
                 NotificationCategory eveningNotificationCategory = NotificationCategory.DEFAULT;
-                List itemList = AlarmScheduler.buildList(100);
+                List itemList = kotlin.collections.CollectionsKt.listOf(100);
                 long currentTimeMillis = System.currentTimeMillis();
                 long scheduledTime = calendar.getTimeInMillis();
                 ReminderData reminderData = new ReminderData(12, 10000, reminderId, eveningNotificationCategory, itemList, hour, minute, "", 0, currentTimeMillis, 1, 0, 0, scheduledTime);
@@ -218,7 +218,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                     timeStamp = morningReminder.timeStamp;
                 }
                 NotificationCategory notificationCategory = NotificationCategory.DEFAULT;
-                List itemList = AlarmScheduler.buildList(100);
+                List itemList = kotlin.collections.CollectionsKt.listOf(100);
                 long scheduledTime = calendar.getTimeInMillis();
                 ReminderData reminderData = new ReminderData(3002, 10004, reminderId, notificationCategory, itemList, hour, minute, "", 2, timeStamp, 1, 0, 0, scheduledTime);
                 if (e_2.a == null) {
@@ -273,7 +273,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                     timeStamp = eveningReminderData.timeStamp;
                 }
                 NotificationCategory notificationCategory = NotificationCategory.DEFAULT;
-                List itemList = AlarmScheduler.buildList(100);
+                List itemList = kotlin.collections.CollectionsKt.listOf(100);
                 // Unlike the other branches, the last value is the timeInMillis read above. The
                 // calendar is unchanged since then, so it holds the same time.
                 ReminderData reminderData = new ReminderData(3007, 10004, reminderId, notificationCategory, itemList, hour, minute, "", 4, timeStamp, 1, 0, 0, timeInMillis);
@@ -314,7 +314,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(alarmDatabase);
                 for (ActiveAlarm alarm : (ArrayList<ActiveAlarm>) alarmDatabase.getActiveAlarms()) {
                     if (alarm.type == 3002) {
-                        ResultKt.updateAlarm(galleryFragment.c0(), (int) alarm.alarmId, false, -1, -1);
+                        ResultKt.scheduleAlarmById(galleryFragment.c0(), (int) alarm.alarmId, false, -1, -1);
                     }
                 }
                 return;

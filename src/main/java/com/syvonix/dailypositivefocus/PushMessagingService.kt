@@ -21,7 +21,7 @@ import diagnostics.LogUtils
 import display.ViewFinder
 import k4.l_2
 import logging.ErrorLogger
-import notifications.ReviewUtils
+import app.review.ReviewUtils
 import push.PushContent
 import reminders.ReminderScheduler
 import app.resources.StringArrays as ArrayResources
@@ -99,10 +99,10 @@ class PushMessagingService : FirebaseMessagingService() {
 
                 val toWho: String = remoteMessage.g().getOrDefault("toWho", null)!!
                 val toAllUsers = toWho == "toAll"
-                ReminderScheduler.updateReminderState(
+                ReminderScheduler.restartReminders(
                     this,
-                    sendPush = true,
-                    forceIfNull = toAllUsers
+                    true,
+                    toAllUsers
                 )
                 return
             }
@@ -409,7 +409,7 @@ class PushMessagingService : FirebaseMessagingService() {
                                 // The info push for "toNoAlarms" is shown only while notifications
                                 // are not allowed, and the break skips the final assignment, so
                                 // canShow keeps exactly this value.
-                                canShow = !ReminderScheduler.isNotificationAllowed()
+                                canShow = !ReminderScheduler.hasActiveAlarms()
                                 break
 
                             } else if (isChallengePush) {
@@ -565,7 +565,7 @@ class PushMessagingService : FirebaseMessagingService() {
                     // replaced by the question content below; the flag still goes to the content
                     // intent.
                     val isPermissionDialog =
-                        toAll && showInfo && ReminderScheduler.isNotificationAllowed()
+                        toAll && showInfo && ReminderScheduler.hasActiveAlarms()
 
                     val pushContent = if (showInfo && !isPermissionDialog) {
 

@@ -98,7 +98,7 @@ import utils.ViewFinder;
 
 import views.BindingCallback;
 
-import review.ReviewUtils;
+import app.review.ReviewUtils;
 
 import collections.ArrayConversions;
 import collections.ListUtils;

@@ -25,7 +25,7 @@ import app.util.AppUtils;
 
 import app.callbacks.BackgroundPickerActivity;
 
-import alarm.AlarmScheduler;
+import app.alarm.ResultKt;
 
 import java.util.HashSet;
 
@@ -95,7 +95,7 @@ public final class SomedayTasksReminderNotificationActivity extends BackgroundPi
                 int graphConstant = w_2.B;
                 set.add(e_2.h(graph).v);
                 FactoryKey factoryKey = new FactoryKey(1);
-                AlarmScheduler.setupWithNavConfiguration(this, navController, new o1.e_2(set, null, factoryKey));
+                ResultKt.setupWithNavConfiguration(this, navController, new o1.e_2(set, null, factoryKey));
                 return;
             }
         }

@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import app.logging.ErrorLogger;
 
-import app.notification.ReviewUtils;
+import app.review.ReviewUtils;
 
 import alarm.PushTiming;
 
@@ -35,7 +35,7 @@ import app.listener.someday.SomedayReminderData;
 
 import app.ui.base.ViewFinder;
 
-import alarm.AlarmScheduler;
+import app.alarm.ResultKt;
 
 import reminders.ReminderScheduler;
 
@@ -92,14 +92,14 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 if (AppUtils.isRemindersEnabled(context)) {
                     ReviewUtils.showPushNotification(context, 4);
                 }
-            } else if ((intExtra == 2 || intExtra == 3) && !ReminderScheduler.isPushAllowed() && !ReminderScheduler.isExactAlarmAllowed()
+            } else if ((intExtra == 2 || intExtra == 3) && !ReminderScheduler.hasQuestionReminders() && !ReminderScheduler.hasAffirmationReminders()
                     || intExtra == 2 && longAbsence) {
                 if (AppUtils.isRemindersEnabled(context)) {
                     ReviewUtils.showPushNotification(context, intExtra);
                 }
             } else if (intExtra == 1) {
                 // Type 1 is not shown while do-not-disturb is active.
-                if (!ReminderScheduler.isDndActive() && AppUtils.isRemindersEnabled(context)) {
+                if (!ReminderScheduler.hasActiveAlarms() && AppUtils.isRemindersEnabled(context)) {
                     ReviewUtils.showPushNotification(context, intExtra);
                 }
             }
@@ -147,7 +147,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
             }
             if (alarmActive) {
                 ReviewUtils.showAlarmNotification(context, intExtra2, intent.getBooleanExtra("INTENT_EXTRA_SECOND_ALARM", false), System.currentTimeMillis());
-                AlarmScheduler.scheduleAlarmById(context, intExtra2, false, -1, -1);
+                ResultKt.scheduleAlarmById(context, intExtra2, false, -1, -1);
             }
         }
         long longExtra = intent.getLongExtra("INTENT_EXTRA_TASK_ID", 0L);
@@ -173,7 +173,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 if (AppUtils.isRemindersEnabled(context)) {
                     ReviewUtils.showSomedayTasksReminder(context, 1001);
                 }
-                AlarmScheduler.scheduleSomedayReminder(context, somedayReminder.alarmId, somedayReminder.alarmTime);
+                ResultKt.scheduleSomedayReminder(context, somedayReminder.alarmId, somedayReminder.alarmTime);
             }
         }
     }

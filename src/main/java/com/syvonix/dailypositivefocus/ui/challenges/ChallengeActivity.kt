@@ -36,7 +36,7 @@ import app.util.AppUtils
 import app.dates.DateTextUtils
 import app.dialogs.RemoveChallengeListener
 import app.logging.ErrorLogger
-import app.scheduler.ReminderScheduler
+import com.bumptech.glide.MiscUtils
 import app.titles.ChallengeTitles
 import app.tooltip.TooltipBuilder
 import app.tooltip.animation.TooltipAnimation
@@ -799,7 +799,7 @@ class ChallengeActivity : BackgroundPickerActivity() {
             )
             true
         } else if (menuItem.getItemId() == ResourceIds.action_info) {
-            ReminderScheduler.showChallengeInfo(this@ChallengeActivity, viewModel.challengeType)
+            MiscUtils.showBottomSheet(this@ChallengeActivity, viewModel.challengeType)
             true
         } else if (menuItem.getItemId() != ResourceIds.action_delete) {
             super.onOptionsItemSelected(menuItem)

@@ -287,7 +287,7 @@ class ChallengesFragment : HiltChallengesBase(), ItemClickListener {
 
                 when (item.itemId) {
                     R.id.action_read_more -> {
-                        ReminderScheduler.openDetailScreen(requireActivity(), si.iconRes)
+                        com.bumptech.glide.MiscUtils.showBottomSheet(requireActivity(), si.iconRes)
                     }
                     R.id.action_delete -> {
                         val builder = AlertDialogBuilder(

@@ -10,7 +10,7 @@ import app.util.AppUtils;
 import common.NotificationCategory;
 import common.WordListUtils;
 
-import scheduling.AlarmScheduler;
+import alarm.AlarmScheduler;
 
 import gallery.GalleryClickListener;
 import gallery.GalleryToggleListener;
@@ -201,7 +201,7 @@ public final class GalleryFragment extends v_2 {
         // continues from it, otherwise starts now.
         long currentTimeMillis = itemByType != null ? itemByType.timeStamp : System.currentTimeMillis();
         NotificationCategory notificationCategory = NotificationCategory.DEFAULT;
-        List values = AlarmScheduler.createList(100);
+        List values = kotlin.collections.CollectionsKt.listOf(100);
 
         long timeInMillis = calendar.getTimeInMillis();
         ReminderData reminderData = new ReminderData(

@@ -28,7 +28,7 @@ import app.journal.JourneyListClickListener
 import app.journal.JourneyMarker
 import app.listadapter.AdapterCallback
 import app.listener.someday.SomedayTaskHeaderItem
-import app.reminders.ReminderScheduler
+import reminders.ReminderScheduler
 import app.resources.ActivityComponent
 import com.syvonix.dailypositivefocus.R
 import app.review.ReviewUtils
@@ -239,7 +239,7 @@ class JourneyListFragment : Fragment(), AdapterCallback.OnItemLongClickListener,
             }
             R.id.action_info -> {
                 if (viewModel.hasChallengeId()) {
-                    ReminderScheduler.showChallengeInfo(requireActivity(), viewModel.getChallengeType())
+                    com.bumptech.glide.MiscUtils.showBottomSheet(requireActivity(), viewModel.getChallengeType())
                 } else {
                     ReminderScheduler.showInfoDialog(requireActivity(), 10003)
                 }

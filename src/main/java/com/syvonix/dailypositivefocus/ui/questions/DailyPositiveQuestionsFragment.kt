@@ -127,7 +127,7 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListen
                 } else if (selected is ChallengeItem) {
                     val itemId = item.itemId
                     if (itemId == ResourceIds.action_read_more) {
-                        ReminderScheduler.showChallengeInfo(b0(), selected.type)
+                        MiscUtils.showBottomSheet(b0(), selected.type)
                     } else if (itemId == ResourceIds.action_delete) {
                         val builder = DialogBuilder(c0(), StyleIds.Theme_DailyPositive_Dialog_Alert)
                         val message = t().getString(AppUtils.getDeleteMessageRes(selected.type))

@@ -1,7 +1,7 @@
 package com.syvonix.dailypositivefocus.ui.someday
 
 import app.affirmations.ConfirmDialogListener
-import alarm.AlarmScheduler
+import app.alarm.scheduleSomedayTask
 import app.challenges.BackPressedCallbacks
 import app.challenges.ChallengeClickListener
 import compat.DialogParams
@@ -13,7 +13,7 @@ import helpers.UiHelper
 import imagelist.AdapterCallback
 import imagelist.AdapterRunnable
 import imagelist.ImageClickListener
-import info.InfoDialogs
+import reminders.ReminderScheduler
 import input.BindingCallback
 import app.journal.FileCallback
 import app.journal.JournalImageItem
@@ -197,7 +197,7 @@ class ModifySomedayTaskFragment : n_2(),
                 return true
             }
             ResourceIds.action_info -> {
-                InfoDialogs.showInfo(b0(), 301)
+                ReminderScheduler.showInfo(b0(), 301)
                 return true
             }
         }
@@ -506,7 +506,7 @@ class ModifySomedayTaskFragment : n_2(),
             if (!isRemindersEnabled(b0())) {
                 Toast.makeText(b0().applicationContext, StringResources.hox_notifications_are_disabled, Toast.LENGTH_LONG).show()
             }
-            AlarmScheduler.scheduleAlarm(context, id, calendar.timeInMillis)
+            scheduleSomedayTask(context, id, calendar.timeInMillis)
         }
 
         // Show the user that we saved their task

@@ -48,8 +48,8 @@ import app.permissions.SaveTaskCallback
 
 import app.logging.ErrorLogger
 
-import app.reminders.cancelAlarmAndDelete
-import app.reminders.scheduleSomedayTask
+import app.alarm.cancelAlarmAndDelete
+import app.alarm.scheduleSomedayTask
 
 import app.info.showInfoPage
 

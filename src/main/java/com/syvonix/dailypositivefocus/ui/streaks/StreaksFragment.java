@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import injectors.StreaksEntryPoint;
 
-import review.ReviewUtils;
+import app.review.ReviewUtils;
 
 import views.ViewFinder;
 

@@ -59,7 +59,7 @@ import reminders.ReminderScheduler;
 
 import request.RequestOptions;
 
-import review.ReviewUtils;
+import app.review.ReviewUtils;
 
 import runtime.Reflection;
 

@@ -1,0 +1,12 @@
+package fonts;
+
+import android.net.Uri;
+
+/**
+ * Stand-in: the fields of androidx.core.provider.FontsContractCompat.FontInfo that
+ * app.task.ReminderStep's copy of the emoji2 font loader reads (result code, file uri).
+ */
+public final class FontRequestResult {
+    public int statusCode = 1;
+    public Uri uri;
+}
