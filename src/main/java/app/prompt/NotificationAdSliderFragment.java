@@ -36,7 +36,7 @@ import callbacks.BindingCallback;
 import holders.ViewReference;
 import nativead.NativeAdBinder;
 import app.review.ReviewUtils;
-import viewutil.ViewFinder;
+import app.ui.base.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -650,12 +650,12 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
             throw null;
         }
         if (AppUtils.getPreferences(c0()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
-            android.support.v4.media.session.a_2.J(
+            app.util.ThemeHelper.applyCustomFont(
                     c0(),
                     getBinding().thanksView,
                     false);
         } else {
-            android.support.v4.media.session.a_2.K(
+            app.util.ThemeHelper.applyThemeFont(
                     c0(),
                     getBinding().thanksView,
                     notificationType);
