@@ -50,10 +50,6 @@ public final class ReviewUtils {
 
     // ---- Hilt: whether fragments keep the old getContext() behaviour -----------------------------
 
-    public static boolean isHiltEnabled(Context context) {
-        return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
-    }
-
     public static boolean isContextFixDisabled(Context context) {
         return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
     }

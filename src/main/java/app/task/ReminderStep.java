@@ -21,8 +21,7 @@ import lifecycle.ProcessLifecycleOwner;
 import calendar.StreakCalendarFragment;
 import calendar.StreakDayDecorator;
 import app.streaks.ui.TodayDecorator;
-import calendarview.CalendarDate;
-import calendarview.CalendarPager;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import callbacks.FontLoadCallback;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.perf.metrics.AppStartTrace;
@@ -409,7 +408,7 @@ public final class ReminderStep implements Runnable {
          OfflineUploadHelper database = com.bumptech.glide.e_2.a;
          ArrayList<JourneyItem> items = database.getOwnJourneyItems(0L);
          ArrayList<String> days = new ArrayList<>();
-         ArrayList<CalendarDate> calendarDays = new ArrayList<>();
+         ArrayList<CalendarDay> calendarDays = new ArrayList<>();
          long previousDate;
          boolean streakActive;
          int currentStreak;
@@ -445,7 +444,7 @@ public final class ReminderStep implements Runnable {
             String day = ViewFinder.formatDateOptionalYear(true, item.date);
             if (!days.contains(day)) {
                calendar.setTimeInMillis(item.date);
-               CalendarDate calendarDay = CalendarDate.from(calendar);
+               CalendarDay calendarDay = CalendarDay.from(calendar);
                calendarDays.add(calendarDay);
                days.add(day);
                if (!firstDay.equals(day)) {
@@ -513,7 +512,7 @@ public final class ReminderStep implements Runnable {
                theme != 0
                ? theme != 1 ? theme != 2 ? ColorResources.dark_theme_window : ColorResources.yellow_window : ColorResources.blue_window
                : ColorResources.selected_calendar_bg_color));
-         for (CalendarDate calendarDay : calendarDays) {
+         for (CalendarDay calendarDay : calendarDays) {
             StreakStatsBinding dayBinding = fragment.binding;
             MaterialCalendarView dayCalendarView = (MaterialCalendarView)dayBinding.calendarView;
             // Null dates are skipped rather than selected.
@@ -521,7 +520,7 @@ public final class ReminderStep implements Runnable {
                continue;
             }
 
-            dayCalendarView.t.setDateSelected(calendarDay, true);
+            dayCalendarView.setDateSelected(calendarDay, true);
          }
 
          StreakStatsBinding binding5 = fragment.binding;
@@ -532,13 +531,9 @@ public final class ReminderStep implements Runnable {
                theme1 != 0 ? theme1 != 1 ? theme1 != 2 ? ColorResources.white : ColorResources.yellow_500 : ColorResources.blue_500
                : ColorResources.purple_500);
          StreakDayDecorator dayDecorator = new StreakDayDecorator(dotColor, calendarDays);
-         ArrayList decorators = decoratedView.y;
-         decorators.add(dayDecorator);
-         CalendarPager pager = decoratedView.t;
          // The pager gets the view's whole decorator list and is invalidated so it redraws with
          // the new decorator.
-         pager.decorators = decorators;
-         pager.invalidateDecorators();
+         decoratedView.addDecorator(dayDecorator);
          Drawable drawable = ContextCompat.getDrawable(fragment.c0(), DrawableIds.current_calendar_day_bg);
          // The today decorator is added only when the drawable resolves.
          if (drawable != null) {
@@ -546,13 +541,9 @@ public final class ReminderStep implements Runnable {
             if (drawable1 != null) {
                StreakStatsBinding binding6 = fragment.binding;
                MaterialCalendarView todayView = (MaterialCalendarView)binding6.calendarView;
-               CalendarDate todayDate = CalendarDate.from(Calendar.getInstance(Locale.US));
+               CalendarDay todayDate = CalendarDay.from(Calendar.getInstance(Locale.US));
                TodayDecorator todayDecorator = new TodayDecorator(drawable, drawable1, todayDate, calendarDays);
-               ArrayList todayDecorators = todayView.y;
-               todayDecorators.add(todayDecorator);
-               CalendarPager todayPager = todayView.t;
-               todayPager.decorators = todayDecorators;
-               todayPager.invalidateDecorators();
+               todayView.addDecorator(todayDecorator);
             }
          }
 
