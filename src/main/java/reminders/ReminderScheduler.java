@@ -137,10 +137,12 @@ public final class ReminderScheduler {
     // ---- Local pushes ------------------------------------------------------------------------------
 
     /**
-     * Books the morning push and, for non-premium users, the evening push (the rule AlarmReceiver
-     * follows when it rebooks them). Without replacePending a push that is already booked is kept.
+     * Books every stored reminder alarm again, then the morning push and, for non-premium users, the
+     * evening push (the rule AlarmReceiver follows when it rebooks them). Without replacePending a
+     * push that is already booked is kept.
      */
     public static void restartReminders(Context context, boolean allowToday, boolean replacePending) {
+        ResultKt.rescheduleAllAlarms(context);
         if (replacePending || !isPushPending(context, PushTiming.MORNING_PUSH)) {
             schedulePush(context, PushTiming.MORNING_PUSH, allowToday);
         }

@@ -44,7 +44,7 @@ public final class AppContextRefreshCoroutine extends SuspendLambda implements F
             Context applicationContext = this.application.getApplicationContext();
             // Throws if getApplicationContext returns null. The catch below absorbs that throw.
             checks.Intrinsics.e("getApplicationContext(...)", applicationContext);
-            app.alarm.ResultKt.rescheduleAllAlarms(applicationContext);
+            reminders.ReminderScheduler.restartReminders(applicationContext, false, false);
         } catch (Exception unused) {
         }
         return Unit.INSTANCE;

@@ -42,7 +42,7 @@ public final class WidgetRefreshCoroutine extends SuspendLambda implements Funct
         // starts.
         ResultKt.throwOnFailure(result);
         try {
-            app.alarm.ResultKt.rescheduleAllAlarms(this.$context);
+            reminders.ReminderScheduler.restartReminders(this.$context, false, false);
         } catch (Exception unused) {
         }
         return Unit.INSTANCE;
