@@ -1134,7 +1134,7 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
       return journey;
    }
 
-   public ArrayList getOwnJourneyItems(long typeGroup) {
+   public ArrayList<JourneyItem> getOwnJourneyItems(long typeGroup) {
       SQLiteDatabase database = this.getReadableDatabase();
       ArrayList journey = new ArrayList();
       Cursor cursor;

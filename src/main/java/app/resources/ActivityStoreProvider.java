@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelStore;
 import com.syvonix.dailypositivefocus.MainActivity;
 
 /**
- * Lazy supplier over MainActivity; kind 0 calls e(), kind 1 returns the ViewModelStore, and any
- * other kind calls f().
+ * Lazy supplier over MainActivity; kind 0 gives its default view-model factory, kind 1 its
+ * ViewModelStore, and any other kind its default creation extras.
  */
-public final class ActivityStoreProvider extends N5.h_2 implements M5.a_2 {
+public final class ActivityStoreProvider extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
 	
     public final int kind;
     public final MainActivity activity;
@@ -21,17 +21,17 @@ public final class ActivityStoreProvider extends N5.h_2 implements M5.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
     	switch (kind) {
         case 0:
-            return activity.e();
+            return activity.getDefaultViewModelProviderFactory();
         case 1:
-            ViewModelStore viewModelStore = activity.h();
+            ViewModelStore viewModelStore = activity.getViewModelStore();
             // Rejects a null store before it is handed back.
             checks.Intrinsics.e("viewModelStore", viewModelStore);
             return viewModelStore;
         default:
-            return activity.f();
+            return activity.getDefaultViewModelCreationExtras();
     	}
     }
 }

@@ -1,9 +1,16 @@
 package app.resources;
 
+import androidx.navigation.ui.AppBarConfiguration;
+
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Equality key with two kinds, each bound to one fixed value that a() returns.
+ * Navigate-up fallback of an app bar configuration, compared by the function it wraps; both kinds
+ * wrap the function that answers false.
  */
-public final class FactoryKey implements N5.e_2 {
+public final class FactoryKey implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
 	public final int kind;
 	
 	public FactoryKey(int init) {
@@ -12,12 +19,12 @@ public final class FactoryKey implements N5.e_2 {
 
 
     @Override
-    public final D5.a_2 a() {
+    public final Function getFunctionDelegate() {
     	switch (kind) {
     	case 0:
     		return FalseSupplier.INSTANCE;
     	default:
-    		return u0.b_2.p;
+    		return FalseSupplier.INSTANCE;
     	}
   
     }
@@ -27,20 +34,17 @@ public final class FactoryKey implements N5.e_2 {
 
         switch (kind) {
         case 0:
-            // Two keys are equal when the other key's a() returns the same fixed value as this
-            // kind, so keys of different kinds compare unequal.
-            if ((obj instanceof FactoryKey) && (obj instanceof N5.e_2)) {
-                D5.a_2 a_2Var = 
-                        ((N5.e_2) obj).a();
+            // Two keys are equal when the other key wraps the same function.
+            if ((obj instanceof FactoryKey) && (obj instanceof FunctionAdapter)) {
+                Function a_2Var = ((FunctionAdapter) obj).getFunctionDelegate();
                 return FalseSupplier.INSTANCE.equals(a_2Var);
             }
      
             return false;
         	default:
-        	    if ((obj instanceof FactoryKey) && (obj instanceof N5.e_2)) {
-        	        D5.a_2 a_2Var = 
-        	                ((N5.e_2) obj).a();
-        	        return u0.b_2.p.equals(a_2Var);
+        	    if ((obj instanceof FactoryKey) && (obj instanceof FunctionAdapter)) {
+        	        Function a_2Var = ((FunctionAdapter) obj).getFunctionDelegate();
+        	        return FalseSupplier.INSTANCE.equals(a_2Var);
         	    }
 
         	    return false;
@@ -55,7 +59,12 @@ public final class FactoryKey implements N5.e_2 {
         case 0:
         	 return FalseSupplier.INSTANCE.hashCode();
         default:
-        	 return u0.b_2.p.hashCode();
+        	 return FalseSupplier.INSTANCE.hashCode();
     	}
+    }
+
+    @Override
+    public final boolean onNavigateUp() {
+        return (Boolean) ((Function0) getFunctionDelegate()).invoke();
     }
 }

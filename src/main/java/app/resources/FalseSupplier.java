@@ -3,11 +3,11 @@ package app.resources;
 /**
  * Shared singleton supplier that always yields Boolean.FALSE.
  */
-public final class FalseSupplier extends N5.h_2 implements M5.a_2 {
+public final class FalseSupplier extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
     public static final FalseSupplier INSTANCE = new FalseSupplier(0);
 
-    @Override // M5.a_2
-    public final Object b() {
+    @Override
+    public final Object invoke() {
         return Boolean.FALSE;
     }
 
