@@ -20,8 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.base.ActivityBase;
-import app.compat.DialogParams;
-import app.dialog.AlertBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.affirmations.ConfirmDialogListener;
 import app.logging.ErrorLogger;
 import app.util.AppUtils;
@@ -191,10 +190,10 @@ public abstract class BackgroundPickerActivity extends ActivityBase implements G
 
     public final void showPhotoSourceDialog() {
         // Positive takes a new photo, neutral picks from the gallery, negative only closes.
-        AlertBuilder alertBuilder = new AlertBuilder(this, StyleIds.Theme_DailyPositive_Dialog_Alert);
+        MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(this, StyleIds.Theme_DailyPositive_Dialog_Alert);
 
         String message = getString(StringResources.label_take_new_photo);
-        ((DialogParams) alertBuilder.params).message = message;
+        alertBuilder.setMessage(message);
         alertBuilder.setNegativeButton(getString(StringResources.label_cancel), new ConfirmDialogListener(2));
         alertBuilder.setPositiveButton(getString(StringResources.label_take_new_photo_yes), new PhotoSourceDialogListener(this, 0));
         alertBuilder.setNeutralButton(getString(StringResources.label_take_new_photo_no), new PhotoSourceDialogListener(this, 1));

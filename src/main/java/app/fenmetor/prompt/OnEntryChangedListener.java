@@ -1,6 +1,6 @@
 package app.fenmetor.prompt;
 
-import entries.JournalItem;
+import app.journal.JournalItem;
 
 /**
  * Receives the journal item whenever an entry changes.

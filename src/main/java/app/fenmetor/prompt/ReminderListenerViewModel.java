@@ -1,24 +1,24 @@
 package app.fenmetor.prompt;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class ReminderListenerViewModel extends S_2 {
-    public final A_2 entryLiveData;
-    public final A_2 entryLiveDataView;
+public final class ReminderListenerViewModel extends ViewModel {
+    public final MutableLiveData entryLiveData;
+    public final MutableLiveData entryLiveDataView;
 
     /**
      * Both fields are the same live data object, so a listener set through one is seen through the
      * other.
      */
     public ReminderListenerViewModel() {
-        A_2 liveData = new A_2();
-        liveData.h(null);
+        MutableLiveData liveData = new MutableLiveData();
+        liveData.setValue(null);
         this.entryLiveData = liveData;
         this.entryLiveDataView = liveData;
     }
 
     public final void setEntryListener(OnEntryChangedListener listener) {
-        this.entryLiveData.h(listener);
+        this.entryLiveData.setValue(listener);
     }
 }
