@@ -5,81 +5,88 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.v_2;
-import androidx.lifecycle.V_2;
+import android.content.ContextWrapper;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base dialog fragment with lazy component creation and a single injection pass.
  */
-public class HiltBaseDialogFragment extends v_2 implements t5.b_2 {
+public class HiltBaseDialogFragment extends Fragment implements GeneratedComponentManager {
 
-    public dagger.hilt.android.internal.managers.i_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInitialized;
-    public volatile dagger.hilt.android.internal.managers.g componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public void E(Activity activity) {
-        this.U = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fails if the fragment is attached again to a different activity after it has been
         // retained.
-        dagger.hilt.android.internal.managers.i_2 context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         com.bumptech.glide.e_2.g(
-                context == null || dagger.hilt.android.internal.managers.g.c(context) == activity,
+                context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         inject();
     }
 
     @Override
-    public void F(Context context) {
-        super.F(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextIfNeeded();
         inject();
     }
 
     @Override
-    public LayoutInflater M(Bundle bundle) {
-        LayoutInflater localInflater = super.M(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater so inflated views get the Hilt component context.
-        return localInflater.cloneInContext(new dagger.hilt.android.internal.managers.i_2(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
-    public final void P() {
-        this.U = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void S() {
-        this.U = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field lets the first check skip the lock.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.g(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final V_2 e() {
-        return x3.a_2.v(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextIfNeeded() {
         // Built once; later calls keep the first base context.
         if (this.componentContext == null) {
-            Context context = super.p();
-            this.componentContext = new dagger.hilt.android.internal.managers.i_2(context, this);
-            this.contextInitialized = w2.f_2.v(super.p());
+            Context context = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,14 +94,14 @@ public class HiltBaseDialogFragment extends v_2 implements t5.b_2 {
         if (!this.injected) {
             // Only builds the component; this class has no fields to fill.
             this.injected = true;
-            ((FragmentInjector) a()).getClass();
+            ((AdsHost) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public Context p() {
+    public Context getContext() {
         // Null before attach unless the context was already initialized.
-        if (super.p() == null && !this.contextInitialized) {
+        if (super.getContext() == null && !this.contextInitialized) {
             return null;
         }
         initContextIfNeeded();

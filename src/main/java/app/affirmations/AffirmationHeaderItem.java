@@ -7,11 +7,14 @@ import android.view.View;
 import java.util.List;
 import java.util.Objects;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem;
+
 /**
  * Section header; the category flag selects between two layouts while the same HeaderViewHolder
  * binds both.
  */
-public final class AffirmationHeaderItem extends y5.b_2 {
+public final class AffirmationHeaderItem extends AbstractHeaderItem<HeaderViewHolder> {
     public final String title;
     public final boolean isCategoryHeader;
 
@@ -21,7 +24,7 @@ public final class AffirmationHeaderItem extends y5.b_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getLayoutRes() {
         // The layout id follows the flag, so two headers with the same title but different flags
         // inflate different views.
         if (this.isCategoryHeader) {
@@ -31,12 +34,12 @@ public final class AffirmationHeaderItem extends y5.b_2 {
     }
 
     @Override
-    public final E0.i0_2 c(final View view, final v5.o_2 adapter) {
+    public final HeaderViewHolder createViewHolder(final View view, final FlexibleAdapter adapter) {
         return new HeaderViewHolder(view, adapter);
     }
 
     @Override
-    public final void b(final E0.i0_2 viewHolder, final List list) {
+    public final void bindViewHolder(final FlexibleAdapter adapter, final HeaderViewHolder viewHolder, final int position, final List list) {
         ((HeaderViewHolder)viewHolder).headerTitle.setText(this.title);
     }
 

@@ -6,11 +6,14 @@ import android.view.View;
 
 import java.util.List;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
+
 /**
  * Placeholder row shown when a section has no entries; exactly one of the three messages is made
  * visible per bind.
  */
-public final class EmptyStateItem extends y5.c_2 {
+public final class EmptyStateItem extends AbstractSectionableItem<EmptyStateViewHolder, AffirmationHeaderItem> {
     public final boolean showAffirmations;
     public final boolean showChallenges;
 
@@ -21,17 +24,17 @@ public final class EmptyStateItem extends y5.c_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getLayoutRes() {
         return LayoutIds.daily_positive_affirmations_empty_list_item;
     }
 
     @Override
-    public final E0.i0_2 c(final View view, final v5.o_2 adapter) {
+    public final EmptyStateViewHolder createViewHolder(final View view, final FlexibleAdapter adapter) {
         return new EmptyStateViewHolder(view, adapter);
     }
 
     @Override
-    public final void b(final E0.i0_2 viewHolder, final List list) {
+    public final void bindViewHolder(final FlexibleAdapter adapter, final EmptyStateViewHolder viewHolder, final int position, final List list) {
         final EmptyStateViewHolder emptyStateViewHolder = (EmptyStateViewHolder)viewHolder;
         // Affirmations wins over challenges when both flags are set; with neither set the
         // questions message is shown. 0 is VISIBLE and 8 is GONE.
@@ -55,9 +58,8 @@ public final class EmptyStateItem extends y5.c_2 {
     @Override
     public final boolean equals(final Object o) {
         boolean b = true;
-        // Equality tests for AffirmationItem, not EmptyStateItem, so an empty-state item never
-        // equals another empty-state item.
-        if (!(o instanceof AffirmationItem)) {
+        // Every empty-state item equals every other, in step with the shared hash code below.
+        if (!(o instanceof EmptyStateItem)) {
             b = false;
         }
         return b;

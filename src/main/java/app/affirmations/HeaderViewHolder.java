@@ -6,13 +6,16 @@ import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.viewholders.FlexibleViewHolder;
+
 /**
  * Holds only the header title view; passes true to the base.
  */
-public final class HeaderViewHolder extends A5.a_2 {
+public final class HeaderViewHolder extends FlexibleViewHolder {
     public final MaterialTextView headerTitle;
 
-    public HeaderViewHolder(View view, v5.o_2 adapter) {
+    public HeaderViewHolder(View view, FlexibleAdapter adapter) {
         super(view, adapter, true);
 
         headerTitle = view.findViewById(ResourceIds.headerTitle);

@@ -2,7 +2,7 @@ package app.affirmations;
 
 import app.alarm.databinding.ConstraintRecyclerBinding;
 import app.alarm.databinding.RecyclerListBinding;
-import app.challenges.ChallengeItem;
+import app.challenges.SelectionItem;
 import app.challenges.ChallengesRefreshRunnable;
 import app.data.OfflineUploadHelper;
 import app.data.SomedayTaskData;
@@ -14,7 +14,7 @@ import app.notifications.NotificationCategory;
 import app.questions.results.QuestionItem;
 import app.questions.results.QuestionsRefreshRunnable;
 import app.resources.StringResources;
-import app.scheduling.AlarmScheduler;
+import app.alarm.ResultKt;
 import app.ui.FragmentRunnable;
 import app.views.ListViewBinding;
 
@@ -22,7 +22,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.Qb;
@@ -36,18 +36,23 @@ import com.syvonix.dailypositivefocus.ui.streaks.StreakJournalListFragment;
 
 import com.bumptech.glide.MiscUtils;
 
+import databinding.DailyPositiveQuestionsFragmentBinding;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
+
 /**
  * Confirmed-delete handler shared by many lists. The action code decides both how item and
  * fragment are cast and which tables are cleared, so the code and the arguments must match or a
  * ClassCastException follows.
  */
 public final class RemoveItemListener implements DialogInterface.OnClickListener {
-    public final y5.c_2 item;
+    public final IFlexible item;
     public final int action;
-    public final v_2 fragment;
+    public final Fragment fragment;
     public final int position;
 
-    public RemoveItemListener(final y5.c_2 item, final v_2 fragment, final int position, final int action) {
+    public RemoveItemListener(final IFlexible item, final Fragment fragment, final int position, final int action) {
         this.action = action;
         this.item = item;
         this.fragment = fragment;
@@ -59,8 +64,8 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
         // Passed to the image and journey-entry deletes as the ownership category.
         final NotificationCategory ownAll = NotificationCategory.INSTANCE;
         final int position = this.position;
-        final v_2 entry = this.fragment;
-        final y5.c_2 item = this.item;
+        final Fragment entry = this.fragment;
+        final IFlexible item = this.item;
         // Every branch follows the same order: remove from the database, cancel any alarm, toast,
         // then drop the row from the adapter at position and refresh after a post so the refresh
         // runs after the removal is laid out.
@@ -109,7 +114,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 com.bumptech.glide.e_2.a.deleteSomedayTask(task.created);
                 // The alarm id is the created value cast to int, so it must match however the
                 // alarm was scheduled; a long above int range wraps around.
-                AlarmScheduler.cancel(fragment2.b0(), (int)task.created);
+                ResultKt.cancelAlarm(fragment2.b0(), (int)task.created);
                 Toast.makeText(fragment2.b0().getApplicationContext(), StringResources.label_task_removed, Toast.LENGTH_LONG).show();
                 fragment2.getAdapter().M(position);
                 fragment2.getAdapter().h(position);
@@ -122,7 +127,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 return;
             }
             case 5: {
-                final ChallengeItem action3 = (ChallengeItem)item;
+                final SelectionItem action3 = (SelectionItem)item;
                 final DailyPositiveQuestionsFragment fragment3 = (DailyPositiveQuestionsFragment)entry;
                 if (com.bumptech.glide.e_2.a == null) {
                     final DailyPositiveFocusApplication instance4 = DailyPositiveFocusApplication.instance;
@@ -130,11 +135,11 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                     com.bumptech.glide.e_2.a = new OfflineUploadHelper(j4, "DailyPositiveDBName8.db", null, 32);
                 }
                 final OfflineUploadHelper database3 = com.bumptech.glide.e_2.a;
-                final int f = action3.type;
+                final int f = action3.iconRes;
                 final int itemIdByType = database3.getItemIdByType(f);
                 // 0 means no alarm is stored for this type, so nothing is cancelled.
                 if (itemIdByType != 0) {
-                    AlarmScheduler.cancel(fragment3.b0(), itemIdByType);
+                    ResultKt.cancelAlarm(fragment3.requireActivity(), itemIdByType);
                 }
                 if (com.bumptech.glide.e_2.a == null) {
                     final DailyPositiveFocusApplication instance5 = DailyPositiveFocusApplication.instance;
@@ -144,23 +149,23 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 final OfflineUploadHelper database4 = com.bumptech.glide.e_2.a;
                 // Here only the one challenge is deleted by id and type, while the question branch
                 // below deletes everything of its type.
-                database4.deleteItem(action3.id, f);
-                Toast.makeText(fragment3.b0().getApplicationContext(), StringResources.challenge_removed_info, Toast.LENGTH_LONG).show();
+                database4.deleteItem(action3.itemId, f);
+                Toast.makeText(fragment3.requireActivity().getApplicationContext(), StringResources.challenge_removed_info, Toast.LENGTH_LONG).show();
                 // This fragment's adapter may be null, so each use is checked, unlike the other
                 // branches.
-                final v5.o_2 y0 = fragment3.adapter;
+                final FlexibleAdapter y0 = fragment3.adapter;
                 if (y0 != null) {
-                    y0.M(position);
+                    y0.removeItem(position);
                 }
-                final E0.I_2 y2 = fragment3.adapter;
+                final RecyclerView.Adapter y2 = fragment3.adapter;
                 if (y2 != null) {
-                    y2.h(position);
+                    y2.notifyItemChanged(position);
                 }
-                final RecyclerListBinding w0 = fragment3.binding;
-                w0.recyclerView.post(new QuestionsRefreshRunnable(fragment3, 1));
-                final v5.o_2 y3 = fragment3.adapter;
-                if (y3 != null && y3.k.size() == 0) {
-                    final RecyclerListBinding w2 = fragment3.binding;
+                final DailyPositiveQuestionsFragmentBinding w0 = fragment3.binding;
+                w0.questionList.post(new QuestionsRefreshRunnable(fragment3, 1));
+                final FlexibleAdapter y3 = fragment3.adapter;
+                if (y3 != null && y3.getItemCount() == 0) {
+                    final DailyPositiveQuestionsFragmentBinding w2 = fragment3.binding;
                     w2.emptyView.setVisibility(0);
                 }
                 return;
@@ -177,7 +182,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 final int type = action4.type;
                 final int itemIdByType2 = database5.getItemIdByType(type);
                 if (itemIdByType2 != 0) {
-                    AlarmScheduler.cancel(fragment4.b0(), itemIdByType2);
+                    ResultKt.cancelAlarm(fragment4.requireActivity(), itemIdByType2);
                 }
                 if (com.bumptech.glide.e_2.a == null) {
                     final DailyPositiveFocusApplication instance7 = DailyPositiveFocusApplication.instance;
@@ -186,20 +191,20 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 }
                 final OfflineUploadHelper database6 = com.bumptech.glide.e_2.a;
                 database6.deleteItemsByType(type);
-                Toast.makeText(fragment4.b0().getApplicationContext(), StringResources.removed_info, Toast.LENGTH_LONG).show();
-                final v5.o_2 y4 = fragment4.adapter;
+                Toast.makeText(fragment4.requireActivity().getApplicationContext(), StringResources.removed_info, Toast.LENGTH_LONG).show();
+                final FlexibleAdapter y4 = fragment4.adapter;
                 if (y4 != null) {
-                    y4.M(position);
+                    y4.removeItem(position);
                 }
-                final E0.I_2 y5 = fragment4.adapter;
+                final RecyclerView.Adapter y5 = fragment4.adapter;
                 if (y5 != null) {
-                    y5.h(position);
+                    y5.notifyItemChanged(position);
                 }
-                final RecyclerListBinding w3 = fragment4.binding;
-                w3.recyclerView.post(new QuestionsRefreshRunnable(fragment4, 0));
-                final v5.o_2 y6 = fragment4.adapter;
-                if (y6 != null && y6.k.size() == 0) {
-                    final RecyclerListBinding w4 = fragment4.binding;
+                final DailyPositiveQuestionsFragmentBinding w3 = fragment4.binding;
+                w3.questionList.post(new QuestionsRefreshRunnable(fragment4, 0));
+                final FlexibleAdapter y6 = fragment4.adapter;
+                if (y6 != null && y6.getItemCount() == 0) {
+                    final DailyPositiveQuestionsFragmentBinding w4 = fragment4.binding;
                     w4.emptyView.setVisibility(0);
                 }
                 return;
@@ -229,16 +234,16 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 return;
             }
             case 2: {
-                final ChallengeItem action6 = (ChallengeItem)item;
+                final SelectionItem action6 = (SelectionItem)item;
                 final ChallengesFragment fragment6 = (ChallengesFragment)entry;
                 // These branches get the helper from m() in place of the inline null check.
                 final OfflineUploadHelper database8 = com.bumptech.glide.e_2.m();
-                final int f2 = action6.type;
+                final int f2 = action6.iconRes;
                 final int itemIdByType3 = database8.getItemIdByType(f2);
                 if (itemIdByType3 != 0) {
-                    AlarmScheduler.cancel(fragment6.b0(), itemIdByType3);
+                    ResultKt.cancelAlarm(fragment6.b0(), itemIdByType3);
                 }
-                com.bumptech.glide.e_2.m().deleteItem(action6.id, f2);
+                com.bumptech.glide.e_2.m().deleteItem(action6.itemId, f2);
                 // For these types linked affirmation challenges are also removed. 3014 and 3015
                 // are not in the list.
                 switch (f2) {
@@ -277,7 +282,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 final int type2 = action7.type;
                 final int itemIdByType4 = database9.getItemIdByType(type2);
                 if (itemIdByType4 != 0) {
-                    AlarmScheduler.cancel(fragment7.b0(), itemIdByType4);
+                    ResultKt.cancelAlarm(fragment7.b0(), itemIdByType4);
                 }
                 com.bumptech.glide.e_2.m().deleteItemsByType(type2);
                 switch (type2) {
@@ -321,7 +326,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 // deleting its rows.
                 final int itemIdByType5 = database10.getItemIdByType(action8.id);
                 if (itemIdByType5 != 0) {
-                    AlarmScheduler.cancel(fragment8.b0(), itemIdByType5);
+                    ResultKt.cancelAlarm(fragment8.b0(), itemIdByType5);
                 }
                 if (com.bumptech.glide.e_2.a == null) {
                     final DailyPositiveFocusApplication instance10 = DailyPositiveFocusApplication.instance;

@@ -1,19 +1,19 @@
 package app.questions.results;
 
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.syvonix.dailypositivefocus.ui.questions.DailyPositiveQuestionsFragment;
 
-import functions.Callback0;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import checks.Intrinsics;
 
 /**
- * Supplies values from the hosting activity: 0 its view model store, 1 the value from f(), any
+ * Supplies values from the hosting activity: 0 its view model store, 1 its creation extras, any
  * other value its default view model factory.
  */
-public final class ActivityViewModelProvider extends LambdaBase implements Callback0 {
+public final class ActivityViewModelProvider extends Lambda implements Function0 {
 
     public final int kind;
 
@@ -29,14 +29,14 @@ public final class ActivityViewModelProvider extends LambdaBase implements Callb
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // This requires an attached activity; b0() is used for that on every branch.
-                Y_2 h = this.fragment.b0().h();
+                // This requires an attached activity; requireActivity() is used for that on every branch.
+                ViewModelStore h = this.fragment.requireActivity().getViewModelStore();
                 Intrinsics.checkExpression("requireActivity().viewModelStore", h);
                 return h;
             case 1:
-                return this.fragment.b0().f();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                V_2 e = this.fragment.b0().e();
+                ViewModelProvider.Factory e = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 Intrinsics.checkExpression("requireActivity().defaultViewModelProviderFactory", e);
                 return e;
         }

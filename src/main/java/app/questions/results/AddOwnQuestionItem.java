@@ -3,7 +3,7 @@ package app.questions.results;
 import app.resources.LayoutIds;
 import app.resources.StringResources;
 
-import recycler.AdapterViewHolder;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,15 +12,14 @@ import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 
 import java.util.List;
 
-import adapter.AdapterCallback;
-import items.ListItem;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 import checks.Intrinsics;
 
 /**
  * A single add row whose label depends on whether it is for affirmations and whether the short
  * text is used.
  */
-public final class AddOwnQuestionItem extends ListItem {
+public final class AddOwnQuestionItem extends AbstractFlexibleItem<AddOwnQuestionViewHolder> {
 
     public final boolean forAffirmations;
 
@@ -32,7 +31,7 @@ public final class AddOwnQuestionItem extends ListItem {
     }
 
     @Override
-    public final void bindViewHolder(AdapterViewHolder adapterViewHolder, List list) {
+    public final void bindViewHolder(FlexibleAdapter adapter, AddOwnQuestionViewHolder adapterViewHolder, int position, List list) {
         AddOwnQuestionViewHolder addOwnQuestionViewHolder = (AddOwnQuestionViewHolder) adapterViewHolder;
         Intrinsics.checkParameter("holder", addOwnQuestionViewHolder);
         Intrinsics.checkParameter("payloads", list);
@@ -54,13 +53,13 @@ public final class AddOwnQuestionItem extends ListItem {
     }
 
     @Override
-    public final AdapterViewHolder createViewHolder(View view, AdapterCallback adapterCallback) {
+    public final AddOwnQuestionViewHolder createViewHolder(View view, FlexibleAdapter adapterCallback) {
         Intrinsics.checkParameter("view", view);
         return new AddOwnQuestionViewHolder(view, adapterCallback);
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return LayoutIds.add_own_question_list_item;
     }
 

@@ -5,19 +5,19 @@ import app.resources.ResourceIds;
 import android.view.View;
 import android.widget.TextView;
 
-import adapter.AdapterCallback;
-import holders.BaseViewHolder;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.viewholders.FlexibleViewHolder;
 import checks.Intrinsics;
 
 /**
  * Holder for the add-own-question row; the third super argument is false here, while
  * QuestionViewHolder passes true.
  */
-public final class AddOwnQuestionViewHolder extends BaseViewHolder {
+public final class AddOwnQuestionViewHolder extends FlexibleViewHolder {
 
     public final TextView titleView;
 
-    public AddOwnQuestionViewHolder(View view, AdapterCallback adapterCallback) {
+    public AddOwnQuestionViewHolder(View view, FlexibleAdapter adapterCallback) {
         super(view, adapterCallback, false);
         Intrinsics.checkParameter("view", view);
         View findViewById = view.findViewById(ResourceIds.title);

@@ -2,6 +2,7 @@ package app.questions.results;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,26 +12,24 @@ import com.syvonix.dailypositivefocus.ui.questions.DailyPositiveQuestionsFragmen
 
 import com.bumptech.glide.e_2;
 
-import dagger.hilt.android.internal.managers.g;
-import dagger.hilt.android.internal.managers.i_2;
-
-import app.review.ReviewUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt wrapper: the component manager is made lazily and injection happens at most once.
  */
 public abstract class HiltInjectableFragment extends HiltBaseDialogFragment {
-    public i_2 componentManager3;
+    public ContextWrapper componentManager3;
     public boolean contextReady;
     public boolean injected3 = false;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 componentManager = this.componentManager3;
+        ContextWrapper componentManager = this.componentManager3;
         // A retained fragment attached to a different activity would keep a stale component, so
         // that case is rejected.
-        e_2.g(componentManager == null || g.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        e_2.g(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }
@@ -44,9 +43,9 @@ public abstract class HiltInjectableFragment extends HiltBaseDialogFragment {
 
     public final void ensureComponentManager() {
         if (componentManager3 == null) {
-            componentManager3 = new i_2(super.getContext(), this);
+            componentManager3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag decides whether getContext may go on once the base context is gone.
-            contextReady = ReviewUtils.isContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +65,7 @@ public abstract class HiltInjectableFragment extends HiltBaseDialogFragment {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapped context so views inflated here can also reach the
         // Hilt component.
-        return onGetLayoutInflater.cloneInContext(new i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     // Runs the Hilt injection once; the component has no members to inject here.
@@ -76,7 +75,7 @@ public abstract class HiltInjectableFragment extends HiltBaseDialogFragment {
             return;
         }
         injected3 = true;
-        QuestionsFragmentInjector component = (QuestionsFragmentInjector) generatedComponent();
+        ResultsHost component = (ResultsHost) generatedComponent();
         // The cast throws unless the instance is a DailyPositiveQuestionsFragment.
         DailyPositiveQuestionsFragment fragment = (DailyPositiveQuestionsFragment) this;
         component.getClass();

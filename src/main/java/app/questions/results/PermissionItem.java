@@ -5,17 +5,15 @@ import app.affirmations.AffirmationHeaderItem;
 import app.resources.LayoutIds;
 import app.resources.StringResources;
 
-import app.recycler.AdapterViewHolder;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import android.view.View;
 
 import java.util.List;
 
-import app.callbacks.AdapterCallback;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
 
-import app.items.BaseItem;
-
-public final class PermissionItem extends BaseItem {
+public final class PermissionItem extends AbstractSectionableItem<PermissionViewHolder, AffirmationHeaderItem> {
     public final boolean showNotificationText;
 
     public PermissionItem(AffirmationHeaderItem headerItem, boolean showNotificationText) {
@@ -40,7 +38,7 @@ public final class PermissionItem extends BaseItem {
     }
 
     @Override
-    public final void bind(AdapterViewHolder adapterViewHolder, List list) {
+    public final void bindViewHolder(FlexibleAdapter adapter, PermissionViewHolder adapterViewHolder, int position, List list) {
         PermissionViewHolder viewHolder = (PermissionViewHolder) adapterViewHolder;
         viewHolder.imageView.setVisibility(0);
         // When the flag is false the text is left as is, so a recycled holder shows whatever it
@@ -51,12 +49,12 @@ public final class PermissionItem extends BaseItem {
     }
 
     @Override
-    public final AdapterViewHolder createViewHolder(View view, AdapterCallback adapterCallback) {
+    public final PermissionViewHolder createViewHolder(View view, FlexibleAdapter adapterCallback) {
         return new PermissionViewHolder(view, adapterCallback);
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutRes() {
         return LayoutIds.permission_list_item;
     }
 }

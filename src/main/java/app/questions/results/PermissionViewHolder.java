@@ -2,20 +2,20 @@ package app.questions.results;
 
 import app.resources.ResourceIds;
 
-import app.holders.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.callbacks.AdapterCallback;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-public final class PermissionViewHolder extends ItemViewHolder {
+public final class PermissionViewHolder extends FlexibleViewHolder {
     public final ImageView imageView;
     public final TextView secondTitle;
 
-    public PermissionViewHolder(View view, AdapterCallback callback) {
-        // Not clickable; the row only shows the permission text and image.
+    public PermissionViewHolder(View view, FlexibleAdapter callback) {
+        // false: the row is not a sticky header; a tap reaches the adapter's click listener.
         super(view, callback, false);
         imageView = (ImageView) view.findViewById(ResourceIds.imageView);
         secondTitle = (TextView) view.findViewById(ResourceIds.titleInfoSecond);

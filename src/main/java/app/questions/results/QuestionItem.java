@@ -2,7 +2,8 @@ package app.questions.results;
 
 import app.resources.LayoutIds;
 
-import recycler.AdapterViewHolder;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
 
 import android.content.Context;
 import android.view.View;
@@ -10,27 +11,24 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-import adapter.AdapterCallback;
-import cache.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.affirmations.AffirmationHeaderItem;
-import app.affirmations.ViewClickHandler;
-import functions.Callback1;
-import items.BaseItem;
+import kotlin.jvm.functions.Function1;
 import app.logging.ErrorLogger;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import checks.Intrinsics;
 import app.util.AppUtils;
 
 /**
  * List item for one question type; equality ignores title and context.
  */
-public final class QuestionItem extends BaseItem {
+public final class QuestionItem extends AbstractSectionableItem<QuestionViewHolder, AffirmationHeaderItem> {
 
     public final Context context;
 
-    public final LambdaBase callback;
+    public final Lambda callback;
 
-    public final int questionType;
+    public final int type;
 
     public final boolean checked;
 
@@ -40,11 +38,11 @@ public final class QuestionItem extends BaseItem {
 
     public final boolean editable;
 
-    public QuestionItem(AffirmationHeaderItem affirmationHeaderItem, Context context, Callback1 callback, int i, boolean z, String str, String str2, boolean z2) {
+    public QuestionItem(AffirmationHeaderItem affirmationHeaderItem, Context context, Function1 callback, int i, boolean z, String str, String str2, boolean z2) {
         super(affirmationHeaderItem);
         this.context = context;
-        this.callback = (LambdaBase) callback;
-        this.questionType = i;
+        this.callback = (Lambda) callback;
+        this.type = i;
         this.checked = z;
         this.title = str;
         this.repeatingText = str2;
@@ -52,7 +50,7 @@ public final class QuestionItem extends BaseItem {
     }
 
     @Override
-    public final void bindViewHolder(AdapterViewHolder adapterViewHolder, List list) {
+    public final void bindViewHolder(FlexibleAdapter adapter, QuestionViewHolder adapterViewHolder, int position, List list) {
         QuestionViewHolder questionViewHolder = (QuestionViewHolder) adapterViewHolder;
         Context context = this.context;
         Intrinsics.checkParameter("holder", questionViewHolder);
@@ -68,7 +66,7 @@ public final class QuestionItem extends BaseItem {
             questionViewHolder.repeatingTextView.setText(str);
         }
         boolean z = this.editable;
-        int i3 = this.questionType;
+        int i3 = this.type;
         ImageView continueView = questionViewHolder.continueView;
         ImageView moreButton = questionViewHolder.moreButton;
         View infoButton = questionViewHolder.infoButton;
@@ -79,7 +77,7 @@ public final class QuestionItem extends BaseItem {
             continueView.setVisibility(8);
             moreButton.setVisibility(0);
             moreButton.setContentDescription("More " + i3);
-            moreButton.setOnClickListener(new ViewClickHandler(questionViewHolder, 13));
+            moreButton.setOnClickListener(v -> questionViewHolder.getContentView().performLongClick());
             // The listener is set to null for read-only rows so a recycled holder does not keep
             // the menu.
             questionViewHolder.getContentView().setOnCreateContextMenuListener(questionViewHolder);
@@ -93,28 +91,28 @@ public final class QuestionItem extends BaseItem {
                 continueView.setVisibility(8);
                 infoButton.setVisibility(0);
                 infoButton.setContentDescription("Info " + i3);
-                infoButton.setOnClickListener(new ViewClickHandler(this, 14));
+                infoButton.setOnClickListener(v -> ((Function1) this.callback).invoke(this.type));
             }
             moreButton.setVisibility(8);
         }
         // Icon loading failures are only logged, so the row still binds.
         try {
-            com.bumptech.glide.m_2 requests = com.bumptech.glide.b_2.c(context).b(context);
+            com.bumptech.glide.RequestManager requests = com.bumptech.glide.Glide.with(context);
             AppUtils.getThemeName(context);
-            ((com.bumptech.glide.l_2) requests.o(android.support.v4.media.session.a_2.p(i3)).e(CachePolicy.DEFAULT_POLICY)).z(questionViewHolder.iconView);
+            requests.load(Integer.valueOf(app.util.ThemeHelper.getTypeIconRes(i3))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(questionViewHolder.iconView);
         } catch (Exception unused) {
             ErrorLogger.log();
         }
     }
 
     @Override
-    public final AdapterViewHolder createViewHolder(View view, AdapterCallback adapterCallback) {
+    public final QuestionViewHolder createViewHolder(View view, FlexibleAdapter adapterCallback) {
         Intrinsics.checkParameter("view", view);
         return new QuestionViewHolder(view, adapterCallback);
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return LayoutIds.daily_positive_question_list_item;
     }
 
@@ -123,7 +121,7 @@ public final class QuestionItem extends BaseItem {
         if (obj instanceof QuestionItem) {
             QuestionItem questionItem = (QuestionItem) obj;
             // Title is not compared, so a title change alone is not detected as a change.
-            return this.questionType == questionItem.questionType && this.editable == questionItem.editable && this.checked == questionItem.checked && this.repeatingText.equals(questionItem.repeatingText);
+            return this.type == questionItem.type && this.editable == questionItem.editable && this.checked == questionItem.checked && this.repeatingText.equals(questionItem.repeatingText);
         }
         return false;
     }
@@ -132,7 +130,7 @@ public final class QuestionItem extends BaseItem {
     public final int hashCode() {
         // Example: editable, type 5, unchecked gives 1001 + 5 + 3 = 1009 plus the text hash.
         int i = this.editable ? 1001 : 1;
-        int i2 = this.questionType + i + (this.checked ? 2031 : 3);
+        int i2 = this.type + i + (this.checked ? 2031 : 3);
         return this.repeatingText.hashCode() + i2;
     }
 }

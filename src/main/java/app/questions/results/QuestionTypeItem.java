@@ -1,7 +1,6 @@
 package app.questions.results;
 
 import app.affirmations.AffirmationHeaderItem;
-import app.affirmations.ViewClickHandler;
 
 import app.resources.LayoutIds;
 
@@ -9,9 +8,8 @@ import app.util.AppUtils;
 
 import app.logging.ErrorLogger;
 
-import app.recycler.AdapterViewHolder;
-
-import app.items.BaseItem;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
 
 import android.content.Context;
 import android.view.View;
@@ -20,7 +18,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.callbacks.AdapterCallback;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
  * Items compare equal by type and title only, so changing info or the lock flag alone does not
  * make two items differ.
  */
-public final class QuestionTypeItem extends BaseItem {
+public final class QuestionTypeItem extends AbstractSectionableItem<QuestionTypeViewHolder, AffirmationHeaderItem> {
     public final Context context;
     public final Lambda callback;
     public final int questionType;
@@ -40,6 +37,15 @@ public final class QuestionTypeItem extends BaseItem {
     // Default-arguments constructor: bit 0x20 of the mask selects an empty info text.
     public QuestionTypeItem(AffirmationHeaderItem headerItem, Context context, Function1 callback, int questionType, String questionTitle, String info, int defaultsMask) {
         this(headerItem, context, callback, questionType, questionTitle, (defaultsMask & 32) != 0 ? "" : info, false);
+    }
+
+    // Kotlin callers leave out the trailing info text and lock flag: no info, unlocked.
+    public QuestionTypeItem(AffirmationHeaderItem headerItem, Context context, Function1 callback, int questionType, String questionTitle) {
+        this(headerItem, context, callback, questionType, questionTitle, "", false);
+    }
+
+    public QuestionTypeItem(AffirmationHeaderItem headerItem, Context context, Function1 callback, int questionType, String questionTitle, String info) {
+        this(headerItem, context, callback, questionType, questionTitle, info, false);
     }
 
     @Override
@@ -58,7 +64,7 @@ public final class QuestionTypeItem extends BaseItem {
     }
 
     @Override
-    public final void bind(AdapterViewHolder adapterViewHolder, List list) {
+    public final void bindViewHolder(FlexibleAdapter adapter, QuestionTypeViewHolder adapterViewHolder, int position, List list) {
         QuestionTypeViewHolder viewHolder = (QuestionTypeViewHolder) adapterViewHolder;
         viewHolder.questionTypeText.setText(this.questionTitle);
 
@@ -89,7 +95,7 @@ public final class QuestionTypeItem extends BaseItem {
             imageView.setVisibility(8);
             // A recycled holder can keep an earlier listener, but it is only reached while the
             // button is visible.
-            view.setOnClickListener(new ViewClickHandler(this, 15));
+            view.setOnClickListener(v -> ((Function1) this.callback).invoke(this.questionType));
         }
 
         // A failure while loading the image is logged and ignored, so the row still binds without
@@ -111,12 +117,12 @@ public final class QuestionTypeItem extends BaseItem {
     }
 
     @Override
-    public final AdapterViewHolder createViewHolder(View view, AdapterCallback adapterCallback) {
+    public final QuestionTypeViewHolder createViewHolder(View view, FlexibleAdapter adapterCallback) {
         return new QuestionTypeViewHolder(view, adapterCallback);
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutRes() {
         return LayoutIds.daily_positive_select_quetion_type_list_item;
     }
 

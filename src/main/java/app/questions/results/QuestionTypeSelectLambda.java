@@ -26,34 +26,34 @@ public final class QuestionTypeSelectLambda extends Lambda implements Function1 
             case 0:
                 // The argument must be a Number; anything else throws ClassCastException, and a
                 // long or double is narrowed by intValue.
-                this.fragment.q0(((Number) obj).intValue());
+                this.fragment.launchPremiumForResult(((Number) obj).intValue());
                 return Unit.INSTANCE;
             case 1:
-                this.fragment.q0(((Number) obj).intValue());
+                this.fragment.launchPremiumForResult(((Number) obj).intValue());
                 return Unit.INSTANCE;
             case 2:
-                this.fragment.q0(((Number) obj).intValue());
+                this.fragment.launchPremiumForResult(((Number) obj).intValue());
                 return Unit.INSTANCE;
             case 3:
-                this.fragment.q0(((Number) obj).intValue());
+                this.fragment.launchPremiumForResult(((Number) obj).intValue());
                 return Unit.INSTANCE;
             case 4:
-                this.fragment.q0(((Number) obj).intValue());
+                this.fragment.launchPremiumForResult(((Number) obj).intValue());
                 return Unit.INSTANCE;
             case 5:
-                this.fragment.q0(((Number) obj).intValue());
+                this.fragment.launchPremiumForResult(((Number) obj).intValue());
                 return Unit.INSTANCE;
             case 6:
-                this.fragment.q0(((Number) obj).intValue());
+                this.fragment.launchPremiumForResult(((Number) obj).intValue());
                 return Unit.INSTANCE;
             case 7:
-                this.fragment.q0(((Number) obj).intValue());
+                this.fragment.launchPremiumForResult(((Number) obj).intValue());
                 return Unit.INSTANCE;
             case 8:
-                this.fragment.q0(((Number) obj).intValue());
+                this.fragment.launchPremiumForResult(((Number) obj).intValue());
                 return Unit.INSTANCE;
             default:
-                this.fragment.q0(((Number) obj).intValue());
+                this.fragment.launchPremiumForResult(((Number) obj).intValue());
                 return Unit.INSTANCE;
         }
     }

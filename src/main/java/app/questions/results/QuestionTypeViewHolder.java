@@ -2,25 +2,25 @@ package app.questions.results;
 
 import app.resources.ResourceIds;
 
-import app.holders.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.callbacks.AdapterCallback;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * All views are looked up once here, so the layout must contain every id, or the field is null and
  * binding throws.
  */
-public final class QuestionTypeViewHolder extends ItemViewHolder {
+public final class QuestionTypeViewHolder extends FlexibleViewHolder {
     public final TextView questionTypeText, infoText;
     public final ImageButton infoButton;
     public final ImageView imageView, continueImageView, lockedImageView;
 
-    public QuestionTypeViewHolder(View view, AdapterCallback callback) {
+    public QuestionTypeViewHolder(View view, FlexibleAdapter callback) {
         // The third argument is true here and false in the permission holder.
         super(view, callback, true);
         questionTypeText = (TextView) view.findViewById(ResourceIds.questionType);

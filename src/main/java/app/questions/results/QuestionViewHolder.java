@@ -9,14 +9,14 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import adapter.AdapterCallback;
-import holders.BaseViewHolder;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.viewholders.FlexibleViewHolder;
 import checks.Intrinsics;
 
 /**
  * Holder for a question row; it provides the context menu for editable rows.
  */
-public final class QuestionViewHolder extends BaseViewHolder implements View.OnCreateContextMenuListener {
+public final class QuestionViewHolder extends FlexibleViewHolder implements View.OnCreateContextMenuListener {
 
     public final TextView titleView;
 
@@ -30,7 +30,7 @@ public final class QuestionViewHolder extends BaseViewHolder implements View.OnC
 
     public final ImageButton infoButton;
 
-    public QuestionViewHolder(View view, AdapterCallback adapterCallback) {
+    public QuestionViewHolder(View view, FlexibleAdapter adapterCallback) {
         // Passing true to super is what sets this holder apart from the add row.
         super(view, adapterCallback, true);
         Intrinsics.checkParameter("view", view);
@@ -59,9 +59,9 @@ public final class QuestionViewHolder extends BaseViewHolder implements View.OnC
         // The menu group id is the item position, which lets a selection handler know which row
         // was used.
         if (contextMenu != null) {
-            contextMenu.add(getItemPosition(), ResourceIds.action_read_more, 0, StringResources.action_read_more);
-            contextMenu.add(getItemPosition(), ResourceIds.action_edit, 0, StringResources.label_edit);
-            contextMenu.add(getItemPosition(), ResourceIds.action_delete, 0, StringResources.label_remove);
+            contextMenu.add(getFlexibleAdapterPosition(), ResourceIds.action_read_more, 0, StringResources.action_read_more);
+            contextMenu.add(getFlexibleAdapterPosition(), ResourceIds.action_edit, 0, StringResources.label_edit);
+            contextMenu.add(getFlexibleAdapterPosition(), ResourceIds.action_delete, 0, StringResources.label_remove);
         }
     }
 }

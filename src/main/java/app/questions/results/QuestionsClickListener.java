@@ -8,8 +8,8 @@ import app.logging.ErrorLogger;
 import checks.Intrinsics;
 
 /**
- * Click handler: 0 dismisses the prompt, 1 logs the action and then dismisses, any other value
- * asks for the notification permission.
+ * Click handler: 0 opens the category choice of a new reminder, 1 logs the action and then does
+ * the same, any other value asks for the notification permission.
  */
 public final class QuestionsClickListener implements View.OnClickListener {
 
@@ -28,21 +28,21 @@ public final class QuestionsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Intrinsics.checkParameter("this$0", dailyPositiveQuestionsFragment);
-                dailyPositiveQuestionsFragment.dismissPrompt();
+                dailyPositiveQuestionsFragment.openSelectType();
                 return;
             case 1:
                 Intrinsics.checkParameter("this$0", dailyPositiveQuestionsFragment);
-                dailyPositiveQuestionsFragment.b0();
+                dailyPositiveQuestionsFragment.requireActivity();
                 ErrorLogger.logAction();
-                dailyPositiveQuestionsFragment.dismissPrompt();
+                dailyPositiveQuestionsFragment.openSelectType();
                 return;
             default:
                 Intrinsics.checkParameter("this$0", dailyPositiveQuestionsFragment);
                 // The launcher must be initialized before the click happens; otherwise an
                 // uninitialized error is thrown.
-                androidx.fragment.app.o_2 launcher = dailyPositiveQuestionsFragment.requestPermissionLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = dailyPositiveQuestionsFragment.requestPermissionLauncher;
                 if (launcher != null) {
-                    launcher.a("android.permission.POST_NOTIFICATIONS");
+                    launcher.launch("android.permission.POST_NOTIFICATIONS");
                     return;
                 } else {
                     Intrinsics.throwUninitialized("requestPermissionLauncher");

@@ -2,15 +2,15 @@ package app.questions.results;
 
 import com.syvonix.dailypositivefocus.ui.questions.DailyPositiveQuestionsFragment;
 
-import core.KotlinUnit;
-import functions.Callback1;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback that opens the question whose id is passed in; every kind does the same
  * thing.
  */
-public final class QuestionsIntCallback extends LambdaBase implements Callback1 {
+public final class QuestionsIntCallback extends Lambda implements Function1 {
 
     public final int kind;
 
@@ -30,39 +30,39 @@ public final class QuestionsIntCallback extends LambdaBase implements Callback1 
                 // The argument must be a Number; any other type fails the cast.
                 int intValue = ((Number) obj).intValue();
                 dailyPositiveQuestionsFragment = this.fragment;
-                dailyPositiveQuestionsFragment.openQuestion(intValue);
+                dailyPositiveQuestionsFragment.openInfo(intValue);
                 // Unit is returned so the callback fits the one-argument function shape.
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 int intValue2 = ((Number) obj).intValue();
                 dailyPositiveQuestionsFragment = this.fragment;
-                dailyPositiveQuestionsFragment.openQuestion(intValue2);
-                return KotlinUnit.INSTANCE;
+                dailyPositiveQuestionsFragment.openInfo(intValue2);
+                return Unit.INSTANCE;
             case 2:
                 int intValue3 = ((Number) obj).intValue();
                 dailyPositiveQuestionsFragment = this.fragment;
-                dailyPositiveQuestionsFragment.openQuestion(intValue3);
-                return KotlinUnit.INSTANCE;
+                dailyPositiveQuestionsFragment.openInfo(intValue3);
+                return Unit.INSTANCE;
             case 3:
                 int intValue4 = ((Number) obj).intValue();
                 dailyPositiveQuestionsFragment = this.fragment;
-                dailyPositiveQuestionsFragment.openQuestion(intValue4);
-                return KotlinUnit.INSTANCE;
+                dailyPositiveQuestionsFragment.openInfo(intValue4);
+                return Unit.INSTANCE;
             case 4:
                 int intValue5 = ((Number) obj).intValue();
                 dailyPositiveQuestionsFragment = this.fragment;
-                dailyPositiveQuestionsFragment.openQuestion(intValue5);
-                return KotlinUnit.INSTANCE;
+                dailyPositiveQuestionsFragment.openInfo(intValue5);
+                return Unit.INSTANCE;
             case 5:
                 int intValue6 = ((Number) obj).intValue();
                 dailyPositiveQuestionsFragment = this.fragment;
-                dailyPositiveQuestionsFragment.openQuestion(intValue6);
-                return KotlinUnit.INSTANCE;
+                dailyPositiveQuestionsFragment.openInfo(intValue6);
+                return Unit.INSTANCE;
             default:
                 int intValue7 = ((Number) obj).intValue();
                 dailyPositiveQuestionsFragment = this.fragment;
-                dailyPositiveQuestionsFragment.openQuestion(intValue7);
-                return KotlinUnit.INSTANCE;
+                dailyPositiveQuestionsFragment.openInfo(intValue7);
+                return Unit.INSTANCE;
         }
     }
 }

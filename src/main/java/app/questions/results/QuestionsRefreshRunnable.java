@@ -1,13 +1,12 @@
 package app.questions.results;
 
-import recycler.RefreshTask;
-
 import com.syvonix.dailypositivefocus.ui.questions.DailyPositiveQuestionsFragment;
 
 import checks.Intrinsics;
 
 /**
- * Both actions do the same thing: cancel any pending refresh task, with any exception ignored.
+ * Both actions do the same thing: rebuild the fragment's list after a row was removed, with any
+ * exception ignored.
  */
 public final class QuestionsRefreshRunnable implements Runnable {
 
@@ -27,10 +26,9 @@ public final class QuestionsRefreshRunnable implements Runnable {
             case 0:
                 Intrinsics.checkParameter("this$0", dailyPositiveQuestionsFragment);
                 try {
-                    RefreshTask refreshTask = dailyPositiveQuestionsFragment.refreshTask;
-                    // A null task means no refresh is pending, so there is nothing to cancel.
-                    if (refreshTask != null) {
-                        refreshTask.cancel();
+                    // A null adapter means the view is gone, so there is nothing to refresh.
+                    if (dailyPositiveQuestionsFragment.adapter != null) {
+                        dailyPositiveQuestionsFragment.adapter.updateDataSet(dailyPositiveQuestionsFragment.buildItems());
                     }
                     return;
                 } catch (Exception unused) {
@@ -39,9 +37,8 @@ public final class QuestionsRefreshRunnable implements Runnable {
             default:
                 Intrinsics.checkParameter("this$0", dailyPositiveQuestionsFragment);
                 try {
-                    RefreshTask refreshTask2 = dailyPositiveQuestionsFragment.refreshTask;
-                    if (refreshTask2 != null) {
-                        refreshTask2.cancel();
+                    if (dailyPositiveQuestionsFragment.adapter != null) {
+                        dailyPositiveQuestionsFragment.adapter.updateDataSet(dailyPositiveQuestionsFragment.buildItems());
                     }
                     return;
                 } catch (Exception unused2) {

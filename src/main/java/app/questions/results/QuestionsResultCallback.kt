@@ -8,14 +8,14 @@ import android.os.Build
 import android.provider.Settings
 import androidx.activity.result.ActivityResultCallback
 import com.syvonix.dailypositivefocus.ui.questions.DailyPositiveQuestionsFragment
-import logging.ErrorLogger
-import reminder.DailyPositiveSelfreminder
+import app.alarm.rescheduleAllAlarms
+import app.logging.ErrorLogger
 
 /**
  * One callback serves two launchers: mode 0 handles the return from the exact-alarm settings
  * screen, and any other mode handles a permission request result.
  */
-class QuestionsResultCallback(private val fragment: DailyPositiveQuestionsFragment, private val mode: Int) : ActivityResultCallback<Any> {
+class QuestionsResultCallback(private val fragment: DailyPositiveQuestionsFragment, private val mode: Int) : ActivityResultCallback<Any?> {
     override fun onActivityResult(result: Any?) {
         when (mode) {
             0 -> {
@@ -28,13 +28,13 @@ class QuestionsResultCallback(private val fragment: DailyPositiveQuestionsFragme
                     // versions reschedule here.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         fragment.context?.let { ctx ->
-                            DailyPositiveSelfreminder.schedule(ctx)
+                            rescheduleAllAlarms(ctx)
                         }
                     }
                     
-                    // Any exception from resuming the permission flow is swallowed, so a failure
-                    // here never crashes the activity result dispatch.
-                    fragment.permissionFlow?.onPermissionsHandled(fragment.r0())
+                    // The list is rebuilt so the permission row goes once the grant is in; any
+                    // exception is swallowed, so it never crashes the activity result dispatch.
+                    fragment.adapter?.updateDataSet(fragment.buildItems())
                 } catch (ignored: Exception) {}
             }
             else -> {
@@ -43,17 +43,17 @@ class QuestionsResultCallback(private val fragment: DailyPositiveQuestionsFragme
                     fragment.context?.let { ctx ->
                         val am = ctx.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                         if (!am.canScheduleExactAlarms()) {
-                            fragment.exactAlarmLauncher.launch(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:${ctx.packageName}")))
-                            // Returning here defers onPermissionsHandled until the exact-alarm
-                            // settings screen comes back through mode 0, so the flow continues
-                            // exactly once either way.
+                            fragment.resultLauncher.launch(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:${ctx.packageName}")))
+                            // Returning here defers the list rebuild until the exact-alarm
+                            // settings screen comes back through mode 0, so it runs exactly once
+                            // either way.
                             return
                         }
                     }
                 }
                 
                 try {
-                    fragment.permissionFlow?.onPermissionsHandled(fragment.r0())
+                    fragment.adapter?.updateDataSet(fragment.buildItems())
                 } catch (ignored: Exception) {}
             }
         }

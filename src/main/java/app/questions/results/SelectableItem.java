@@ -3,7 +3,7 @@ package app.questions.results;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
-import app.recycler.AdapterViewHolder;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,15 +11,14 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.callbacks.AdapterCallback;
 
 import app.listeners.ThemeCheckChangeListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.items.BaseRecyclerAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
-public final class SelectableItem extends BaseRecyclerAdapter {
+public final class SelectableItem extends AbstractFlexibleItem<SelectableViewHolder> {
     public final int itemId;
     public final String title;
     public final int index;
@@ -50,7 +49,7 @@ public final class SelectableItem extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void bindViewHolder(AdapterViewHolder adapterViewHolder, List list) {
+    public final void bindViewHolder(FlexibleAdapter adapter, SelectableViewHolder adapterViewHolder, int position, List list) {
         SelectableViewHolder viewHolder = (SelectableViewHolder) adapterViewHolder;
 
         String title = this.title;
@@ -69,8 +68,8 @@ public final class SelectableItem extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final AdapterViewHolder createViewHolder(View view, AdapterCallback callback) {
-        // Built as not clickable; the checkbox takes the input.
+    public final SelectableViewHolder createViewHolder(View view, FlexibleAdapter callback) {
+        // false: not a sticky header; a row tap reaches the adapter's click listener.
         SelectableViewHolder holder = new SelectableViewHolder(view, callback, false);
 
         TextView titleView = (TextView) view.findViewById(ResourceIds.questionTitle);
@@ -83,7 +82,7 @@ public final class SelectableItem extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return LayoutIds.daily_positive_selectable_list_item;
     }
 }

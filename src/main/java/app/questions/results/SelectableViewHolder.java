@@ -1,21 +1,21 @@
 package app.questions.results;
 
-import app.holders.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import app.callbacks.AdapterCallback;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * The views are null until SelectableItem.createViewHolder assigns them.
  */
-public final class SelectableViewHolder extends ItemViewHolder {
+public final class SelectableViewHolder extends FlexibleViewHolder {
     public TextView titleView;
     public CheckBox checkBox;
 
-    public SelectableViewHolder(View view, AdapterCallback callback, boolean isClickable) {
+    public SelectableViewHolder(View view, FlexibleAdapter callback, boolean isClickable) {
         super(view, callback, isClickable);
     }
 }

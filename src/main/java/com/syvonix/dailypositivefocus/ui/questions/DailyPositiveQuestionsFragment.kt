@@ -7,16 +7,17 @@ import app.resources.StyleIds
 
 import databinding.DailyPositiveQuestionsFragmentBinding
 
-import permissions.PermissionChecker
+import androidx.core.content.PermissionChecker
 
 import app.affirmations.ConfirmDialogListener
 import app.affirmations.RemoveItemListener
 import app.affirmations.EmptyStateItem
 import app.affirmations.AffirmationHeaderItem
 
-import challengeitems.ChallengeItem
+import app.challenges.SelectionItem
 
-import dialogs.DialogBuilder
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 
 import pushdialog.PushInfoDialogFragment
 
@@ -38,8 +39,10 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.J_2
-import androidx.fragment.app.o_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -54,86 +57,81 @@ import com.google.android.material.textview.MaterialTextView
 import com.syvonix.dailypositivefocus.MainActivity
 import com.syvonix.dailypositivefocus.notifications.NotificationActivity
 
-import compat.AlertParams
-import compat.CompatActivity
-
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 import reminders.ReminderScheduler
 
-import views.ViewFinder
+import app.ui.base.ViewFinder
 
 import app.util.AppUtils
 
-import database.DatabaseHelper
+import app.data.OfflineUploadHelper
 
-import viewmodels.QuestionsViewModel
+import app.fenmetor.prompt.QuestionSelectionViewModel
 
-import listadapter.ItemAdapter
-import listadapter.ItemClickListener
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 
-import listitems.BaseItem
-
-class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListener {
+class DailyPositiveQuestionsFragment : HiltInjectableFragment(), FlexibleAdapter.OnItemClickListener {
 
     var reloadListOnResume = false
-    lateinit var requestPermissionLauncher: o_2
-    var binding: DailyPositiveQuestionsFragmentBinding? = null
-    var adapter: ItemAdapter? = null
+    lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
+    @JvmField var binding: DailyPositiveQuestionsFragmentBinding? = null
+    @JvmField var adapter: FlexibleAdapter<IFlexible<*>>? = null
     var refreshItemOnResume = false
-    val viewModel: QuestionsViewModel by activityViewModels()
+    val viewModel: QuestionSelectionViewModel by activityViewModels()
     /**
      * Registered at construction because result launchers must be registered before the fragment
      * is created; registering later in the lifecycle throws.
      */
-    val resultLauncher: o_2 = Z(QuestionsResultCallback(this, 0), J_2(3)) as o_2
+    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), QuestionsResultCallback(this, 0) as ActivityResultCallback<ActivityResult>)
 
     /**
      * Context-menu handler; the menu item's groupId carries the adapter position of the
      * long-pressed row, so it is range-checked against the current item count before lookup.
      */
-    override fun G(item: MenuItem): Boolean {
+    override fun onContextItemSelected(item: MenuItem): Boolean {
         val groupId = item.groupId
         if (groupId >= 0) {
             // A null adapter counts as zero items, so every position is rejected once the view is
             // destroyed.
-            if (groupId < (adapter?.let { it.items.size } ?: 0)) {
-                val selected: BaseItem? = adapter?.getItem(groupId)
+            if (groupId < (adapter?.let { it.itemCount } ?: 0)) {
+                val selected: IFlexible<*>? = adapter?.getItem(groupId)
                 if (selected is QuestionItem) {
                     val itemId = item.itemId
                     if (itemId == ResourceIds.action_read_more) {
-                        ReminderScheduler.showInfo(b0(), selected.type)
+                        ReminderScheduler.showInfo(requireActivity(), selected.type)
                     } else if (itemId == ResourceIds.action_edit) {
-                        viewModel.selectedType = selected.type
+                        viewModel.selectedTypeId = selected.type
                         val model = viewModel
                         val type = selected.type
-                        model.loadType(type)
+                        model.selectCategory(type)
                         // Puts the shared view model into the question category before loading, so
                         // the edit screen opened next sees type and category together.
-                        viewModel.category = 10000
-                        viewModel.loadQuestions(c0(), type)
-                        (b0().o().C(ResourceIds.nav_host_fragment_content_main) as NavHostFragment)
-                            .m0().m(ResourceIds.actionQuestionsToEditItem, null)
+                        viewModel.mode = 10000
+                        viewModel.loadQuestionsFromDatabase(requireContext(), type)
+                        (requireActivity().supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_content_main) as NavHostFragment)
+                            .navController.navigate(ResourceIds.actionQuestionsToEditItem, null)
                     } else if (itemId == ResourceIds.action_delete) {
-                        val builder = DialogBuilder(c0(), StyleIds.Theme_DailyPositive_Dialog_Alert)
-                        val message = t().getString(AppUtils.getDeleteMessageRes(selected.type))
-                        (builder.params as AlertParams).message = message
-                        builder.setNegativeButton(t().getString(StringResources.label_cancel), ConfirmDialogListener(0))
+                        val builder = AlertDialog.Builder(requireContext(), StyleIds.Theme_DailyPositive_Dialog_Alert)
+                        val message = resources.getString(AppUtils.getDeleteInfoRes(selected.type))
+                        builder.setMessage(message)
+                        builder.setNegativeButton(resources.getString(StringResources.label_cancel), ConfirmDialogListener(0))
                         // The remove listener gets the position as well as the item so the row can
                         // be removed from the adapter after the user confirms.
-                        builder.setPositiveButton(t().getString(StringResources.label_remove), RemoveItemListener(selected, this, groupId, 4))
+                        builder.setPositiveButton(resources.getString(StringResources.label_remove), RemoveItemListener(selected, this, groupId, 4))
                         builder.show()
                     }
-                } else if (selected is ChallengeItem) {
+                } else if (selected is SelectionItem) {
                     val itemId = item.itemId
                     if (itemId == ResourceIds.action_read_more) {
-                        ReminderScheduler.showChallengeInfo(b0(), selected.type)
+                        ReminderScheduler.showChallengeInfo(requireActivity(), selected.iconRes)
                     } else if (itemId == ResourceIds.action_delete) {
-                        val builder = DialogBuilder(c0(), StyleIds.Theme_DailyPositive_Dialog_Alert)
-                        val message = t().getString(AppUtils.getDeleteMessageRes(selected.type))
-                        (builder.params as AlertParams).message = message
-                        builder.setNegativeButton(t().getString(StringResources.label_cancel), ConfirmDialogListener(0))
-                        builder.setPositiveButton(t().getString(StringResources.label_remove), RemoveItemListener(selected, this, groupId, 5))
+                        val builder = AlertDialog.Builder(requireContext(), StyleIds.Theme_DailyPositive_Dialog_Alert)
+                        val message = resources.getString(AppUtils.getDeleteInfoRes(selected.iconRes))
+                        builder.setMessage(message)
+                        builder.setNegativeButton(resources.getString(StringResources.label_cancel), ConfirmDialogListener(0))
+                        builder.setPositiveButton(resources.getString(StringResources.label_remove), RemoveItemListener(selected, this, groupId, 5))
                         builder.show()
                     }
                 }
@@ -144,48 +142,48 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListen
         return true
     }
 
-    override fun H(bundle: Bundle?) {
-        super.H(bundle)
-        g0()
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setHasOptionsMenu(true)
         // Registered in onCreate, before the fragment starts, as result launchers require.
-        requestPermissionLauncher = Z(QuestionsResultCallback(this, 1), J_2(2)) as o_2
+        requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), QuestionsResultCallback(this, 1) as ActivityResultCallback<Boolean>)
     }
 
     /**
      * Each required child view is looked up in turn; the last looked-up id is kept so the
      * exception below names the first one missing.
      */
-    override fun I(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        val view = q().inflate(LayoutIds.daily_positive_questions_fragment, null, false)
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        val view = layoutInflater.inflate(LayoutIds.daily_positive_questions_fragment, null, false)
         var id = ResourceIds.addQuestionFab
-        val addQuestionFab = ViewFinder.findChildViewById(view, id) as FloatingActionButton?
+        val addQuestionFab = view.findViewById(id) as FloatingActionButton?
         if (addQuestionFab != null) {
             id = ResourceIds.empty_view
-            val emptyView = ViewFinder.findChildViewById(view, id) as MaterialTextView?
+            val emptyView = view.findViewById(id) as MaterialTextView?
             if (emptyView != null) {
                 id = ResourceIds.imageView
-                if ((ViewFinder.findChildViewById(view, id) as ShapeableImageView?) != null) {
+                if ((view.findViewById(id) as ShapeableImageView?) != null) {
                     id = ResourceIds.permissionLayout
-                    val permissionLayout = ViewFinder.findChildViewById(view, id) as MaterialCardView?
+                    val permissionLayout = view.findViewById(id) as MaterialCardView?
                     if (permissionLayout != null) {
                         id = ResourceIds.questionList
-                        val questionList = ViewFinder.findChildViewById(view, id) as RecyclerView?
+                        val questionList = view.findViewById(id) as RecyclerView?
                         if (questionList != null) {
                             id = ResourceIds.titleInfoSecond
-                            if ((ViewFinder.findChildViewById(view, id) as MaterialTextView?) != null) {
+                            if ((view.findViewById(id) as MaterialTextView?) != null) {
                                 val layout = view as ConstraintLayout
                                 binding = DailyPositiveQuestionsFragmentBinding(layout, addQuestionFab, emptyView, permissionLayout, questionList)
                                 MiscUtils.tag = "questionsAdapter"
                                 // The list is built before the adapter exists, so buildItems must
                                 // not read the adapter.
                                 val list = buildItems()
-                                val itemAdapter = ItemAdapter(list, this, true)
-                                itemAdapter.setAnimateChanges(true)
-                                itemAdapter.enableItemAnimations()
+                                val itemAdapter = FlexibleAdapter<IFlexible<*>>(list, this, true)
+                                itemAdapter.setDisplayHeadersAtStartUp(true)
+                                itemAdapter.setAnimationOnForwardScrolling(true)
                                 adapter = itemAdapter
-                                c0()
-                                val manager = LinearLayoutManager(1)
-                                manager.d1(1)
+                                requireContext()
+                                val manager = LinearLayoutManager(requireContext())
+                                manager.setOrientation(1)
                                 binding!!.questionList.setLayoutManager(manager)
                                 binding!!.questionList.setAdapter(adapter)
                                 binding!!.emptyView.setOnClickListener(QuestionsClickListener(this, 0))
@@ -204,64 +202,61 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListen
      * Drops adapter, layout manager and click listeners before clearing the binding so the
      * recycler and activity header hold no reference to this destroyed view.
      */
-    override fun K() {
-        adapter?.detach()
+    override fun onDestroyView() {
         adapter?.removeListener(this)
         adapter = null
         binding!!.questionList.setLayoutManager(null)
         binding!!.questionList.setAdapter(null)
         binding!!.emptyView.setOnClickListener(null)
-        val activity = b0()
+        val activity = requireActivity()
         if (activity is MainActivity) {
             // The header listener set in onResume points at this fragment and would outlive the
             // view otherwise.
             activity.getHeaderView().setOnClickListener(null)
         }
         binding = null
-        // Marks that the superclass lifecycle step ran.
-        U = true
+        super.onDestroyView()
     }
 
-    override fun O(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val itemId = item.itemId
         if (itemId == ResourceIds.action_add) {
-            b0()
+            requireActivity()
             ErrorLogger.log()
             openSelectType()
         } else {
             if (itemId != ResourceIds.action_info) {
                 return false
             }
-            ReminderScheduler.showInfo(b0(), 10000)
+            ReminderScheduler.showInfo(requireActivity(), 10000)
         }
         return true
     }
 
-    override fun Q(menu: Menu) {
+    override fun onPrepareOptionsMenu(menu: Menu) {
         menu.findItem(ResourceIds.action_info).isVisible = true
     }
 
-    override fun S() {
-        // Marks that the superclass lifecycle step ran.
-        U = true
-        val activity = b0()
+    override fun onResume() {
+        super.onResume()
+        val activity = requireActivity()
         if (activity is MainActivity) {
             activity.getHeaderView().setOnClickListener(QuestionsClickListener(this, 1))
         }
         binding!!.addQuestionFab.visibility = View.GONE
         // The empty view shows only when the adapter has no rows; a null adapter counts as empty.
-        binding!!.emptyView.visibility = if ((adapter?.let { it.items.size } ?: 0) > 0) View.GONE else View.VISIBLE
+        binding!!.emptyView.visibility = if ((adapter?.let { it.itemCount } ?: 0) > 0) View.GONE else View.VISIBLE
         // A full rebuild takes precedence over the single-item refresh; both flags are cleared
         // below either way so neither carries over to the next resume.
         if (reloadListOnResume) {
             try {
-                adapter?.updateItems(buildItems())
+                adapter?.updateDataSet(buildItems())
             } catch (e: Exception) {
             }
         } else if (refreshItemOnResume) {
             try {
                 // Notifies a change of the item at position 1
-                adapter?.a?.d(1, 1, null)
+                adapter?.notifyItemRangeChanged(1, 1, null)
             } catch (e: Exception) {
             }
         }
@@ -271,27 +266,27 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListen
         reloadListOnResume = false
         // The flag is read on every resume and not cleared here, so the dialog reopens each time
         // until something else resets the preference.
-        if (AppUtils.getPreferences(c0()).getBoolean("SHOW_PUSH_INFO_DIALOG", false)) {
+        if (AppUtils.getPreferences(requireContext()).getBoolean("SHOW_PUSH_INFO_DIALOG", false)) {
             ErrorLogger.log()
-            val hostActivity = b0()
+            val hostActivity = requireActivity()
             val dialog = PushInfoDialogFragment()
-            dialog.f0(Bundle())
-            if (hostActivity is CompatActivity) {
-                dialog.s0(hostActivity.o(), "pushDialog")
+            dialog.arguments = Bundle()
+            if (hostActivity is AppCompatActivity) {
+                dialog.show(hostActivity.supportFragmentManager, "pushDialog")
             } else {
-                dialog.s0(hostActivity.o(), "pushDialog")
+                dialog.show(hostActivity.supportFragmentManager, "pushDialog")
             }
         }
         if (Build.VERSION.SDK_INT >= 33) {
             // A permission result other than 0 means POST_NOTIFICATIONS is not granted; the card
             // is shown only if the app also expects notifications and has alarms to deliver.
-            if (PermissionChecker.checkSelfPermission(c0(), "android.permission.POST_NOTIFICATIONS") != 0 && AppUtils.areNotificationsEnabled(c0())) {
+            if (PermissionChecker.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") != 0 && AppUtils.isRemindersEnabled(requireContext())) {
                 // Creates the shared database helper on first use
                 if (e_2.a == null) {
-                    e_2.a = DatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
+                    e_2.a = OfflineUploadHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
                 }
                 val database = e_2.a!!
-                if (!database.getAllAlarms().isEmpty()) {
+                if (!database.getActiveAlarms().isEmpty()) {
                     binding!!.permissionLayout.visibility = View.VISIBLE
                     binding!!.permissionLayout.setOnClickListener(QuestionsClickListener(this, 2))
                     // Returns early so the reminder restart below does not run while the
@@ -309,16 +304,16 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListen
         }
     }
 
-    override fun onItemClick(position: Int): Boolean {
-        val selected: BaseItem? = adapter?.getItem(position)
-        if (selected is ChallengeItem) {
-            k0(e_2.p(c0(), selected.challengeId))
+    override fun onItemClick(view: View?, position: Int): Boolean {
+        val selected: IFlexible<*>? = adapter?.getItem(position)
+        if (selected is SelectionItem) {
+            startActivity(e_2.p(requireContext(), selected.itemId))
             // The challenge screen may change state, so the whole list is rebuilt on return.
             reloadListOnResume = true
             return true
         }
         if (selected is PermissionItem) {
-            requestPermissionLauncher.a("android.permission.POST_NOTIFICATIONS")
+            requestPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
             return true
         }
         if (selected is QuestionItem) {
@@ -326,33 +321,33 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListen
             // Types 11 and 10 are navigation or info entries, not reminders, so they do not mark
             // the row for refresh.
             if (type == 11) {
-                (b0().o().C(ResourceIds.nav_host_fragment_content_main) as NavHostFragment)
-                    .m0().m(ResourceIds.actionQuestionsToJourneyItems, null)
+                (requireActivity().supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_content_main) as NavHostFragment)
+                    .navController.navigate(ResourceIds.actionQuestionsToJourneyItems, null)
                 return true
             }
             if (type == 10) {
-                ReminderScheduler.showInfo(b0(), 10000)
+                ReminderScheduler.showInfo(requireActivity(), 10000)
                 return true
             }
             refreshItemOnResume = true
             val selectedType = selected.type
-            if (selected.isBrowseItem) {
-                val intent = Intent(p(), NotificationActivity::class.java)
+            if (selected.checked) {
+                val intent = Intent(context, NotificationActivity::class.java)
                 intent.putExtra("INTENT_EXTRA_TYPE", selectedType)
                 intent.putExtra("DO_NOT_SHOW_LOGIN_VIEW", true)
-                k0(intent)
+                startActivity(intent)
             } else {
                 if (e_2.a == null) {
-                    e_2.a = DatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
+                    e_2.a = OfflineUploadHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
                 }
                 val database = e_2.a!!
-                val alarmId = database.getAlarmIdForType(selectedType)
+                val alarmId = database.getItemIdByType(selectedType)
                 // An alarm id of 0 means no alarm exists for this type, so nothing is opened.
                 if (alarmId != 0) {
-                    val intent = Intent(p(), NotificationActivity::class.java)
+                    val intent = Intent(context, NotificationActivity::class.java)
                     intent.putExtra("INTENT_EXTRA_ALARM_ID", alarmId)
                     intent.putExtra("DO_NOT_SHOW_LOGIN_VIEW", true)
-                    k0(intent)
+                    startActivity(intent)
                 }
             }
             return true
@@ -371,9 +366,9 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListen
      */
     fun openSelectType() {
         try {
-            viewModel.reset()
-            (b0().o().C(ResourceIds.nav_host_fragment_content_main) as NavHostFragment)
-                .m0().m(ResourceIds.actionQuestionsToSelectType, null)
+            viewModel.resetState()
+            (requireActivity().supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_content_main) as NavHostFragment)
+                .navController.navigate(ResourceIds.actionQuestionsToSelectType, null)
         } catch (e: Exception) {
         }
     }
@@ -381,9 +376,9 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListen
     fun restartPushMessagesOnce() {
         // The preference flag makes this run once per install; after it is stored, later resumes
         // skip the restart even if reminders change.
-        if (!AppUtils.getPreferences(c0()).getBoolean("PREFERENCES_PUSH_MESSAGES_RESTARTED", false)) {
-            AppUtils.putBoolean(c0(), "PREFERENCES_PUSH_MESSAGES_RESTARTED", true)
-            ReminderScheduler.restartReminders(c0(), false, false)
+        if (!AppUtils.getPreferences(requireContext()).getBoolean("PREFERENCES_PUSH_MESSAGES_RESTARTED", false)) {
+            AppUtils.setBooleanPref(requireContext(), "PREFERENCES_PUSH_MESSAGES_RESTARTED", true)
+            ReminderScheduler.restartReminders(requireContext(), false, false)
         }
     }
 
@@ -391,17 +386,17 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListen
      * Builds reminder rows first, then at most one permission row, then the browse rows, and
      * finally the fixed type-10 entry.
      */
-    fun buildItems(): ArrayList<BaseItem> {
-        val context = c0()
-        val list = ArrayList<BaseItem>()
-        val remindersHeader = AffirmationHeaderItem(u(StringResources.questions_header_reminders))
-        for (number in AppUtils.getTypes(10000)) {
-            val type = number.toInt()
+    fun buildItems(): ArrayList<IFlexible<*>> {
+        val context = requireContext()
+        val list = ArrayList<IFlexible<*>>()
+        val remindersHeader = AffirmationHeaderItem(getString(StringResources.questions_header_reminders))
+        for (number in AppUtils.getCategoryIds(10000)) {
+            val type = (number as Number).toInt()
             if (e_2.a == null) {
-                e_2.a = DatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
+                e_2.a = OfflineUploadHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
             }
             val database = e_2.a!!
-            val reminder = database.getReminderForType(type)
+            val reminder = database.getItemByType(type)
             if (reminder != null) {
                 // Type 12 uses a short fixed title in place of the generic type title.
                 if (type == 12) {
@@ -413,7 +408,7 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListen
                 }
                 val callback = QuestionsIntCallback(this, 1)
                 // Both branches give the same title, so the entry count does not change it.
-                val title = if (!(reminder.entries as Collection<*>).isEmpty()) AppUtils.getTitle(context, type) else AppUtils.getTitle(context, type)
+                val title = if (!(reminder.ids as Collection<*>).isEmpty()) AppUtils.getTypeLabel(context, type) else AppUtils.getTypeLabel(context, type)
                 val summary = ViewFinder.getReminderSummary(context, reminder)
                 list.add(QuestionItem(remindersHeader, context, callback, type, false, title, summary, true))
             }
@@ -426,44 +421,44 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListen
         val sdk = Build.VERSION.SDK_INT
         // From API 33 the notification permission is checked first; only when it is granted are
         // exact-alarm rights checked, so at most one permission row is added.
-        if (sdk >= 33 && AppUtils.areNotificationsEnabled(context)) {
-            if (PermissionChecker.checkSelfPermission(c0(), "android.permission.POST_NOTIFICATIONS") != 0 && AppUtils.areNotificationsEnabled(c0())) {
+        if (sdk >= 33 && AppUtils.isRemindersEnabled(context)) {
+            if (PermissionChecker.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") != 0 && AppUtils.isRemindersEnabled(requireContext())) {
                 if (e_2.a == null) {
-                    e_2.a = DatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
+                    e_2.a = OfflineUploadHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
                 }
                 val database = e_2.a!!
                 // With the notification permission missing, the permission row is added only when
                 // no alarms exist yet.
-                if (database.getAllAlarms().isEmpty()) {
+                if (database.getActiveAlarms().isEmpty()) {
                     list.add(PermissionItem(remindersHeader, false))
                 }
             } else {
                 if (e_2.a == null) {
-                    e_2.a = DatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
+                    e_2.a = OfflineUploadHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
                 }
                 val database = e_2.a!!
-                if (!database.getAllAlarms().isEmpty()) {
+                if (!database.getActiveAlarms().isEmpty()) {
                     val alarmManager = context.getSystemService("alarm") as AlarmManager
                     if (!alarmManager.canScheduleExactAlarms()) {
                         list.add(PermissionItem(remindersHeader, true))
                     }
                 }
             }
-        } else if (sdk >= 31 && AppUtils.areNotificationsEnabled(context)) {
+        } else if (sdk >= 31 && AppUtils.isRemindersEnabled(context)) {
             if (e_2.a == null) {
-                e_2.a = DatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
+                e_2.a = OfflineUploadHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
             }
             val database = e_2.a!!
-            if (!database.getAllAlarms().isEmpty()) {
+            if (!database.getActiveAlarms().isEmpty()) {
                 val alarmManager = context.getSystemService("alarm") as AlarmManager
                 if (!alarmManager.canScheduleExactAlarms()) {
                     list.add(PermissionItem(remindersHeader, true))
                 }
             }
         }
-        val seeHeader = AffirmationHeaderItem(u(StringResources.questions_header_see))
-        for (number in AppUtils.getTypes(10000)) {
-            val type = number.toInt()
+        val seeHeader = AffirmationHeaderItem(getString(StringResources.questions_header_see))
+        for (number in AppUtils.getCategoryIds(10000)) {
+            val type = (number as Number).toInt()
             when (type) {
                 12 -> {
                     val callback = QuestionsIntCallback(this, 2)
@@ -486,19 +481,19 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), ItemClickListen
                 }
                 else -> {
                     val callback = QuestionsIntCallback(this, 5)
-                    val title = AppUtils.getTitle(context, type)
+                    val title = AppUtils.getTypeLabel(context, type)
                     list.add(QuestionItem(seeHeader, context, callback, type, true, title, "", false))
                 }
             }
         }
         // The type-10 row is always appended, so the list is never empty.
         val callback = QuestionsIntCallback(this, 6)
-        val title = AppUtils.getTitle(context, 10)
+        val title = AppUtils.getTypeLabel(context, 10)
         list.add(QuestionItem(seeHeader, context, callback, 10, false, title, "", false))
         return list
     }
 
     fun openInfo(type: Int) {
-        ReminderScheduler.showInfo(b0(), type)
+        ReminderScheduler.showInfo(requireActivity(), type)
     }
 }
