@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -19,19 +18,19 @@ import app.util.AppUtils;
 
 /**
  * Binds the weekday check boxes and the recurring card of the create-alarm screen to a
- * QuestionSelectionViewModel held in isGood. Each dirty bit stands for one observed field; bit
+ * QuestionSelectionViewModel held in viewModel. Each dirty bit stands for one observed field; bit
  * 0x400 stands for the initial full bind.
  */
 public final class CreateAlarmBinding extends WeekdayCheckBinding implements AllDaysListener {
    public static final SparseIntArray sViewIds;
 
-   public final RecurrenceTimeSelectionBottomSheet everyDayCheckedListener;
-   public final FrequencySelectionBottomSheet monCheckedListener;
-   public final RecurrenceTimeSelectionBottomSheet tueCheckedListener;
-   public final FrequencySelectionBottomSheet wedCheckedListener;
-   public final RecurrenceTimeSelectionBottomSheet thuCheckedListener;
-   public final FrequencySelectionBottomSheet friCheckedListener;
-   public final RecurrenceTimeSelectionBottomSheet satCheckedListener;
+   public final RepeatWeekdayCheck everyDayCheckedListener;
+   public final RepeatWeekdayToggle monCheckedListener;
+   public final RepeatWeekdayCheck tueCheckedListener;
+   public final RepeatWeekdayToggle wedCheckedListener;
+   public final RepeatWeekdayCheck thuCheckedListener;
+   public final RepeatWeekdayToggle friCheckedListener;
+   public final RepeatWeekdayCheck satCheckedListener;
 
    public long dirtyFlags;
 
@@ -55,32 +54,18 @@ public final class CreateAlarmBinding extends WeekdayCheckBinding implements All
 
    public CreateAlarmBinding(View view) {
       // 19 is the total slot count, so the highest index read below must stay under 19.
-      Object[] views = ViewDataBinding.i(view, 19, sViewIds);
-      MaterialCheckBox mondayBox = (MaterialCheckBox)views[2];
-      LinearLayout everyDayLayout = (LinearLayout)views[11];
-      MaterialCheckBox tuesdayBox = (MaterialCheckBox)views[7];
-      LinearLayout everyFriLayout = (LinearLayout)views[16];
-      MaterialCheckBox wednesdayBox = (MaterialCheckBox)views[8];
-      MaterialCheckBox thursdayBox = (MaterialCheckBox)views[9];
-      LinearLayout everySunLayout = (LinearLayout)views[18];
-      MaterialCheckBox fridayBox = (MaterialCheckBox)views[6];
-      MaterialCheckBox saturdayBox = (MaterialCheckBox)views[5];
-      LinearLayout everyWedLayout = (LinearLayout)views[14];
-      MaterialCheckBox sundayBox = (MaterialCheckBox)views[3];
-      LinearLayout monLayout = (LinearLayout)views[12];
-      LinearLayout satLayout = (LinearLayout)views[17];
-      MaterialCheckBox everydayBox = (MaterialCheckBox)views[4];
-      LinearLayout thuLayout = (LinearLayout)views[15];
-      LinearLayout tueLayout = (LinearLayout)views[13];
-      LinearLayout recurringOptionsLayout = (LinearLayout)views[10];
-      super(view, mondayBox, tuesdayBox, wednesdayBox, thursdayBox, fridayBox, saturdayBox, sundayBox, everydayBox);
-      this.everyDayCheckedListener = new RecurrenceTimeSelectionBottomSheet(this, 0);
-      this.monCheckedListener = new FrequencySelectionBottomSheet(this, 0);
-      this.tueCheckedListener = new RecurrenceTimeSelectionBottomSheet(this, 1);
-      this.wedCheckedListener = new FrequencySelectionBottomSheet(this, 1);
-      this.thuCheckedListener = new RecurrenceTimeSelectionBottomSheet(this, 2);
-      this.friCheckedListener = new FrequencySelectionBottomSheet(this, 2);
-      this.satCheckedListener = new RecurrenceTimeSelectionBottomSheet(this, 3);
+      this(view, ViewDataBinding.mapBindings(null, view, 19, null, sViewIds));
+   }
+
+   private CreateAlarmBinding(View view, Object[] views) {
+      super(view, (MaterialCheckBox)views[2], (MaterialCheckBox)views[7], (MaterialCheckBox)views[8], (MaterialCheckBox)views[9], (MaterialCheckBox)views[6], (MaterialCheckBox)views[5], (MaterialCheckBox)views[3], (MaterialCheckBox)views[4]);
+      this.everyDayCheckedListener = new RepeatWeekdayCheck(this, 0);
+      this.monCheckedListener = new RepeatWeekdayToggle(this, 0);
+      this.tueCheckedListener = new RepeatWeekdayCheck(this, 1);
+      this.wedCheckedListener = new RepeatWeekdayToggle(this, 1);
+      this.thuCheckedListener = new RepeatWeekdayCheck(this, 2);
+      this.friCheckedListener = new RepeatWeekdayToggle(this, 2);
+      this.satCheckedListener = new RepeatWeekdayCheck(this, 3);
       // All bits set until construction finishes, so no partial bind can count as clean.
       this.dirtyFlags = -1L;
       this.mondayBox.setTag((Object)null);
@@ -94,7 +79,7 @@ public final class CreateAlarmBinding extends WeekdayCheckBinding implements All
       ((ScrollView)views[0]).setTag((Object)null);
       this.recurringCard = (MaterialCardView)views[1];
       this.recurringCard.setTag((Object)null);
-      this.l(view);
+      this.setRootTag(view);
       this.recurringCheckListener = new RepeatCheckChangeListener(this);
       synchronized(this) {
          // Only the initial bind bit 0x400 stays set, and it forces every branch of e() to run
@@ -102,54 +87,54 @@ public final class CreateAlarmBinding extends WeekdayCheckBinding implements All
          this.dirtyFlags = 1024L;
       }
 
-      this.k();
+      this.requestRebind();
    }
 
    @Override
    public final void setRecurringEnabled(boolean enabled) {
-      QuestionSelectionViewModel viewModel = this.isGood;
+      QuestionSelectionViewModel viewModel = this.viewModel;
       // Returns without any notification when there is no model or the value is unchanged, which
       // keeps a checked-change callback from looping back through the bind.
-      if (viewModel != null && viewModel.showCategory7 != enabled) {
-         viewModel.showCategory7 = enabled;
-         // Enabling this option clears isAllMode, and in custom mode it clears the other
-         // showCategory flags, so at most one of them stays set there.
+      if (viewModel != null && viewModel.wednesdayEnabled != enabled) {
+         viewModel.wednesdayEnabled = enabled;
+         // Enabling this day clears noneSelected, and in custom mode it clears the other
+         // days, so at most one of them stays set there.
          if (enabled) {
-            viewModel.isAllMode = false;
-            viewModel.notifyChanged(5);
+            viewModel.noneSelected = false;
+            viewModel.notifyPropertyChanged(5);
             if (viewModel.isSelectedCustom()) {
-               viewModel.showCategory2 = false;
-               viewModel.showCategory3 = false;
-               viewModel.showCategory4 = false;
-               viewModel.showCategory5 = false;
-               viewModel.showCategory6 = false;
-               viewModel.showCategory8 = false;
+               viewModel.sundayEnabled = false;
+               viewModel.mondayEnabled = false;
+               viewModel.saturdayEnabled = false;
+               viewModel.fridayEnabled = false;
+               viewModel.tuesdayEnabled = false;
+               viewModel.thursdayEnabled = false;
                // Field ids 8, 12, 13, 11, 7 and 10 are the ones j() maps to the bits for the
                // cleared flags, so every affected box is rebound.
-               viewModel.notifyChanged(8);
-               viewModel.notifyChanged(12);
-               viewModel.notifyChanged(13);
-               viewModel.notifyChanged(11);
-               viewModel.notifyChanged(7);
-               viewModel.notifyChanged(10);
+               viewModel.notifyPropertyChanged(8);
+               viewModel.notifyPropertyChanged(12);
+               viewModel.notifyPropertyChanged(13);
+               viewModel.notifyPropertyChanged(11);
+               viewModel.notifyPropertyChanged(7);
+               viewModel.notifyPropertyChanged(10);
             }
          }
 
          // Fires whether the value went on or off, so listeners hear about both changes.
-         viewModel.notifyChanged(9);
+         viewModel.notifyPropertyChanged(9);
       }
 
    }
 
    @Override
-   public final void e() {
+   protected final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
 
-      QuestionSelectionViewModel viewModel = this.isGood;
+      QuestionSelectionViewModel viewModel = this.viewModel;
       boolean mondayChecked;
       int cardVisibility;
       boolean saturdayChecked;
@@ -162,8 +147,8 @@ public final class CreateAlarmBinding extends WeekdayCheckBinding implements All
       // 0x7ff is every model bit plus the initial bit; if none is set, the views are left alone.
       if ((0x7ffL & flags) != 0L) {
          // Each mask is 0x400 plus bit 0x1 (the whole model) plus the bit for one field. For
-         // example 0x405 = 0x400 | 0x4 | 0x1, where 0x4 is field id 5 (isAllMode).
-         mondayChecked = (flags & 0x405L) != 0L && viewModel != null ? viewModel.isAllMode : false;
+         // example 0x405 = 0x400 | 0x4 | 0x1, where 0x4 is field id 5 (noneSelected).
+         mondayChecked = (flags & 0x405L) != 0L && viewModel != null ? viewModel.noneSelected : false;
          long cardFlags = flags & 0x403L;
          if (cardFlags != 0L) {
             boolean notCustom;
@@ -190,13 +175,13 @@ public final class CreateAlarmBinding extends WeekdayCheckBinding implements All
             cardVisibility = 0;
          }
 
-         saturdayChecked = (flags & 0x421L) != 0L && viewModel != null ? viewModel.showCategory4 : false;
-         everydayChecked = (flags & 0x411L) != 0L && viewModel != null ? viewModel.showCategory3 : false;
-         tuesdayChecked = (flags & 0x481L) != 0L && viewModel != null ? viewModel.showCategory6 : false;
-         sundayChecked = (flags & 0x409L) != 0L && viewModel != null ? viewModel.showCategory2 : false;
-         fridayChecked = (flags & 0x441L) != 0L && viewModel != null ? viewModel.showCategory5 : false;
-         wednesdayChecked = (flags & 0x501L) != 0L && viewModel != null ? viewModel.showCategory7 : false;
-         thursdayChecked = (flags & 0x601L) != 0L && viewModel != null ? viewModel.showCategory8 : false;
+         saturdayChecked = (flags & 0x421L) != 0L && viewModel != null ? viewModel.saturdayEnabled : false;
+         everydayChecked = (flags & 0x411L) != 0L && viewModel != null ? viewModel.mondayEnabled : false;
+         tuesdayChecked = (flags & 0x481L) != 0L && viewModel != null ? viewModel.tuesdayEnabled : false;
+         sundayChecked = (flags & 0x409L) != 0L && viewModel != null ? viewModel.sundayEnabled : false;
+         fridayChecked = (flags & 0x441L) != 0L && viewModel != null ? viewModel.fridayEnabled : false;
+         wednesdayChecked = (flags & 0x501L) != 0L && viewModel != null ? viewModel.wednesdayEnabled : false;
+         thursdayChecked = (flags & 0x601L) != 0L && viewModel != null ? viewModel.thursdayEnabled : false;
       } else {
          thursdayChecked = false;
          mondayChecked = false;
@@ -212,49 +197,49 @@ public final class CreateAlarmBinding extends WeekdayCheckBinding implements All
       if ((flags & 0x405L) != 0L) {
          // The box is set only when its own bit, the model bit or the initial bit is dirty, so
          // unrelated changes do not touch it.
-         AppUtils.setChecked(this.mondayBox, mondayChecked);
+         AppUtils.setCheckedIfChanged(this.mondayBox, mondayChecked);
       }
 
       // listeners are attached only on the initial full bind
       if ((0x400L & flags) != 0L) {
-         AppUtils.setCheckedListener(this.mondayBox, this.everyDayCheckedListener);
-         AppUtils.setCheckedListener(this.tuesdayBox, this.monCheckedListener);
+         AppUtils.setCheckedChangeListener(this.mondayBox, this.everyDayCheckedListener);
+         AppUtils.setCheckedChangeListener(this.tuesdayBox, this.monCheckedListener);
          // The wednesday box gets the plain checked-change listener, which feeds
          // setRecurringEnabled, while the others get inverse-binding listeners.
          this.wednesdayBox.setOnCheckedChangeListener(this.recurringCheckListener);
-         AppUtils.setCheckedListener(this.thursdayBox, this.tueCheckedListener);
-         AppUtils.setCheckedListener(this.fridayBox, this.wedCheckedListener);
-         AppUtils.setCheckedListener(this.saturdayBox, this.thuCheckedListener);
-         AppUtils.setCheckedListener(this.sundayBox, this.friCheckedListener);
-         AppUtils.setCheckedListener(this.everydayBox, this.satCheckedListener);
+         AppUtils.setCheckedChangeListener(this.thursdayBox, this.tueCheckedListener);
+         AppUtils.setCheckedChangeListener(this.fridayBox, this.wedCheckedListener);
+         AppUtils.setCheckedChangeListener(this.saturdayBox, this.thuCheckedListener);
+         AppUtils.setCheckedChangeListener(this.sundayBox, this.friCheckedListener);
+         AppUtils.setCheckedChangeListener(this.everydayBox, this.satCheckedListener);
       }
 
       if ((flags & 0x481L) != 0L) {
-         AppUtils.setChecked(this.tuesdayBox, tuesdayChecked);
+         AppUtils.setCheckedIfChanged(this.tuesdayBox, tuesdayChecked);
       }
 
       if ((0x501L & flags) != 0L) {
-         AppUtils.setChecked(this.wednesdayBox, wednesdayChecked);
+         AppUtils.setCheckedIfChanged(this.wednesdayBox, wednesdayChecked);
       }
 
       if ((0x601L & flags) != 0L) {
-         AppUtils.setChecked(this.thursdayBox, thursdayChecked);
+         AppUtils.setCheckedIfChanged(this.thursdayBox, thursdayChecked);
       }
 
       if ((0x441L & flags) != 0L) {
-         AppUtils.setChecked(this.fridayBox, fridayChecked);
+         AppUtils.setCheckedIfChanged(this.fridayBox, fridayChecked);
       }
 
       if ((flags & 0x421L) != 0L) {
-         AppUtils.setChecked(this.saturdayBox, saturdayChecked);
+         AppUtils.setCheckedIfChanged(this.saturdayBox, saturdayChecked);
       }
 
       if ((0x409L & flags) != 0L) {
-         AppUtils.setChecked(this.sundayBox, sundayChecked);
+         AppUtils.setCheckedIfChanged(this.sundayBox, sundayChecked);
       }
 
       if ((flags & 0x411L) != 0L) {
-         AppUtils.setChecked(this.everydayBox, everydayChecked);
+         AppUtils.setCheckedIfChanged(this.everydayBox, everydayChecked);
       }
 
       if ((flags & 0x403L) != 0L) {
@@ -264,7 +249,7 @@ public final class CreateAlarmBinding extends WeekdayCheckBinding implements All
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          // Any set bit, including the initial one, means a rebind is still owed.
@@ -279,7 +264,7 @@ public final class CreateAlarmBinding extends WeekdayCheckBinding implements All
    }
 
    @Override
-   public final boolean j(e_2 observable, int fieldId) {
+   protected final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       QuestionSelectionViewModel viewModel = (QuestionSelectionViewModel)observable;
       boolean handled = true;
       if (fieldId == 0) {
@@ -333,14 +318,32 @@ public final class CreateAlarmBinding extends WeekdayCheckBinding implements All
    public final void setViewModel(QuestionSelectionViewModel viewModel) {
       // The model is registered for change callbacks before it is stored, and marking bit 0x1
       // makes every model-driven view refresh.
-      this.m(viewModel);
-      this.isGood = viewModel;
+      this.updateRegistration(0, viewModel);
+      this.viewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
 
       // 70 is passed as the field id for the view-model property.
-      this.d(70);
-      this.k();
+      this.notifyPropertyChanged(70);
+      this.requestRebind();
+   }
+
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 1024L;
+      }
+
+      this.requestRebind();
+   }
+
+   // 70 is the id of the viewModel variable.
+   public final boolean setVariable(int variableId, Object value) {
+      if (variableId == 70) {
+         this.setViewModel((QuestionSelectionViewModel)value);
+         return true;
+      }
+
+      return false;
    }
 }

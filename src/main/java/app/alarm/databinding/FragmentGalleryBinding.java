@@ -31,4 +31,20 @@ public final class FragmentGalleryBinding {
         this.footerLayout = footerLayout;
         this.currentStreakButton = currentStreakButton;
     }
+
+    public View startTimePicker;
+    public View endTimePicker;
+    public View secondTimeLayout;
+    public View secondTimeSwitch;
+    public View nextButton;
+
+    /** The reminder time step (daily_positive_time_picker_fragment): first and second time. */
+    public FragmentGalleryBinding(View root, View startTimePicker, View endTimePicker, View secondTimeLayout, View secondTimeSwitch, View nextButton) {
+        this.root = root;
+        this.startTimePicker = startTimePicker;
+        this.endTimePicker = endTimePicker;
+        this.secondTimeLayout = secondTimeLayout;
+        this.secondTimeSwitch = secondTimeSwitch;
+        this.nextButton = nextButton;
+    }
 }

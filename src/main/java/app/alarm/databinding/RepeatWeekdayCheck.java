@@ -29,7 +29,7 @@ public final class RepeatWeekdayCheck implements InverseBindingListener {
         // Monday and Thursday go through setters; Saturday and everyday update the fields and send
         // notifications inline.
         if (viewModel != null) {
-          viewModel.setMondayEnabled(mondayChecked);
+          viewModel.setNoneSelected(mondayChecked);
         }
         break;
       }
@@ -60,7 +60,7 @@ public final class RepeatWeekdayCheck implements InverseBindingListener {
               // Monday is not in this clearing list, so in single-selection mode a checked
               // Saturday leaves Monday as it was.
               viewModel.sundayEnabled = false;
-              viewModel.everydayEnabled = false;
+              viewModel.mondayEnabled = false;
               viewModel.fridayEnabled = false;
               viewModel.tuesdayEnabled = false;
               viewModel.wednesdayEnabled = false;
@@ -83,8 +83,8 @@ public final class RepeatWeekdayCheck implements InverseBindingListener {
         // Inverse of viewModel.everydayEnabled
         boolean everydayChecked = binding.everydayBox.isChecked();
         QuestionSelectionViewModel viewModel = binding.viewModel;
-        if (viewModel != null && viewModel.everydayEnabled != everydayChecked) {
-          viewModel.everydayEnabled = everydayChecked;
+        if (viewModel != null && viewModel.mondayEnabled != everydayChecked) {
+          viewModel.mondayEnabled = everydayChecked;
           if (everydayChecked) {
             viewModel.noneSelected = false;
             viewModel.notifyPropertyChanged(5);

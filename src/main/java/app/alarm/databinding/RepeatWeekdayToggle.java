@@ -39,7 +39,7 @@ public final class RepeatWeekdayToggle implements InverseBindingListener {
             if (viewModel.isSingleSelection()) {
               // Each cleared option is notified so its box rebinds; Monday is not in this list.
               viewModel.sundayEnabled = false;
-              viewModel.everydayEnabled = false;
+              viewModel.mondayEnabled = false;
               viewModel.saturdayEnabled = false;
               viewModel.fridayEnabled = false;
               viewModel.wednesdayEnabled = false;
@@ -70,7 +70,7 @@ public final class RepeatWeekdayToggle implements InverseBindingListener {
             // In single-selection mode a checked option clears all others
             if (viewModel.isSingleSelection()) {
               viewModel.sundayEnabled = false;
-              viewModel.everydayEnabled = false;
+              viewModel.mondayEnabled = false;
               viewModel.saturdayEnabled = false;
               viewModel.tuesdayEnabled = false;
               viewModel.wednesdayEnabled = false;
@@ -100,7 +100,7 @@ public final class RepeatWeekdayToggle implements InverseBindingListener {
             // In single-selection mode a checked option clears all others
             if (viewModel.isSingleSelection()) {
               // Sunday's own field 8 is left out of this list and sent once below.
-              viewModel.everydayEnabled = false;
+              viewModel.mondayEnabled = false;
               viewModel.saturdayEnabled = false;
               viewModel.fridayEnabled = false;
               viewModel.tuesdayEnabled = false;

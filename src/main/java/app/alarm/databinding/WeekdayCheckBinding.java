@@ -28,7 +28,7 @@ public abstract class WeekdayCheckBinding extends ViewDataBinding {
                                MaterialCheckBox saturdayCheckBox, MaterialCheckBox sundayCheckBox,
                                MaterialCheckBox everydayCheckBox) {
         // 1 is the number of observed objects, the view model alone.
-        super(view, 1);
+        super(null, view, 1);
         this.mondayBox = mondayCheckBox;
         this.tuesdayBox = tuesdayCheckBox;
         this.wednesdayBox = wednesdayCheckBox;

@@ -21,6 +21,7 @@ import app.questions.results.OwnQuestionData;
 import app.questions.results.SelectableItem;
 import app.ui.base.ViewFinder;
 import app.util.AppUtils;
+import eu.davidea.flexibleadapter.items.IFlexible;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -84,8 +85,8 @@ public final class QuestionSelectionViewModel extends ViewModel implements Obser
     // Id of the stored reminder being edited; 0 while a new one is set up.
     public int editReminderId;
 
-    public ArrayList items;
-    public ArrayList previousItems;
+    public ArrayList<IFlexible> items;
+    public ArrayList<IFlexible> previousItems;
 
     public final void resetState() {
         this.mode = 10000;
@@ -138,14 +139,14 @@ public final class QuestionSelectionViewModel extends ViewModel implements Obser
      * The items of the selected category, built once and kept, so selections made on them stay:
      * the user's own questions first, then the built-in ones, then the row that adds a new one.
      */
-    public final ArrayList loadItems(Context context, Function0 listener) {
+    public final ArrayList<IFlexible> loadItems(Context context, Function0 listener) {
         this.dialogListener = listener;
         if (this.items != null) {
             return this.items;
         }
         int type = getSelectedCategory();
         List<Integer> selected = this.selectedItems.getValue();
-        ArrayList list = new ArrayList();
+        ArrayList<IFlexible> list = new ArrayList<>();
         ArrayList<OwnQuestionData> ownQuestions = e_2.m().getOwnQuestions(type);
         for (int i = 0; i < ownQuestions.size(); i++) {
             OwnQuestionData own = ownQuestions.get(i);
@@ -279,11 +280,12 @@ public final class QuestionSelectionViewModel extends ViewModel implements Obser
 
     /**
      * Saves the reminder set up in the wizard to items2, with the picked own questions marked in
-     * ownQuestions, and schedules its alarm. Returns false when no repeat day is chosen.
+     * ownQuestions, and schedules its alarm. Returns false when no repeat day is chosen; the weekly
+     * review needs one day of the week.
      */
     public final boolean saveReminder(Context context) {
         ArrayList days = getCategoryIds();
-        if (days.isEmpty()) {
+        if (days.isEmpty() || (isSingleSelection() && this.noneSelected)) {
             return false;
         }
         int type = getSelectedCategory();

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,17 +17,18 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 import binding.GenericBinding;
-import dialogs.BaseDialogFragment;
 import checks.Intrinsics;
 import app.util.AppUtils;
-import views.ViewFinder;
 
 /**
  * Dialog for adding, editing or deleting an own question; type and question come from the fragment
  * arguments.
  */
-public final class AddOwnQuestionDialog extends BaseDialogFragment {
+public final class AddOwnQuestionDialog extends DialogFragment {
 
     public int type;
 
@@ -37,11 +37,11 @@ public final class AddOwnQuestionDialog extends BaseDialogFragment {
     public GenericBinding binding;
 
     @Override
-    public final void H(Bundle bundle) {
-        super.H(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Without arguments, type stays 0 and question stays null, so the dialog opens in add
         // mode.
-        BaseBundle arguments = this.u;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             this.type = arguments.getInt("type");
             this.question = arguments.getString("question");
@@ -53,25 +53,25 @@ public final class AddOwnQuestionDialog extends BaseDialogFragment {
         Intrinsics.checkParameter("dialog", dialogInterface);
         super.onDismiss(dialogInterface);
         // The dismiss event is passed on to the parent if it listens for it.
-        androidx.fragment.app.v_2 parent = this.K_3;
+        Fragment parent = getParentFragment();
         if (parent instanceof DialogInterface.OnDismissListener) {
             ((DialogInterface.OnDismissListener) parent).onDismiss(dialogInterface);
         }
     }
 
     @Override
-    public final Dialog p0(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         // Each required view is looked up in turn; i records the id being checked so the exception
         // below names the missing view.
-        View inflate = b0().getLayoutInflater().inflate(LayoutIds.add_own_question_dialog_view, null, false);
+        View inflate = requireActivity().getLayoutInflater().inflate(LayoutIds.add_own_question_dialog_view, null, false);
         int i = ResourceIds.category;
-        TextView categoryView = (MaterialTextView) ViewFinder.findView(inflate, i);
+        TextView categoryView = (MaterialTextView) inflate.findViewById(i);
         if (categoryView != null) {
             i = ResourceIds.filledTitleTextField;
-            TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findView(inflate, i);
+            TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(i);
             if (textInputLayout != null) {
                 i = ResourceIds.ownQuestionEdit;
-                TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findView(inflate, i);
+                TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(i);
                 if (textInputEditText != null) {
                     LinearLayout root = (LinearLayout) inflate;
                     GenericBinding newBinding = new GenericBinding();
@@ -79,7 +79,7 @@ public final class AddOwnQuestionDialog extends BaseDialogFragment {
                     newBinding.textLayout = textInputLayout;
                     newBinding.editText = textInputEditText;
                     this.binding = newBinding;
-                    categoryView.setText(AppUtils.getTypeLabel(c0(), this.type));
+                    categoryView.setText(AppUtils.getTypeLabel(requireContext(), this.type));
                     // These question types are edited as affirmations
                     boolean z = true;
                     // Affirmation-like types get the affirmation hint; this list must match
@@ -111,14 +111,14 @@ public final class AddOwnQuestionDialog extends BaseDialogFragment {
                             Intrinsics.throwUninitialized("binding");
                             throw null;
                         }
-                        ((TextInputLayout) binding2.textLayout).setHint(c0().getString(StringResources.label_hint_enter_affirmation));
+                        ((TextInputLayout) binding2.textLayout).setHint(requireContext().getString(StringResources.label_hint_enter_affirmation));
                     }
-                    Context context = c0();
+                    Context context = requireContext();
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     GenericBinding binding3 = this.binding;
                     if (binding3 != null) {
                         builder.setView((LinearLayout) binding3.root);
-                        builder.setPositiveButton(u(StringResources.action_save), new EditQuestionDialogListener(this, 0));
+                        builder.setPositiveButton(getString(StringResources.action_save), new EditQuestionDialogListener(this, 0));
                         String str = this.question;
                         // The Delete button and prefilled text appear only when editing an
                         // existing question.
@@ -126,13 +126,13 @@ public final class AddOwnQuestionDialog extends BaseDialogFragment {
                             GenericBinding binding4 = this.binding;
                             if (binding4 != null) {
                                 ((TextInputEditText) binding4.editText).setText(this.question);
-                                builder.setNeutralButton(u(StringResources.action_delete), new EditQuestionDialogListener(this, 1));
+                                builder.setNeutralButton(getString(StringResources.action_delete), new EditQuestionDialogListener(this, 1));
                             } else {
                                 Intrinsics.throwUninitialized("binding");
                                 throw null;
                             }
                         }
-                        builder.setNegativeButton(u(StringResources.label_cancel), new EditQuestionDialogListener(this, 2));
+                        builder.setNegativeButton(getString(StringResources.label_cancel), new EditQuestionDialogListener(this, 2));
                         AlertDialog create = builder.create();
                         Intrinsics.checkExpression("create(...)", create);
                         return create;

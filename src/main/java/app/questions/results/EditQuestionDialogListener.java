@@ -92,10 +92,10 @@ public final class EditQuestionDialogListener implements DialogInterface.OnClick
                         }
                         offlineUploadHelper.saveOwnQuestion(addOwnQuestionDialog.type, valueOf, true);
                     }
-                    addOwnQuestionDialog.n0(false, false);
+                    addOwnQuestionDialog.dismiss();
                 } catch (Exception unused) {
                     ErrorLogger.log();
-                    Toast.makeText(addOwnQuestionDialog.b0().getApplicationContext(), StringResources.save_not_succeed, 1).show();
+                    Toast.makeText(addOwnQuestionDialog.requireActivity().getApplicationContext(), StringResources.save_not_succeed, 1).show();
                 }
                 return;
             case 1: {
@@ -151,13 +151,13 @@ public final class EditQuestionDialogListener implements DialogInterface.OnClick
                 // The own question row is always deleted, whether or not the type is an
                 // affirmation.
                 offlineUploadHelper3.deleteOwnQuestion(str5, i5);
-                Toast.makeText(addOwnQuestionDialog.b0().getApplicationContext(), messageId, 1).show();
-                addOwnQuestionDialog.n0(false, false);
+                Toast.makeText(addOwnQuestionDialog.requireActivity().getApplicationContext(), messageId, 1).show();
+                addOwnQuestionDialog.dismiss();
                 return;
             }
             default:
                 Intrinsics.checkParameter("this$0", addOwnQuestionDialog);
-                addOwnQuestionDialog.n0(false, false);
+                addOwnQuestionDialog.dismiss();
                 return;
         }
     }

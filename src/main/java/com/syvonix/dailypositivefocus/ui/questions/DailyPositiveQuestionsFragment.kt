@@ -212,7 +212,7 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), FlexibleAdapter
         if (activity is MainActivity) {
             // The header listener set in onResume points at this fragment and would outlive the
             // view otherwise.
-            activity.getHeaderView().setOnClickListener(null)
+            activity.addFab.setOnClickListener(null)
         }
         binding = null
         super.onDestroyView()
@@ -241,7 +241,7 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), FlexibleAdapter
         super.onResume()
         val activity = requireActivity()
         if (activity is MainActivity) {
-            activity.getHeaderView().setOnClickListener(QuestionsClickListener(this, 1))
+            activity.addFab.setOnClickListener(QuestionsClickListener(this, 1))
         }
         binding!!.addQuestionFab.visibility = View.GONE
         // The empty view shows only when the adapter has no rows; a null adapter counts as empty.

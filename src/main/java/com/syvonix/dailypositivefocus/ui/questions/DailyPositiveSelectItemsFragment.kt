@@ -29,14 +29,14 @@ import com.bumptech.glide.MiscUtils
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import adapter.AdapterCallback
-import adapter.ItemClickListener
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 
 @AndroidEntryPoint
-class DailyPositiveSelectItemsFragment : Fragment(), ItemClickListener, DialogInterface.OnDismissListener {
+class DailyPositiveSelectItemsFragment : Fragment(), FlexibleAdapter.OnItemClickListener, DialogInterface.OnDismissListener {
 
     private lateinit var binding: RelativeTitleRecyclerBinding
-    private var questionsAdapter: AdapterCallback? = null
+    private var questionsAdapter: FlexibleAdapter<IFlexible<*>>? = null
     private val viewModel by activityViewModels<QuestionSelectionViewModel>()
 
     // Callback handed to the view model while the view exists
@@ -49,7 +49,7 @@ class DailyPositiveSelectItemsFragment : Fragment(), ItemClickListener, DialogIn
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = RelativeTitleRecyclerBinding.inflate(layoutInflater)
+        binding = RelativeTitleRecyclerBinding.inflate(layoutInflater, R.layout.daily_positive_select_items_fragment, R.id.selectItemsList)
         return binding.rootLayout
     }
 
@@ -61,7 +61,6 @@ class DailyPositiveSelectItemsFragment : Fragment(), ItemClickListener, DialogIn
         // is cleared here.
         viewModel.dialogListener = null
         questionsAdapter?.removeListener(this)
-        questionsAdapter?.release()
         questionsAdapter = null
         // Detaching the layout manager and adapter lets the RecyclerView drop its references to
         // them when the view is torn down.
@@ -74,7 +73,7 @@ class DailyPositiveSelectItemsFragment : Fragment(), ItemClickListener, DialogIn
         MiscUtils.tag = "questionsAdapter"
         // The adapter is built with this fragment as click listener; it is removed again in
         // onDestroyView.
-        questionsAdapter = AdapterCallback(viewModel.loadItems(requireContext(), itemFilter), this, true)
+        questionsAdapter = FlexibleAdapter<IFlexible<*>>(viewModel.loadItems(requireContext(), itemFilter), this, true)
         // The title text depends on the selection mode; the locked check wins over the custom
         // check.
         binding.titleView.text = if (viewModel.isSelectedLocked()) {
@@ -118,8 +117,8 @@ class DailyPositiveSelectItemsFragment : Fragment(), ItemClickListener, DialogIn
         context?.let { c ->
             val items = viewModel.loadItems(c, itemFilter)
             for (item in items) {
-                if (item is SelectableItem && item.isSelected()) {
-                    selectedIds.add(item.getItemId())
+                if (item is SelectableItem && item.selected) {
+                    selectedIds.add(item.itemId)
                 }
             }
         }
@@ -145,12 +144,12 @@ class DailyPositiveSelectItemsFragment : Fragment(), ItemClickListener, DialogIn
         }
     }
 
-    override fun onItemClick(position: Int): Boolean {
+    override fun onItemClick(view: View?, position: Int): Boolean {
         when (binding.recyclerView.adapter) {
-            is AdapterCallback -> {
-                val item = (binding.recyclerView.adapter as AdapterCallback).getItem(position)
+            is FlexibleAdapter<*> -> {
+                val item = (binding.recyclerView.adapter as FlexibleAdapter<*>).getItem(position)
                 if (item is SelectableItem) {
-                    val questionId = item.getItemId()
+                    val questionId = item.itemId
                     // Ids at or above 10000 open the edit dialog with the current title instead of
                     // toggling selection; ids below 10000 are toggled in place.
                     if (questionId >= 10000) {
@@ -159,7 +158,7 @@ class DailyPositiveSelectItemsFragment : Fragment(), ItemClickListener, DialogIn
                         val selectedCategory = viewModel.getSelectedCategory()
                         val dialog = AddOwnQuestionDialog().apply {
                             arguments = Bundle().apply {
-                                item.getTitle()?.let {
+                                item.title?.let {
                                     putString("question", it)
                                 }
                                 putInt("type", selectedCategory)
@@ -169,7 +168,7 @@ class DailyPositiveSelectItemsFragment : Fragment(), ItemClickListener, DialogIn
                     } else {
                         // Flipping the flag and refreshing only this row avoids rebinding the
                         // whole list.
-                        item.setSelected(item.isSelected().not())
+                        item.selected = item.selected.not()
                         binding.recyclerView.adapter?.notifyItemChanged(position)
                     }
                     return true
@@ -191,6 +190,6 @@ class DailyPositiveSelectItemsFragment : Fragment(), ItemClickListener, DialogIn
 
     override fun onDismiss(dialog: DialogInterface) {
         // Rebuilds the list after a question dialog closes, so added or edited questions appear.
-        questionsAdapter?.setItems(viewModel.loadItems(requireContext(), itemFilter))
+        questionsAdapter?.updateDataSet(viewModel.loadItems(requireContext(), itemFilter))
     }
 }

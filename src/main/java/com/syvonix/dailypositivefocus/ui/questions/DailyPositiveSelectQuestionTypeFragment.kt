@@ -28,17 +28,17 @@ import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import database.DatabaseHelper
+import app.data.OfflineUploadHelper
 import app.util.AppUtils
 import app.premium.GoProListItem
 import app.fenmetor.prompt.QuestionSelectionViewModel
 
 import reminders.ReminderScheduler
-import listadapter.ItemClickListener
-import listadapter.AdapterCallback
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 
 @AndroidEntryPoint
-class DailyPositiveSelectQuestionTypeFragment : Fragment(), ItemClickListener {
+class DailyPositiveSelectQuestionTypeFragment : Fragment(), FlexibleAdapter.OnItemClickListener {
     private var _binding: RelativeTitleRecyclerBinding? = null
     /**
      * This is valid only between onCreateView and onDestroyView, and it throws outside that
@@ -50,7 +50,7 @@ class DailyPositiveSelectQuestionTypeFragment : Fragment(), ItemClickListener {
      * fragments using it.
      */
     private val viewModel: QuestionSelectionViewModel by activityViewModels()
-    var adapter: AdapterCallback? = null
+    var adapter: FlexibleAdapter<IFlexible<*>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +63,7 @@ class DailyPositiveSelectQuestionTypeFragment : Fragment(), ItemClickListener {
     ): View? {
 
         _binding = RelativeTitleRecyclerBinding.inflate(layoutInflater)
-        return binding.root
+        return binding.rootLayout
     }
 
     /**
@@ -73,11 +73,10 @@ class DailyPositiveSelectQuestionTypeFragment : Fragment(), ItemClickListener {
      */
     override fun onDestroyView() {
         adapter?.removeListener(this)
-        adapter?.release()
         adapter = null
         binding.recyclerView.layoutManager = null
         binding.recyclerView.adapter = null
-        viewModel.listener = null
+        viewModel.dialogListener = null
         super.onDestroyView()
 
     }
@@ -91,7 +90,7 @@ class DailyPositiveSelectQuestionTypeFragment : Fragment(), ItemClickListener {
                         R.id.nav_host_fragment_content_main
                     ) as NavHostFragment
                     // When this is null the activity is closed and the press is consumed.
-                    if (navHostFragment.navController.k() == null) {
+                    if (navHostFragment.navController.previousBackStackEntry == null) {
                         requireActivity().finish()
                         return true
                     }
@@ -127,7 +126,7 @@ class DailyPositiveSelectQuestionTypeFragment : Fragment(), ItemClickListener {
            }
        }
 
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<IFlexible<*>>()
         val context = requireContext()
 
         // Only mode 10001 builds the affirmation lists. Any other mode, including 10000, builds
@@ -166,7 +165,7 @@ class DailyPositiveSelectQuestionTypeFragment : Fragment(), ItemClickListener {
                 if (typeId == 104) {
                     // Lazily creates the shared database helper.
                     if (e_2.a == null) {
-                        e_2.a = DatabaseHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
+                        e_2.a = OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
                     }
                     // Later loops reuse the helper created here.
                     val database = e_2.a!!
@@ -211,9 +210,9 @@ class DailyPositiveSelectQuestionTypeFragment : Fragment(), ItemClickListener {
             }
         }
         else if (isAffirmationsMode) {
-            for (typeId in AppUtils.getCategoryIds(viewModel.mode)) {
+            for (typeId in AppUtils.getCategoryIds(viewModel.mode) as List<Int>) {
                 if (e_2.a == null) {
-                    e_2.a = DatabaseHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
+                    e_2.a = OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
                 }
                 val database = e_2.a!!
                 // Only categories with no existing item are offered. Categories already in use
@@ -236,9 +235,9 @@ class DailyPositiveSelectQuestionTypeFragment : Fragment(), ItemClickListener {
             }
         } else {
 
-            for (typeId in AppUtils.getCategoryIds(viewModel.mode)) {
+            for (typeId in AppUtils.getCategoryIds(viewModel.mode) as List<Int>) {
                 if (e_2.a == null) {
-                    e_2.a = DatabaseHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
+                    e_2.a = OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
                 }
                 val database = e_2.a!!
                 if (database.getItemByType(typeId) == null) {
@@ -374,14 +373,14 @@ class DailyPositiveSelectQuestionTypeFragment : Fragment(), ItemClickListener {
             val v = QuestionTypeFragmentLambda(this, 0)
             items.add(
                 GoProListItem(
-                    typeTitle = context.getString(R.string.label_more_affirmation_categories),
-                    enableGoPremium = v,
-                    typeDescription = context.getString(R.string.label_more_affirmation_categories_info)
+                    context.getString(R.string.label_more_affirmation_categories),
+                    v,
+                    context.getString(R.string.label_more_affirmation_categories_info)
                 )
             )
 
 
-            for (typeId in AppUtils.getUnownedIds(viewModel.mode)) {
+            for (typeId in AppUtils.getUnownedIds(viewModel.mode) as List<Int>) {
 
                 val title = AppUtils.getTypeLabel(requireContext(), typeId)
                 val context = requireContext()
@@ -405,9 +404,9 @@ class DailyPositiveSelectQuestionTypeFragment : Fragment(), ItemClickListener {
 
         com.bumptech.glide.MiscUtils.tag = "questionTypeAdapter"
         // This fragment is passed in as the click listener, so taps on rows arrive in onItemClick.
-        adapter = AdapterCallback(items, this, true).apply {
-            setAnimationEnabled(true)
-            refresh()
+        adapter = FlexibleAdapter<IFlexible<*>>(items, this, true).apply {
+            setDisplayHeadersAtStartUp(true)
+            setAnimationOnForwardScrolling(true)
         }
 
         binding.recyclerView.layoutManager =
@@ -415,7 +414,7 @@ class DailyPositiveSelectQuestionTypeFragment : Fragment(), ItemClickListener {
         binding.recyclerView.adapter = adapter
     }
 
-    override fun onItemClick(position: Int): Boolean {
+    override fun onItemClick(view: View?, position: Int): Boolean {
         // Rows other than QuestionTypeItem, such as the premium row, are not handled here and
         // return false.
         return when(adapter?.getItem(position)){
@@ -423,12 +422,12 @@ class DailyPositiveSelectQuestionTypeFragment : Fragment(), ItemClickListener {
                 val item = adapter?.getItem(position) as QuestionTypeItem
                 // Type 120 opens the type picker with 10001 instead of selecting a category.
                 if(item.questionType == 120){
-                    ReminderScheduler.openTypePicker(requireActivity(), 10001)
+                    ReminderScheduler.showInfo(requireActivity(), 10001)
                     return true
 
                 }
                 if(item.questionType == 10){
-                    ReminderScheduler.openTypePicker(requireActivity(), 10000)
+                    ReminderScheduler.showInfo(requireActivity(), 10000)
                     return true
                 } else {
                     val showingAlertNotification = viewModel.showingAlertNotification
@@ -501,10 +500,10 @@ class DailyPositiveSelectQuestionTypeFragment : Fragment(), ItemClickListener {
     }
 
     /**
-     * The argument is handed straight to openTypePicker. Elsewhere that parameter receives 10000
-     * or 10001.
+     * Opens the info page of the category whose info button was tapped; the argument is handed
+     * straight to showInfo.
      */
     fun launchPremiumForResult(position: Int) {
-        ReminderScheduler.openTypePicker(requireActivity(), position)
+        ReminderScheduler.showInfo(requireActivity(), position)
     }
 }
