@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * kind 0 is the watch-ad button, 1 the go-premium button, anything else the close button.
@@ -23,26 +23,26 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 0: {
                 WatchAdOrPremiumDialogFragment fragment = owner;
                 checks.Intrinsics.f("this$0", fragment);
-                fragment.b0();
+                fragment.requireActivity();
                 // Marks the dismiss as handled so onDismiss skips its own follow-up.
                 fragment.dismissHandled = true;
-                fragment.n0(false, false);
+                fragment.dismiss();
                 return;
             }
             case 1: {
                 WatchAdOrPremiumDialogFragment fragment = owner;
                 checks.Intrinsics.f("this$0", fragment);
-                fragment.b0();
+                fragment.requireActivity();
                 fragment.dismissHandled = true;
-                fragment.n0(false, false);
+                fragment.dismiss();
                 return;
             }
             default: {
-                n_2 fragment = owner;
+                DialogFragment fragment = owner;
                 checks.Intrinsics.f("this$0", fragment);
                 // Close dismisses without setting dismissHandled, so onDismiss still runs its
                 // follow-up.
-                fragment.n0(false, false);
+                fragment.dismiss();
                 return;
             }
         }

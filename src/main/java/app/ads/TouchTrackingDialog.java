@@ -4,24 +4,21 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import app.callbacks.BackgroundDialogFragment;
-import app.dialogs.DialogFragmentBase;
-import app.export.ExportDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.info.InfoDialogFragment;
 import app.logging.ErrorLogger;
-import app.settings.SettingsDialogFragment;
 import app.util.AppUtils;
 
 /**
- * kind picks which owner class the owner is cast to; a mismatched owner throws ClassCastException
- * on touch.
+ * kind picks the owner: 0 WatchAdOrPremiumDialogFragment and 1 InfoDialogFragment (a mismatched
+ * owner throws ClassCastException on touch), 2 a settings, 3 an export, any other a background dialog.
  */
 public final class TouchTrackingDialog extends AlertDialog {
 
     public final int kind;
-    public final DialogFragmentBase owner;
+    public final DialogFragment owner;
 
-    public TouchTrackingDialog(DialogFragmentBase dialogFragmentBase, Context context, int i, int kind) {
+    public TouchTrackingDialog(DialogFragment dialogFragmentBase, Context context, int i, int kind) {
         super(context, i);
         this.kind = kind;
         this.owner = dialogFragmentBase;
@@ -36,7 +33,7 @@ public final class TouchTrackingDialog extends AlertDialog {
                 // Action 0 is ACTION_DOWN, so each gesture is stamped only once.
                 if (motionEvent.getAction() == 0) {
                     ErrorLogger.logInfo();
-                    Context context = ((WatchAdOrPremiumDialogFragment) owner).c0();
+                    Context context = ((WatchAdOrPremiumDialogFragment) owner).requireContext();
                     if (AppUtils.getPreferences(context).getBoolean("PREFERENCES_ENABLE_BIOMETRIC_LOGIN", false)) {
                         AppUtils.setLongPref(context, "PREFERENCES_USER_ACTIVITY", System.currentTimeMillis());
                     }
@@ -48,7 +45,7 @@ public final class TouchTrackingDialog extends AlertDialog {
                 checks.Intrinsics.f("event", motionEvent);
                 if (motionEvent.getAction() == 0) {
                     ErrorLogger.logInfo();
-                    Context context = ((InfoDialogFragment) owner).c0();
+                    Context context = ((InfoDialogFragment) owner).requireContext();
                     if (AppUtils.getPreferences(context).getBoolean("PREFERENCES_ENABLE_BIOMETRIC_LOGIN", false)) {
                         AppUtils.setLongPref(context, "PREFERENCES_USER_ACTIVITY", System.currentTimeMillis());
                     }
@@ -59,7 +56,7 @@ public final class TouchTrackingDialog extends AlertDialog {
                 checks.Intrinsics.f("event", motionEvent);
                 if (motionEvent.getAction() == 0) {
                     ErrorLogger.logInfo();
-                    Context context = ((SettingsDialogFragment) owner).c0();
+                    Context context = owner.requireContext();
                     if (AppUtils.getPreferences(context).getBoolean("PREFERENCES_ENABLE_BIOMETRIC_LOGIN", false)) {
                         AppUtils.setLongPref(context, "PREFERENCES_USER_ACTIVITY", System.currentTimeMillis());
                     }
@@ -70,7 +67,7 @@ public final class TouchTrackingDialog extends AlertDialog {
                 checks.Intrinsics.f("event", motionEvent);
                 if (motionEvent.getAction() == 0) {
                     ErrorLogger.logInfo();
-                    Context context = ((ExportDialogFragment) owner).c0();
+                    Context context = owner.requireContext();
                     if (AppUtils.getPreferences(context).getBoolean("PREFERENCES_ENABLE_BIOMETRIC_LOGIN", false)) {
                         AppUtils.setLongPref(context, "PREFERENCES_USER_ACTIVITY", System.currentTimeMillis());
                     }
@@ -81,7 +78,7 @@ public final class TouchTrackingDialog extends AlertDialog {
                 checks.Intrinsics.f("event", motionEvent);
                 if (motionEvent.getAction() == 0) {
                     ErrorLogger.logInfo();
-                    Context context = ((BackgroundDialogFragment) owner).c0();
+                    Context context = owner.requireContext();
                     if (AppUtils.getPreferences(context).getBoolean("PREFERENCES_ENABLE_BIOMETRIC_LOGIN", false)) {
                         AppUtils.setLongPref(context, "PREFERENCES_USER_ACTIVITY", System.currentTimeMillis());
                     }

@@ -12,7 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.BaseBundle;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -32,9 +32,9 @@ public final class WatchAdOrPremiumDialogFragment extends HiltBaseFragment {
     public boolean dismissHandled;
 
     @Override
-    public final void H(Bundle bundle) {
-        super.H(bundle);
-        BaseBundle data = this.u;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle data = getArguments();
         if (data != null) {
             // Without arguments type stays 0, which falls through to the default branches.
             this.type = data.getInt("type");
@@ -42,9 +42,9 @@ public final class WatchAdOrPremiumDialogFragment extends HiltBaseFragment {
     }
 
     @Override
-    public final void P() {
-        this.U = true;
-        n0(false, false);
+    public final void onPause() {
+        super.onPause();
+        dismiss();
     }
 
     @Override
@@ -53,32 +53,32 @@ public final class WatchAdOrPremiumDialogFragment extends HiltBaseFragment {
         super.onDismiss(dialogInterface);
         // Runs p() only when neither action button closed the dialog.
         if (!this.dismissHandled) {
-            p();
+            getContext();
         }
     }
 
     @Override
-    public final Dialog p0(Bundle bundle) {
-        View inflate = b0().getLayoutInflater().inflate(LayoutIds.watch_ad_or_go_premium_dialog, null, false);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        View inflate = requireActivity().getLayoutInflater().inflate(LayoutIds.watch_ad_or_go_premium_dialog, null, false);
         int i = ResourceIds.challengeImage;
         // Each required view is checked in turn; i keeps the id of the first missing view for the
         // exception below.
-        ShapeableImageView challengeImage = (ShapeableImageView) x3.a_2.k(inflate, i);
+        ShapeableImageView challengeImage = (ShapeableImageView) inflate.findViewById(i);
         if (challengeImage != null) {
             i = ResourceIds.closeButton;
-            ImageButton closeButton = (ImageButton) x3.a_2.k(inflate, i);
+            ImageButton closeButton = (ImageButton) inflate.findViewById(i);
             if (closeButton != null) {
                 i = ResourceIds.goPremiumButton;
-                Button goPremiumButton = (Button) x3.a_2.k(inflate, i);
+                Button goPremiumButton = (Button) inflate.findViewById(i);
                 if (goPremiumButton != null) {
                     i = ResourceIds.themeButton;
-                    View themeButton = (ShapeableImageView) x3.a_2.k(inflate, i);
+                    View themeButton = (ShapeableImageView) inflate.findViewById(i);
                     if (themeButton != null) {
                         i = ResourceIds.title;
-                        MaterialTextView title = (MaterialTextView) x3.a_2.k(inflate, i);
+                        MaterialTextView title = (MaterialTextView) inflate.findViewById(i);
                         if (title != null) {
                             i = ResourceIds.watchAdButton;
-                            Button watchAdButton = (Button) x3.a_2.k(inflate, i);
+                            Button watchAdButton = (Button) inflate.findViewById(i);
                             if (watchAdButton != null) {
                                 LinearLayout root = (LinearLayout) inflate;
                                 ContentBinding newBinding = new ContentBinding(0);
@@ -117,7 +117,7 @@ public final class WatchAdOrPremiumDialogFragment extends HiltBaseFragment {
                                         ((ShapeableImageView) binding.challengeImage).setVisibility(View.VISIBLE);
                                         int image = app.util.ThemeHelper.getTypeIconRes(type);
                                         ((ShapeableImageView) binding.challengeImage).setImageResource(image);
-                                        String text = u(StringResources.label_go_premium_to_restart_the_challenge);
+                                        String text = getString(StringResources.label_go_premium_to_restart_the_challenge);
                                         ((MaterialTextView) binding.title).setText(text);
                                         ((Button) binding.watchAdButton).setVisibility(View.GONE);
                                         break;
@@ -130,18 +130,18 @@ public final class WatchAdOrPremiumDialogFragment extends HiltBaseFragment {
                                             ((ShapeableImageView) binding.challengeImage).setVisibility(View.GONE);
                                             int currentType = type;
                                             if (currentType != 9 && currentType != 10) {
-                                                String text = u(StringResources.unlock_themes);
+                                                String text = getString(StringResources.unlock_themes);
                                                 ((MaterialTextView) binding.title).setText(text);
                                                 ((Button) binding.watchAdButton).setVisibility(View.GONE);
                                                 break;
                                             }
                                             ((Button) binding.watchAdButton).setVisibility(View.GONE);
                                             if (type == 9) {
-                                                String text = u(StringResources.label_export_journal_reward);
+                                                String text = getString(StringResources.label_export_journal_reward);
                                                 ((MaterialTextView) binding.title).setText(text);
                                                 break;
                                             }
-                                            String text = u(StringResources.label_export_tasks_reward);
+                                            String text = getString(StringResources.label_export_tasks_reward);
                                             ((MaterialTextView) binding.title).setText(text);
                                             break;
                                         }
@@ -157,18 +157,18 @@ public final class WatchAdOrPremiumDialogFragment extends HiltBaseFragment {
                                                         if (currentType != 5002) {
                                                             switch (currentType) {
                                                                 case 6:
-                                                                    text = u(StringResources.label_to_edit_reminder);
+                                                                    text = getString(StringResources.label_to_edit_reminder);
                                                                     break;
                                                                 case 7:
-                                                                    text = u(StringResources.label_to_edit_reminder);
+                                                                    text = getString(StringResources.label_to_edit_reminder);
                                                                     break;
                                                                 case 8: {
                                                                     int label;
                                                                     // If either view model lookup throws, the
                                                                     // journey-entry label is used.
                                                                     try {
-                                                                        if (((ChallengeViewModel) new y2.e_2(b0()).q(ChallengeViewModel.class)).hasActiveChallenge()
-                                                                                || ((NotificationPromptViewModel) new y2.e_2(b0()).q(NotificationPromptViewModel.class)).hasChallengeId()) {
+                                                                        if (((ChallengeViewModel) new ViewModelProvider(requireActivity()).get(ChallengeViewModel.class)).hasChallengeId()
+                                                                                || ((NotificationPromptViewModel) new ViewModelProvider(requireActivity()).get(NotificationPromptViewModel.class)).hasChallengeId()) {
                                                                             label = StringResources.label_to_add_new_entry;
                                                                         } else {
                                                                             label = StringResources.label_to_add_new_journey_entry;
@@ -176,40 +176,40 @@ public final class WatchAdOrPremiumDialogFragment extends HiltBaseFragment {
                                                                     } catch (Exception e) {
                                                                         label = StringResources.label_to_add_new_journey_entry;
                                                                     }
-                                                                    text = u(label);
+                                                                    text = getString(label);
                                                                     break;
                                                                 }
                                                                 case 9:
-                                                                    text = u(StringResources.label_export_journal_reward);
+                                                                    text = getString(StringResources.label_export_journal_reward);
                                                                     break;
                                                                 case 10:
-                                                                    text = u(StringResources.label_export_tasks_reward);
+                                                                    text = getString(StringResources.label_export_tasks_reward);
                                                                     break;
                                                                 default:
-                                                                    text = u(StringResources.label_to_add_new_reminder);
+                                                                    text = getString(StringResources.label_to_add_new_reminder);
                                                                     break;
                                                             }
                                                         } else {
-                                                            text = u(StringResources.label_to_edit_font);
+                                                            text = getString(StringResources.label_to_edit_font);
                                                         }
                                                     } else {
-                                                        text = u(StringResources.label_to_set_own_background);
+                                                        text = getString(StringResources.label_to_set_own_background);
                                                     }
                                                 } else {
-                                                    text = u(StringResources.label_to_add_new_task);
+                                                    text = getString(StringResources.label_to_add_new_task);
                                                 }
                                             } else {
-                                                text = u(StringResources.label_to_add_new_reminder);
+                                                text = getString(StringResources.label_to_add_new_reminder);
                                             }
                                         } else {
-                                            text = u(StringResources.label_to_add_new_reminder);
+                                            text = getString(StringResources.label_to_add_new_reminder);
                                         }
                                         ((MaterialTextView) binding.title).setText(text);
                                         break;
                                     }
                                 }
 
-                                Context context = c0();
+                                Context context = requireContext();
                                 int style = StyleIds.WatchAdOrPremiumAlertDialog;
                                 // Kind 0 makes TouchTrackingDialog cast its owner to this class.
                                 AlertDialog alertDialog = new TouchTrackingDialog(this, context, style, 0);

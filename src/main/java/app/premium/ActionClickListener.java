@@ -4,22 +4,22 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.L_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity;
 
-import coroutines.DispatcherPool;
-import coroutines.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import dispatch.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import app.logging.ErrorLogger;
 
 import checks.Intrinsics;
 
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One class serves three buttons, chosen by action: 0 starts a purchase, 1 opens the terms page,
@@ -42,15 +42,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     int initialValue = GoPremiumActivity.INITIAL_VALUE;
                     Intrinsics.checkParameter("this$0", goPremiumActivity);
-                    v_2 lifecycle = goPremiumActivity.r;
+                    LifecycleRegistry lifecycle = (LifecycleRegistry) goPremiumActivity.getLifecycle();
                     Intrinsics.checkExpression("<get-lifecycle>(...)", lifecycle);
                     // The scope is tied to the activity's lifecycle, so the purchase coroutine is
                     // cancelled if the activity is destroyed.
-                    LifecycleCoroutineScopeImpl scope = L_2.e(lifecycle);
-                    DefaultScheduler defaultScheduler = DispatcherPool.DEFAULT;
+                    LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(lifecycle);
+                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                     // StartPurchaseAction runs on the main dispatcher because it reads view state
                     // and may show a Toast.
-                    Launcher.launch(scope, MainDispatcherHolder.MAIN, new StartPurchaseAction(goPremiumActivity, null), 2);
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new StartPurchaseAction(goPremiumActivity, null));
                     return;
                 }
             case 1:

@@ -2,6 +2,7 @@ package app.premium
 
 import android.graphics.Paint
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import app.ui.base.ViewFinder
 import app.logging.ErrorLogger
 import app.resources.StringResources
@@ -11,16 +12,18 @@ import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivityViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Objects
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 private suspend fun GoPremiumActivity.loadPremiumOffers() {
     // Load the product details
     val products = purchaseManager.loadProductIds()
 
-    binding.progress.isVisible = false
-    binding.errorView.isVisible = false
+    binding.progressBarAnnual.isVisible = false
+    binding.progressBarMonthly.isVisible = false
 
-    binding.pricesView.isVisible = true
-    binding.buttonsView.isVisible = true
+    binding.annualLayout.isVisible = true
+    binding.monthlyLayout.isVisible = true
 
     // Map product details to view model
     if (products != null) {
@@ -30,9 +33,9 @@ private suspend fun GoPremiumActivity.loadPremiumOffers() {
         val saleEndTimeStamp = AppUtils.getSaleEndTime(this)
         val currentTime = System.currentTimeMillis()
         val isPremium = AppUtils.isPremium(this)
-        ErrorLogger.log(ViewFinder.formatTimestamp(saleStartTimeStamp),
-                ViewFinder.formatTimestamp(saleEndTimeStamp),
-                ViewFinder.formatTimestamp(currentTime)
+        ErrorLogger.log(ViewFinder.formatDateTime(saleStartTimeStamp),
+                ViewFinder.formatDateTime(saleEndTimeStamp),
+                ViewFinder.formatDateTime(currentTime)
         )
 
         // A sale offer applies only to non-premium users strictly between the stored sale start
@@ -67,19 +70,19 @@ private suspend fun GoPremiumActivity.loadPremiumOffers() {
         ErrorLogger.log()
 
         for (priceStoreResponse in products) {
-            priceStoreResponse.h?.forEach { offer ->
+            priceStoreResponse.subscriptionOfferDetails?.forEach { offer ->
 
-                if (offer.a?.equals("positive-thoughts-annual-offers") == true) {
+                if (offer.basePlanId?.equals("positive-thoughts-annual-offers") == true) {
                     ErrorLogger.log()
                     ErrorLogger.log()
-                    Objects.toString(offer.e)
+                    Objects.toString(offer.offerTags)
                     ErrorLogger.log()
                     ErrorLogger.log()
 
                     // An entry with no offer id is the base annual plan; it becomes the annual
                     // default only when no sale offer id applies.
-                    if (offer.b.isNullOrEmpty()) {
-                        offer.d.a.forEach {
+                    if (offer.offerId.isNullOrEmpty()) {
+                        offer.pricingPhases.pricingPhaseList.forEach {
                             // it.a es el precio formateado con moneda
                             // it.b es el valor micros del precio
                             ErrorLogger.log()
@@ -97,10 +100,10 @@ private suspend fun GoPremiumActivity.loadPremiumOffers() {
                             viewModel.trialEndStore = offer
                             viewModel.annualPriceStore = priceStoreResponse
                         }
-                    } else if (offer.b == saleOfferId) { // Annual Offer for sale
+                    } else if (offer.offerId == saleOfferId) { // Annual Offer for sale
                         viewModel.trialEndStore = offer
                         viewModel.annualPriceStore = priceStoreResponse
-                        offer.d.a.forEach {
+                        offer.pricingPhases.pricingPhaseList.forEach {
                             ErrorLogger.log()
                             ErrorLogger.log()
                             ErrorLogger.log()
@@ -109,7 +112,7 @@ private suspend fun GoPremiumActivity.loadPremiumOffers() {
                             ErrorLogger.log()
                         }
                     }
-                } else if (offer.a?.equals("questions-no-trial-2023") == true) {
+                } else if (offer.basePlanId?.equals("questions-no-trial-2023") == true) {
                     viewModel.trialEndStore = offer
                     viewModel.purchaseTimeStore = offer
                     viewModel.monthlyPriceStore = priceStoreResponse
@@ -125,14 +128,14 @@ private suspend fun GoPremiumActivity.loadPremiumOffers() {
         val isInTrialWindow = GoPremiumActivityViewModel.isInTrialWindow(this)
 
         // Outside the trial window this is empty, so the strike-through price is hidden.
-        val annualPrice = (if(isInTrialWindow) viewModel.purchaseTimeStore?.d?.a?.get(0)?.a else "").orEmpty()
+        val annualPrice = (if(isInTrialWindow) viewModel.purchaseTimeStore?.pricingPhases?.pricingPhaseList?.get(0)?.formattedPrice else "").orEmpty()
         if (annualPrice.isNotEmpty()) {
             // Copies the annual view's flags and adds strike-through.
-            binding.strikePriceView.paintFlags = binding.annualPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            binding.strikePriceView.text = annualPrice
-            binding.strikePriceView.isVisible = true
+            binding.annualOldAmount.paintFlags = binding.annualAmount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.annualOldAmount.text = annualPrice
+            binding.annualOldAmount.isVisible = true
         } else {
-            binding.strikePriceView.isVisible = false
+            binding.annualOldAmount.isVisible = false
         }
 
         val trialEndSubscription = viewModel.trialEndStore
@@ -140,37 +143,47 @@ private suspend fun GoPremiumActivity.loadPremiumOffers() {
         // Monthly equivalent from micros: for example 24000000 micros / 12000000 gives 2.00,
         // rounded up to two decimals.
         if (GoPremiumActivityViewModel.isInTrialWindow(this) && trialEndSubscription != null) {
-            val price = trialEndSubscription.d
+            val price = trialEndSubscription.pricingPhases
             annualSubscriptionText = getString(
                 StringResources.label_go_premium_limited_time_text,
-                        price.a[0].a,
-                BigDecimal((price.a[0].b / 12000000f).toDouble()).setScale(
+                        price.pricingPhaseList[0].formattedPrice,
+                BigDecimal((price.pricingPhaseList[0].priceAmountMicros / 12000000f).toDouble()).setScale(
                     2,
                     RoundingMode.UP
                 )
             )
         } else if (trialEndSubscription != null) {
-            val price = trialEndSubscription.d
+            val price = trialEndSubscription.pricingPhases
             annualSubscriptionText = getString(
                 StringResources.annual_subscription_value,
-                BigDecimal((price.a[0].b / 12000000f).toDouble()).setScale(
+                BigDecimal((price.pricingPhaseList[0].priceAmountMicros / 12000000f).toDouble()).setScale(
                     2,
                     RoundingMode.UP
                 ),
-                        price.a[0].a
+                        price.pricingPhaseList[0].formattedPrice
             )
         }
         // Stays empty when no annual subscription was found.
-        binding.annualPriceView.text = annualSubscriptionText
+        binding.annualAmount.text = annualSubscriptionText
 
         val defaultSubscription = viewModel.trialStartStore
         // Left untouched when no monthly product was found.
         if (defaultSubscription != null) {
-            val price = defaultSubscription.d
-            binding.monthlyPriceView.text = getString(
+            val price = defaultSubscription.pricingPhases
+            binding.monthlyAmount.text = getString(
                 StringResources.monthly_subscription_value,
-                        price.a[0].a
+                        price.pricingPhaseList[0].formattedPrice
             )
         }
+    }
+}
+
+/**
+ * Run by LoadPricesCoroutine once the billing client has answered its connection request: loads
+ * the products in the activity's lifecycle scope and shows their prices.
+ */
+class LoadPremiumOffersCallback(private val activity: GoPremiumActivity) : () -> Unit {
+    override fun invoke() {
+        activity.lifecycleScope.launch(Dispatchers.Main) { activity.loadPremiumOffers() }
     }
 }

@@ -5,39 +5,35 @@ import app.resources.LayoutIds;
 import android.view.View;
 import android.widget.TextView;
 
-import callback.AdapterCallback;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import functions.Function0;
-
-import holders.AdapterViewHolder;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-import recycler.BaseRecyclerAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
-import runtime.KClasses;
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Reflection;
 import checks.Intrinsics;
 
 /**
  * List row with a title, an optional info line, and an action. The info decides both the layout
  * and the visibility.
  */
-public final class GoProListItem extends BaseRecyclerAdapter {
+public final class GoProListItem extends AbstractFlexibleItem<GoProViewHolder> {
     public final String title;
-    public final KotlinLambda action;
+    public final Function0 action;
     public final String info;
 
     public GoProListItem(String title, Function0 action, String info) {
         this.title = title;
-        // The action must be a KotlinLambda; any other Function0 fails this cast with
-        // ClassCastException.
-        this.action = (KotlinLambda) action;
+        // Any Function0 will do: Kotlin callers pass lambdas, Java callers their own Function0.
+        this.action = action;
         this.info = info;
     }
 
     @Override
-    public final void bindViewHolder(AdapterViewHolder adapterViewHolder, List list) {
+    public final void bindViewHolder(FlexibleAdapter adapter, GoProViewHolder adapterViewHolder, int position, List list) {
         GoProViewHolder goProViewHolder = (GoProViewHolder) adapterViewHolder;
         Intrinsics.checkParameter("holder", goProViewHolder);
         Intrinsics.checkParameter("payloads", list);
@@ -54,7 +50,7 @@ public final class GoProListItem extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final AdapterViewHolder createViewHolder(View view, AdapterCallback adapterCallback) {
+    public final GoProViewHolder createViewHolder(View view, FlexibleAdapter adapterCallback) {
         Intrinsics.checkParameter("view", view);
         return new GoProViewHolder(this, view, adapterCallback);
     }
@@ -80,6 +76,11 @@ public final class GoProListItem extends BaseRecyclerAdapter {
     }
 
     public final int hashCode() {
-        return KClasses.of(GoProListItem.class).hashCode();
+        return Reflection.getOrCreateKotlinClass(GoProListItem.class).hashCode();
+    }
+
+    /** The row's go-pro tap (ViewClickHandler kind 10): runs the item's action. */
+    public final void onAction() {
+        this.action.invoke();
     }
 }

@@ -1,6 +1,6 @@
 package app.premium;
 
-import adapter.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import app.affirmations.ViewClickHandler;
 import app.resources.ResourceIds;
@@ -8,19 +8,19 @@ import app.resources.ResourceIds;
 import android.view.View;
 import android.widget.TextView;
 
-import callback.AdapterCallback;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import checks.Intrinsics;
 
 /**
  * Holds a list row's text views and wires its go-pro view to the owning item.
  */
-public final class GoProViewHolder extends ItemViewHolder {
+public final class GoProViewHolder extends FlexibleViewHolder {
     public final TextView itemText;
     public final TextView infoText;
     public final View goProText;
 
-    public GoProViewHolder(GoProListItem goProListItem, View view, AdapterCallback adapterCallback) {
+    public GoProViewHolder(GoProListItem goProListItem, View view, FlexibleAdapter adapterCallback) {
         super(view, adapterCallback, false);
         Intrinsics.checkParameter("view", view);
         // The views are looked up once and null-checked, so both layouts from

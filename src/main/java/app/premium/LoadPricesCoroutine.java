@@ -3,37 +3,36 @@ package app.premium;
 import app.alarm.ResultKt;
 import app.billing.BillingManager;
 
-import callbacks.BindingCallback;
+import kotlin.jvm.functions.Function0;
 
-import com.google.android.gms.internal.measurement.h1;
 import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.logging.ErrorLogger;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import unit.KotlinUnit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that asks the billing manager to refresh, passing a callback bound to the
  * activity.
  */
-public final class LoadPricesCoroutine extends SuspendBlock implements Function2 {
+public final class LoadPricesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GoPremiumActivity activity;
 
     public LoadPricesCoroutine(GoPremiumActivity goPremiumActivity, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = goPremiumActivity;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadPricesCoroutine(this.activity, continuation);
     }
 
@@ -41,8 +40,8 @@ public final class LoadPricesCoroutine extends SuspendBlock implements Function2
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Each invocation builds a fresh instance, so repeated launches never share state.
-        LoadPricesCoroutine coroutine = (LoadPricesCoroutine) create((Continuation) continuation, coroutineScope);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        LoadPricesCoroutine coroutine = (LoadPricesCoroutine) create(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -56,18 +55,18 @@ public final class LoadPricesCoroutine extends SuspendBlock implements Function2
         // so this coroutine never crashes the screen.
         try {
             BillingManager purchaseManager = goPremiumActivity.getPurchaseManager();
-            BindingCallback callback = new BindingCallback(goPremiumActivity, 24);
+            Function0 callback = new LoadPremiumOffersCallback(goPremiumActivity);
             ErrorLogger.log();
             // refreshing is set before the client call, so it is already true while the request is
             // pending. It also stays true if the call throws.
-            purchaseManager.refreshing = true;
+            purchaseManager.setRefreshing(true);
             try {
-                purchaseManager.client.c(new h1(purchaseManager, 6, callback));
+                purchaseManager.getBillingClient().startConnection(new PricesConnectionListener(purchaseManager, callback));
             } catch (Exception e) {
                 ErrorLogger.logError();
             }
         } catch (Exception e) {
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,36 +9,36 @@ import android.widget.Toast;
 
 import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import preferences.BooleanPreference;
-import preferences.LongPreference;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 
 import checks.Intrinsics;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import unit.KotlinUnit;
+import kotlin.Unit;
 
 /**
  * Launches the billing flow for the selected option. If that option has no product, it tries the
  * fallback product, and if that is also missing, it shows a toast.
  */
-public final class StartPurchaseAction extends SuspendBlock implements Function2 {
+public final class StartPurchaseAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final GoPremiumActivity activity;
 
     public StartPurchaseAction(GoPremiumActivity goPremiumActivity, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = goPremiumActivity;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object scope) {
+    public final Continuation create(Object scope, Continuation continuation) {
         StartPurchaseAction startPurchaseAction = new StartPurchaseAction(this.activity, continuation);
         // The scope is kept on the new instance because invokeSuspend reads it back from this
         // field.
@@ -49,8 +49,8 @@ public final class StartPurchaseAction extends SuspendBlock implements Function2
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        StartPurchaseAction action = (StartPurchaseAction) create((Continuation) continuation, coroutineScope);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        StartPurchaseAction action = (StartPurchaseAction) create(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -63,24 +63,24 @@ public final class StartPurchaseAction extends SuspendBlock implements Function2
         GoPremiumBinding goPremiumBinding = goPremiumActivity.binding;
         // Both branches share fallbackStarted. It stays null unless the fallback flow was
         // launched.
-        KotlinUnit fallbackStarted = null;
+        Unit fallbackStarted = null;
         if (goPremiumBinding == null) {
             Intrinsics.throwUninitialized("binding");
             throw null;
         }
-        // The branch follows firstOptionButton.x. When it is false, the second option's product
-        // and offer are used.
-        boolean firstOptionChecked = goPremiumBinding.firstOptionButton.x;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        // The branch follows the annual card's checked state. When it is unchecked, the monthly
+        // product and offer are used.
+        boolean firstOptionChecked = goPremiumBinding.annual.isChecked();
+        Unit unit = Unit.INSTANCE;
         if (firstOptionChecked) {
-            BooleanPreference product = goPremiumActivity.getViewModel().firstOptionProduct;
-            KotlinUnit started;
+            ProductDetails product = goPremiumActivity.getViewModel().annualPriceStore;
+            Unit started;
             if (product != null) {
                 BillingManager purchaseManager = goPremiumActivity.getPurchaseManager();
-                LongPreference offer = goPremiumActivity.getViewModel().firstOptionOffer;
+                SubscriptionOfferDetails offer = goPremiumActivity.getViewModel().trialEndStore;
                 // A missing offer is passed as null here, whereas the fallback below passes an
                 // empty string.
-                purchaseManager.launchBillingFlow(goPremiumActivity, product, offer != null ? offer.value : null);
+                purchaseManager.launchBillingFlow(goPremiumActivity, product, offer != null ? offer.getOfferToken() : null);
                 started = unit;
             } else {
                 started = null;
@@ -88,7 +88,7 @@ public final class StartPurchaseAction extends SuspendBlock implements Function2
             // started is null only when the selected option has no product. Only then is the
             // fallback product tried.
             if (started == null) {
-                BooleanPreference fallbackProduct = goPremiumActivity.getViewModel().fallbackProduct;
+                ProductDetails fallbackProduct = goPremiumActivity.getViewModel().monthlyPriceStore;
                 if (fallbackProduct != null) {
                     goPremiumActivity.getPurchaseManager().launchBillingFlow(goPremiumActivity, fallbackProduct, "");
                     fallbackStarted = unit;
@@ -100,18 +100,18 @@ public final class StartPurchaseAction extends SuspendBlock implements Function2
                 }
             }
         } else {
-            BooleanPreference product = goPremiumActivity.getViewModel().secondOptionProduct;
-            KotlinUnit started;
+            ProductDetails product = goPremiumActivity.getViewModel().promoStore;
+            Unit started;
             if (product != null) {
                 BillingManager purchaseManager = goPremiumActivity.getPurchaseManager();
-                LongPreference offer = goPremiumActivity.getViewModel().secondOptionOffer;
-                purchaseManager.launchBillingFlow(goPremiumActivity, product, offer != null ? offer.value : null);
+                SubscriptionOfferDetails offer = goPremiumActivity.getViewModel().trialStartStore;
+                purchaseManager.launchBillingFlow(goPremiumActivity, product, offer != null ? offer.getOfferToken() : null);
                 started = unit;
             } else {
                 started = null;
             }
             if (started == null) {
-                BooleanPreference fallbackProduct = goPremiumActivity.getViewModel().fallbackProduct;
+                ProductDetails fallbackProduct = goPremiumActivity.getViewModel().monthlyPriceStore;
                 if (fallbackProduct != null) {
                     goPremiumActivity.getPurchaseManager().launchBillingFlow(goPremiumActivity, fallbackProduct, "");
                     fallbackStarted = unit;

@@ -38,19 +38,19 @@ public final class SubscribeClickListener implements View.OnClickListener {
             Intrinsics.throwUninitialized("binding");
             throw null;
         }
-        binding.firstOptionButton.setChecked(true);
+        binding.annual.setChecked(true);
         binding = goPremiumActivity.binding;
         if (binding == null) {
             Intrinsics.throwUninitialized("binding");
             throw null;
         }
-        binding.secondOptionButton.setChecked(false);
+        binding.monthly.setChecked(false);
         binding = goPremiumActivity.binding;
         if (binding == null) {
             Intrinsics.throwUninitialized("binding");
             throw null;
         }
-        binding.purchaseButton.setText(StringResources.label_subscribe);
+        binding.goPremiumButton.setText(StringResources.label_subscribe);
         binding = goPremiumActivity.binding;
         if (binding == null) {
             Intrinsics.throwUninitialized("binding");
@@ -59,7 +59,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
         boolean showDetails = this.showDetails;
         // 0 is View.VISIBLE and 8 is View.GONE, so hidden details take no layout space.
         int visibility = showDetails ? 0 : 8;
-        binding.detailsText.setVisibility(visibility);
+        binding.titleUnlock.setVisibility(visibility);
         // The badge shows only when it has text and details are on. An empty badge stays hidden
         // even with details on. badge must be non-null because length() is called on it.
         if (badge.length() > 0 && showDetails) {
@@ -68,20 +68,20 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitialized("binding");
                 throw null;
             }
-            binding.badgeText.setVisibility(0);
+            binding.endsSoon.setVisibility(0);
             binding = goPremiumActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitialized("binding");
                 throw null;
             }
-            binding.badgeText.setText(badge);
+            binding.endsSoon.setText(badge);
         } else {
             binding = goPremiumActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitialized("binding");
                 throw null;
             }
-            binding.badgeText.setVisibility(8);
+            binding.endsSoon.setVisibility(8);
         }
     }
 }

@@ -32,13 +32,13 @@ public final class ToggleClickListener implements View.OnClickListener {
             Intrinsics.throwUninitialized("binding");
             throw null;
         }
-        binding.firstOptionButton.setChecked(false);
+        binding.annual.setChecked(false);
         binding = goPremiumActivity.binding;
         if (binding == null) {
             Intrinsics.throwUninitialized("binding");
             throw null;
         }
-        binding.secondOptionButton.setChecked(true);
+        binding.monthly.setChecked(true);
         binding = goPremiumActivity.binding;
         if (binding == null) {
             Intrinsics.throwUninitialized("binding");
@@ -47,20 +47,20 @@ public final class ToggleClickListener implements View.OnClickListener {
         // 4 is View.INVISIBLE, so with details enabled the text keeps its layout space without
         // being drawn. 8 (GONE) removes the space.
         int visibility = showDetails ? 4 : 8;
-        binding.detailsText.setVisibility(visibility);
+        binding.titleUnlock.setVisibility(visibility);
         binding = goPremiumActivity.binding;
         if (binding == null) {
             Intrinsics.throwUninitialized("binding");
             throw null;
         }
         // The badge is always hidden for this option, whatever showDetails is.
-        binding.badgeText.setVisibility(8);
+        binding.endsSoon.setVisibility(8);
         binding = goPremiumActivity.binding;
         if (binding == null) {
             Intrinsics.throwUninitialized("binding");
             throw null;
         }
         // Both options set the same subscribe label.
-        binding.purchaseButton.setText(StringResources.label_subscribe);
+        binding.goPremiumButton.setText(StringResources.label_subscribe);
     }
 }

@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import checks.Intrinsics;
 
 /**
  * Supplier chosen by kind. Kind 1 returns the activity's ViewModelStore, which must be non-null.
- * Kind 0 returns activity.e(), and any other value returns activity.f().
+ * Kind 0 returns its default factory, and any other value its default creation extras.
  */
-public final class ViewModelSupplier extends KotlinLambda implements Function0 {
+public final class ViewModelSupplier extends Lambda implements Function0 {
     public final int kind;
     public final GoPremiumActivity activity;
 
@@ -27,7 +27,7 @@ public final class ViewModelSupplier extends KotlinLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.activity.e();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
                 {
                     ViewModelStore viewModelStore = this.activity.getViewModelStore();
@@ -35,7 +35,7 @@ public final class ViewModelSupplier extends KotlinLambda implements Function0 {
                     return viewModelStore;
                 }
             default:
-                return this.activity.f();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 ReviewPromptFragment fragment = this.fragment;
                 Intrinsics.f("this$0", fragment);
                 // Later always moves to NOT_NOW, whatever the current step.
-                fragment.getModel().stepLiveData.h(ReviewPromptStep.NOT_NOW);
+                fragment.getModel().stepLiveData.setValue(ReviewPromptStep.NOT_NOW);
                 break;
             }
             case 1: {
@@ -35,10 +35,10 @@ public final class ReviewClickListener implements View.OnClickListener {
                 // Declining on the first step offers feedback instead; on any later step it ends
                 // with NO_THANKS.
                 if (fragment.getModel().isOnFirstStep()) {
-                    fragment.getModel().stepLiveData.h(ReviewPromptStep.WOULD_YOU_LIKE_TO_GIVE_FEEDBACK);
+                    fragment.getModel().stepLiveData.setValue(ReviewPromptStep.WOULD_YOU_LIKE_TO_GIVE_FEEDBACK);
                     break;
                 } else {
-                    fragment.getModel().stepLiveData.h(ReviewPromptStep.NO_THANKS);
+                    fragment.getModel().stepLiveData.setValue(ReviewPromptStep.NO_THANKS);
                     break;
                 }
             }
@@ -48,13 +48,13 @@ public final class ReviewClickListener implements View.OnClickListener {
                 // Accepting moves from the first step to the review question, from the review
                 // question to the Google review, and from any other step to the email form.
                 if (fragment.getModel().isOnFirstStep()) {
-                    fragment.getModel().stepLiveData.h(ReviewPromptStep.WOULD_YOU_LIKE_TO_REVIEW);
+                    fragment.getModel().stepLiveData.setValue(ReviewPromptStep.WOULD_YOU_LIKE_TO_REVIEW);
                     break;
-                } else if (fragment.getModel().stepLiveData.d() == ReviewPromptStep.WOULD_YOU_LIKE_TO_REVIEW) {
-                    fragment.getModel().stepLiveData.h(ReviewPromptStep.GOOGLE_REVIEW);
+                } else if (fragment.getModel().stepLiveData.getValue() == ReviewPromptStep.WOULD_YOU_LIKE_TO_REVIEW) {
+                    fragment.getModel().stepLiveData.setValue(ReviewPromptStep.GOOGLE_REVIEW);
                     break;
                 } else {
-                    fragment.getModel().stepLiveData.h(ReviewPromptStep.SHOW_EMAIL);
+                    fragment.getModel().stepLiveData.setValue(ReviewPromptStep.SHOW_EMAIL);
                     break;
                 }
             }

@@ -1197,4 +1197,9 @@ public abstract class ViewFinder {
     public abstract void dispatchMenuVisibilityChanged(boolean visible);
 
     public abstract int getDisplayOptions();
+
+    /** View bindings' lookup of a required child: a descendant of view with this id, or null. */
+    public static View findRequiredView(View view, int id) {
+        return findViewInHierarchy(view, id);
+    }
 }

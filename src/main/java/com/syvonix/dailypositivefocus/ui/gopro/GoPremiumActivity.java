@@ -8,14 +8,14 @@ import app.resources.StyleIds;
 import app.resources.ActivityInjectionCallback;
 
 import app.alarm.databinding.GoPremiumBinding;
-import databinding.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.billing.BillingManager;
 
 import checks.Intrinsics;
-import runtime.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.premium.ActionClickListener;
 import app.premium.LoadPricesCoroutine;
@@ -23,10 +23,11 @@ import app.premium.SubscribeClickListener;
 import app.premium.ToggleClickListener;
 import app.premium.ViewModelSupplier;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
-import injection.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.util.AppUtils;
 
@@ -46,6 +47,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.ActionBar;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -53,14 +55,15 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Screen offering the premium subscriptions. The layout is bound by hand in onCreate, the annual
  * plan starts selected, prices load on the main dispatcher in the lifecycle scope, and the screen
  * closes itself once the user is premium.
  */
-public final class GoPremiumActivity extends BaseActivity implements ComponentProvider {
-    public static final int DEFAULT_STATE;
+public final class GoPremiumActivity extends AppCompatActivity implements GeneratedComponentManager {
+    public static final int INITIAL_VALUE;
     /**
      * Volatile so the unlocked null check in generatedComponent sees a manager fully built by
      * another thread.
@@ -85,10 +88,10 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
      * The view model is not built here; the first getValue call resolves it, using the three
      * suppliers given in the constructor.
      */
-    public final LazyViewModel viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     static {
-        DEFAULT_STATE = 0;
+        INITIAL_VALUE = 0;
     }
 
     public GoPremiumActivity() {
@@ -98,7 +101,7 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
         ViewModelSupplier factoryProducer = new ViewModelSupplier(this, 0);
         // The view model lookup is deferred because no ViewModelStore or factory exists while the
         // constructor runs.
-        this.viewModelDelegate = new LazyViewModel(ClassReferences.getOrCreateKotlinClass(GoPremiumActivityViewModel.class),
+        this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GoPremiumActivityViewModel.class),
                 new ViewModelSupplier(this, 1),
                 factoryProducer,
                 new ViewModelSupplier(this, 2));
@@ -123,7 +126,7 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can come from the injection graph; the
         // superclass factory stays the fallback.
-        return ViewFinder.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -272,7 +275,7 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     this.setSupportActionBar(binding.toolbar);
-                                                                                                                    ViewFinder supportActionBar = this.getSupportActionBar();
+                                                                                                                    ActionBar supportActionBar = this.getSupportActionBar();
                                                                                                                     if (supportActionBar != null) {
                                                                                                                         supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                                                                                     }
@@ -379,7 +382,7 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
                                                                                                                 // plan click listeners, so they are not re-evaluated
                                                                                                                 // while the screen stays open.
                                                                                                                 final boolean inTrialWindow = GoPremiumActivityViewModel.isInTrialWindow(this);
-                                                                                                                final String promoText = ViewFinder.getPromoText(this);
+                                                                                                                final String promoText = ViewFinder.getLimitedTimeText(this);
                                                                                                                 if (inTrialWindow) {
                                                                                                                     final GoPremiumBinding binding13 = this.binding;
                                                                                                                     if (binding13 == null) {
@@ -393,7 +396,7 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     final TextView titleView = binding14.titleUnlock;
-                                                                                                                    final String trialText = ViewFinder.getTrialText(this);
+                                                                                                                    final String trialText = ViewFinder.getSalePromoText(this);
                                                                                                                     titleView.setText(trialText);
                                                                                                                     // An empty promo text hides the ends-soon label,
                                                                                                                     // even inside the trial window.
@@ -469,12 +472,12 @@ public final class GoPremiumActivity extends BaseActivity implements ComponentPr
                                                                                                                 binding24.monthly.setOnClickListener(new ToggleClickListener(this, inTrialWindow));
                                                                                                                 // The lifecycle-bound scope cancels the price load
                                                                                                                 // when the activity is destroyed.
-                                                                                                                final LifecycleRegistry lifecycle = this.lifecycleRegistry;
+                                                                                                                final LifecycleRegistry lifecycle = (LifecycleRegistry) this.getLifecycle();
                                                                                                                 Intrinsics.checkNotNullExpressionValue("<get-lifecycle>(...)", lifecycle);
-                                                                                                                // The trailing 2 is passed as-is to
-                                                                                                                // CoroutineBuilders.launch along with the scope,
-                                                                                                                // dispatcher and coroutine.
-                                                                                                                CoroutineBuilders.launch(LifecycleKt.getCoroutineScope(lifecycle), CoroutineDispatchers.main, new LoadPricesCoroutine(this, null), 2);
+                                                                                                                // The prices load on the main dispatcher, started
+                                                                                                                // at once (CoroutineStart.DEFAULT) in the lifecycle
+                                                                                                                // scope.
+                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadPricesCoroutine(this, null));
                                                                                                                 final GoPremiumBinding binding25 = this.binding;
                                                                                                                 if (binding25 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

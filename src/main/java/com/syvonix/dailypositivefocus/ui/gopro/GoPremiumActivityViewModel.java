@@ -8,16 +8,16 @@ import androidx.lifecycle.ViewModel;
 
 import app.util.AppUtils;
 
-import prefs.LongPreference;
-import prefs.BooleanPreference;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 
 public final class GoPremiumActivityViewModel extends ViewModel {
-        public LongPreference monthlyPriceStore;
-        public LongPreference annualPriceStore;
-        public LongPreference promoStore;
-        public BooleanPreference trialStartStore;
-        public BooleanPreference trialEndStore;
-        public BooleanPreference purchaseTimeStore;
+        public ProductDetails monthlyPriceStore;
+        public ProductDetails annualPriceStore;
+        public ProductDetails promoStore;
+        public SubscriptionOfferDetails trialStartStore;
+        public SubscriptionOfferDetails trialEndStore;
+        public SubscriptionOfferDetails purchaseTimeStore;
 
         /**
          * True only for users who are not premium, when the current time is strictly after the
@@ -27,7 +27,7 @@ public final class GoPremiumActivityViewModel extends ViewModel {
         public static boolean isInTrialWindow(final Context context) {
                 Intrinsics.checkNotNullParameter("context", context);
                 final boolean premium = AppUtils.isPremium(context);
-                final long trialStartTime = AppUtils.getTrialStartTime(context);
+                final long trialStartTime = AppUtils.getSaleStartTime(context);
                 final long saleEndTime = AppUtils.getSaleEndTime(context);
                 final long currentTimeMillis = System.currentTimeMillis();
                 return !premium && trialStartTime < currentTimeMillis && saleEndTime > currentTimeMillis;
