@@ -13,7 +13,6 @@ import java.util.List;
 
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import checks.Intrinsics;
 
@@ -23,14 +22,13 @@ import checks.Intrinsics;
  */
 public final class GoProListItem extends AbstractFlexibleItem<GoProViewHolder> {
     public final String title;
-    public final Lambda action;
+    public final Function0 action;
     public final String info;
 
     public GoProListItem(String title, Function0 action, String info) {
         this.title = title;
-        // The action must be a Kotlin Lambda; any other Function0 fails this cast with
-        // ClassCastException.
-        this.action = (Lambda) action;
+        // Any Function0 will do: Kotlin callers pass lambdas, Java callers their own Function0.
+        this.action = action;
         this.info = info;
     }
 
@@ -79,5 +77,10 @@ public final class GoProListItem extends AbstractFlexibleItem<GoProViewHolder> {
 
     public final int hashCode() {
         return Reflection.getOrCreateKotlinClass(GoProListItem.class).hashCode();
+    }
+
+    /** The row's go-pro tap (ViewClickHandler kind 10): runs the item's action. */
+    public final void onAction() {
+        this.action.invoke();
     }
 }
