@@ -98,7 +98,7 @@ import app.ui.base.ViewFinder;
 
 import views.BindingCallback;
 
-import review.ReviewUtils;
+import app.review.ReviewUtils;
 
 import collections.ArrayConversions;
 import collections.ListUtils;
