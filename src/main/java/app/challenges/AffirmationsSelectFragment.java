@@ -302,17 +302,10 @@ public final class AffirmationsSelectFragment extends Fragment implements Flexib
             com.bumptech.glide.e_2.m().saveItem(reminderData);
             // With progress above 0 the scheduler gets -1 for hour and minute; only a challenge at
             // progress 0 passes the chosen time.
-<<<<<<< HEAD
             if (ViewFinder.getReminderDayOffset(itemByTime) > 0) {
                 ErrorLogger.log(ViewFinder.formatDateTime(ResultKt.scheduleAlarmById(requireContext(), id, false, -1, -1)));
             } else {
                 ErrorLogger.log(ViewFinder.formatDateTime(ResultKt.scheduleAlarmById(requireContext(), id, false, i, i3)));
-=======
-            if (ViewFinder.getProgress(itemByTime) > 0) {
-                ErrorLogger.log(ViewFinder.toResult(ResultKt.scheduleAlarmById(c0(), id, false, -1, -1)));
-            } else {
-                ErrorLogger.log(ViewFinder.toResult(ResultKt.scheduleAlarmById(c0(), id, false, i, i3)));
->>>>>>> main
             }
         }
         // Both toasts use the application context, so they stay visible after the flow quits.

@@ -102,13 +102,8 @@ public final class TimePickerClickListener implements View.OnClickListener {
                             OfflineUploadHelper offlineUploadHelper2 = com.bumptech.glide.e_2.a;
                             Intrinsics.c(offlineUploadHelper2);
                             offlineUploadHelper2.saveItem(reminderData);
-<<<<<<< HEAD
                             ErrorLogger.log(ViewFinder.formatDateTime(ResultKt.scheduleAlarmById(timePickerFragment.requireContext(), itemByTime.id, false, timePickerFragment.getSelectedHour(), timePickerFragment.getSelectedMinute())));
                             Toast.makeText(timePickerFragment.requireActivity().getApplicationContext(), StringResources.label_reminder_time_updated, 1).show();
-=======
-                            ErrorLogger.log(ViewFinder.toResult(ResultKt.scheduleAlarmById(timePickerFragment.c0(), itemByTime.id, false, timePickerFragment.getSelectedHour(), timePickerFragment.getSelectedMinute())));
-                            Toast.makeText(timePickerFragment.b0().getApplicationContext(), StringResources.label_reminder_time_updated, 1).show();
->>>>>>> main
                         }
                         // QUIT is posted even if no record matched lastUpdateTime.
                         timePickerFragment.getTimeViewModel().stepState.setValue(NavAction.QUIT);

@@ -2,38 +2,6 @@ package app.alarm.databinding;
 
 import android.view.View;
 
-<<<<<<< HEAD
-/**
- * View holder shared by the challenge setup steps; each constructor fills the views of its layouts
- * and leaves the others null. Callers cast each view to its widget type.
- */
-public final class FragmentSliderBinding {
-    public final View root;
-    public View titleView;
-    public View actionButton;
-    public View closeButton;
-    public View contentView;
-    public View divider;
-
-    /**
-     * A step with a title, a main view, a next or save button and a close button
-     * (challenges_select_times_fragment, challenges_select_own_affirmations_fragment).
-     */
-    public FragmentSliderBinding(View root, View titleView, View actionButton, View closeButton, View contentView) {
-        this.root = root;
-        this.titleView = titleView;
-        this.actionButton = actionButton;
-        this.closeButton = closeButton;
-        this.contentView = contentView;
-    }
-
-    /** A step that is a list of choices under a divider (challenges_affirmation_selection_fragment). */
-    public FragmentSliderBinding(View root, View divider, View contentView, View closeButton) {
-        this.root = root;
-        this.divider = divider;
-        this.contentView = contentView;
-        this.closeButton = closeButton;
-=======
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -58,6 +26,31 @@ public final class FragmentSliderBinding {
         this.laterButton = laterButton;
         this.noThanksButton = noThanksButton;
         this.okSureButton = okSureButton;
->>>>>>> main
+    }
+
+    public View titleView;
+    public View actionButton;
+    public View closeButton;
+    public View contentView;
+    public View divider;
+
+    /**
+     * A challenge setup step with a title, a main view, a next or save button and a close button
+     * (challenges_select_times_fragment, challenges_select_own_affirmations_fragment).
+     */
+    public FragmentSliderBinding(View root, View titleView, View actionButton, View closeButton, View contentView) {
+        this.root = root;
+        this.titleView = titleView;
+        this.actionButton = actionButton;
+        this.closeButton = closeButton;
+        this.contentView = contentView;
+    }
+
+    /** A challenge setup step that is a list of choices under a divider (challenges_affirmation_selection_fragment). */
+    public FragmentSliderBinding(View root, View divider, View contentView, View closeButton) {
+        this.root = root;
+        this.divider = divider;
+        this.contentView = contentView;
+        this.closeButton = closeButton;
     }
 }
