@@ -1,6 +1,13 @@
 package app.alarm.databinding;
 
 import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
 
 /**
  * View holder shared by several layouts; each constructor fills the views of one layout and leaves
@@ -46,5 +53,32 @@ public final class FragmentGalleryBinding {
         this.secondTimeLayout = secondTimeLayout;
         this.secondTimeSwitch = secondTimeSwitch;
         this.nextButton = nextButton;
+    }
+
+    public View closeButton;
+    public View goPremiumText;
+    public View goalText;
+    public View imageView;
+    public View messageText;
+    public View restartChallenge;
+    public View startChallenge;
+    public View title;
+    public View whyChallenge;
+
+    /**
+     * A challenge's info page (challenge_info_fragment). The parameters are typed so that this
+     * constructor is told apart from the app bar's one of the same length.
+     */
+    public FragmentGalleryBinding(NestedScrollView root, ImageButton closeButton, MaterialTextView goPremiumText, MaterialTextView goalText, ShapeableImageView imageView, MaterialTextView messageText, MaterialButton restartChallenge, MaterialButton startChallenge, MaterialTextView title, MaterialButton whyChallenge) {
+        this.root = root;
+        this.closeButton = closeButton;
+        this.goPremiumText = goPremiumText;
+        this.goalText = goalText;
+        this.imageView = imageView;
+        this.messageText = messageText;
+        this.restartChallenge = restartChallenge;
+        this.startChallenge = startChallenge;
+        this.title = title;
+        this.whyChallenge = whyChallenge;
     }
 }

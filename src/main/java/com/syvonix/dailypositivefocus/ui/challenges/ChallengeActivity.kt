@@ -774,7 +774,7 @@ class ChallengeActivity : BackgroundPickerActivity() {
             if (viewModel.navigated) {
                 ViewModelProvider(this).get(
                     ReminderSettingsViewModel::class.java
-                ).editResult.observe(this@ChallengeActivity, ChallengeObserver(this, 0))
+                ).stepState.observe(this@ChallengeActivity, ChallengeObserver(this, 0))
                 val sheet = ChallengeSheetFragment()
                 val bundle2 = Bundle()
                 bundle2.putBoolean("EXTRA_EDIT_REMINDER", true)

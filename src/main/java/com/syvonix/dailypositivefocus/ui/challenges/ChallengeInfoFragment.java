@@ -8,7 +8,7 @@ import app.challenges.HiltChallengeInfoBase;
 import app.data.OfflineUploadHelper;
 import app.data.ReminderData;
 import app.alarm.databinding.FragmentGalleryBinding;
-import app.alarm.databinding.FragmentSliderBinding;
+import kotlin.Lazy;
 import app.ui.base.ViewFinder;
 import app.prompt.GlobalLayoutListener;
 import app.logging.ErrorLogger;
@@ -16,7 +16,7 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
 import checks.Intrinsics;
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 import app.tasks.TaskRunnable;
 import app.util.AppUtils;
 import app.fenmetor.prompt.ReminderSettingsViewModel;
@@ -33,7 +33,7 @@ import android.widget.ImageButton;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.MiscUtils;
 import com.bumptech.glide.e_2;
 import com.google.android.material.button.MaterialButton;
@@ -41,7 +41,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 
-import o1.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows one challenge (picture, title, description, goal, start and restart buttons), all chosen
@@ -49,18 +49,18 @@ import o1.k_2;
  */
 public final class ChallengeInfoFragment extends HiltChallengeInfoBase {
    public FragmentGalleryBinding binding;
-   public final FragmentSliderBinding viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(ReminderSettingsViewModel.class), new ChallengeOwnerLambda(this, 0), new ChallengeOwnerLambda(this, 1), new ChallengeOwnerLambda(this, 2));
+   public final Lazy viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReminderSettingsViewModel.class), new ChallengeOwnerLambda(this, 0), new ChallengeOwnerLambda(this, 1), new ChallengeOwnerLambda(this, 2));
 
    /**
     * Inflates the layout, requires every listed view to exist, then fills texts, image and click
     * handlers. Throws as soon as one required view is missing.
     */
    @Override
-   public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter("inflater", inflater);
       // With a null parent and attachToRoot false, no layout params from container are applied to
       // the inflated root.
-      View view = this.q().inflate(LayoutIds.challenge_info_fragment, null, false);
+      View view = this.getLayoutInflater().inflate(LayoutIds.challenge_info_fragment, null, false);
       int id = ResourceIds.closeButton;
       ImageButton closeButton = (ImageButton) ViewFinder.findViewInHierarchy(view, id);
 
@@ -95,14 +95,14 @@ public final class ChallengeInfoFragment extends HiltChallengeInfoBase {
                                  MaterialButton whyChallenge = (MaterialButton)ViewFinder.findViewInHierarchy(view, id);
                                  if(whyChallenge!=null) {
                                    this.binding = new FragmentGalleryBinding((NestedScrollView)view, closeButton, goPremiumText, goalText, imageView, messageText, restartChallenge, startChallenge, title, whyChallenge);
-                                   this.getViewModel().stepState.e(this.w(), new ChallengeObserver(this, 2));
+                                   this.getViewModel().stepState.observe(this.getViewLifecycleOwner(), new ChallengeObserver(this, 2));
 
                                    // A failed image load is only logged. Texts and listeners below
                                    // are still set up, so the screen shows without a picture.
                                    try {
-                                      Context context = this.c0();
-                                      ((com.bumptech.glide.l_2) b_2.c(context).b(context)
-                                              .o(ThemeHelper.getTypeIconRes(this.getViewModel().getChallengeTypeOrDefault())).e(k_2.c)).z((ShapeableImageView) this.getBinding().imageView);
+                                      Context context = this.requireContext();
+                                      Glide.with(context)
+                                              .load(Integer.valueOf(ThemeHelper.getTypeIconRes(this.getViewModel().getChallengeTypeOrDefault()))).diskCacheStrategy(DiskCacheStrategy.DATA).into((ShapeableImageView) this.getBinding().imageView);
                                    } catch (Exception e) {
                                       ErrorLogger.logError();
                                    }
@@ -110,10 +110,10 @@ public final class ChallengeInfoFragment extends HiltChallengeInfoBase {
                                    FragmentGalleryBinding currentBinding = this.getBinding();
                                    // Title, message and goal are each read fresh from the same
                                    // type, so they always describe the same challenge.
-                                   String text = this.u(AppUtils.getChallengeTitleRes(this.getViewModel().getChallengeTypeOrDefault()));
+                                   String text = this.getString(AppUtils.getChallengeTitleRes(this.getViewModel().getChallengeTypeOrDefault()));
                                    ((MaterialTextView) currentBinding.title).setText(text);
                                    currentBinding = this.getBinding();
-                                   text = this.u(AppUtils.getChallengeInfoRes(this.getViewModel().getChallengeTypeOrDefault(), false));
+                                   text = this.getString(AppUtils.getChallengeInfoRes(this.getViewModel().getChallengeTypeOrDefault(), false));
                                    ((MaterialTextView) currentBinding.messageText).setText(text);
                                    currentBinding = this.getBinding();
                                    // Goal text for each challenge type
@@ -192,7 +192,7 @@ public final class ChallengeInfoFragment extends HiltChallengeInfoBase {
                                       break;
                                    }
 
-                                   text = this.u(goalRes);
+                                   text = this.getString(goalRes);
                                    ((MaterialTextView) currentBinding.goalText).setText(text);
                                    currentBinding = this.getBinding();
                                    ChallengeInfoClickListener listener = new ChallengeInfoClickListener(this, 1);
@@ -227,8 +227,8 @@ public final class ChallengeInfoFragment extends HiltChallengeInfoBase {
     * start or go-to, depending on whether a stored entry exists for the type.
     */
    @Override
-   public final void S() {
-      this.U = true;
+   public final void onResume() {
+      super.onResume();
       // The helper is built on the first call and kept in e_2.a. Later calls reuse it instead of
       // opening the database again.
       if(e_2.a == null) {
@@ -249,7 +249,7 @@ public final class ChallengeInfoFragment extends HiltChallengeInfoBase {
          ((MaterialButton)this.getBinding().restartChallenge).setVisibility(View.GONE);
          ((MaterialTextView)this.getBinding().goPremiumText).setVisibility(View.VISIBLE);
          currentBinding = this.getBinding();
-         text = this.u(StringResources.label_go_pro_without_link);
+         text = this.getString(StringResources.label_go_pro_without_link);
          ((MaterialButton) currentBinding.startChallenge).setText(text);
       } else {
          ((MaterialTextView)this.getBinding().goPremiumText).setVisibility(View.GONE);
@@ -266,11 +266,11 @@ public final class ChallengeInfoFragment extends HiltChallengeInfoBase {
             }
 
             currentBinding = this.getBinding();
-            text = this.u(StringResources.label_go_to_challenge);
+            text = this.getString(StringResources.label_go_to_challenge);
             ((MaterialButton) currentBinding.startChallenge).setText(text);
          } else {
             currentBinding = this.getBinding();
-            text = this.u(StringResources.label_start_challenges);
+            text = this.getString(StringResources.label_start_challenges);
             ((MaterialButton) currentBinding.startChallenge).setText(text);
             ((MaterialButton)this.getBinding().restartChallenge).setVisibility(View.GONE);
          }
@@ -281,7 +281,7 @@ public final class ChallengeInfoFragment extends HiltChallengeInfoBase {
       // as read above, which is null when nothing is stored.
       ChallengeClickListener startListener = new ChallengeClickListener(this, 0, item);
       ((MaterialButton) currentBinding.startChallenge).setOnClickListener(startListener);
-      Context context = this.c0();
+      Context context = this.requireContext();
       // Sale bounds are strict, in ms since epoch. With saleStart 1000 and saleEnd 2000, now 1500
       // shows the offer; now 1000 or 2000 does not.
       long saleStart = AppUtils.getSaleStartTime(context);
@@ -296,7 +296,7 @@ public final class ChallengeInfoFragment extends HiltChallengeInfoBase {
          // The flag lives on the view model, so the offer is not shown again when this runs once
          // more while that view model survives.
          this.getViewModel().wasModified = true;
-         text = ViewFinder.getLimitedTimeText(this.c0());
+         text = ViewFinder.getLimitedTimeText(this.requireContext());
          Looper mainLooper = Looper.getMainLooper();
          // The text is built first, then shown 200 ms later through the main looper rather than
          // inline.
@@ -306,7 +306,7 @@ public final class ChallengeInfoFragment extends HiltChallengeInfoBase {
    }
 
    @Override
-   public final void W(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter("view", view);
       view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(view, this, 3));
    }

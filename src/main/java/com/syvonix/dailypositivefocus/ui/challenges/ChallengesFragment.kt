@@ -11,7 +11,7 @@ import app.data.OfflineUploadHelper
 import app.data.ReminderData
 import app.questions.results.QuestionItem
 import app.ui.base.ViewFinder
-import com.bumptech.glide.CommonUtils
+import app.util.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,22 +27,21 @@ import com.syvonix.dailypositivefocus.MainActivity
 import com.syvonix.dailypositivefocus.R
 import com.syvonix.dailypositivefocus.notifications.NotificationActivity
 import databinding.FragmentChallengesBinding
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import reminders.ReminderScheduler
-import adapters.AdapterCallback
-import adapters.ItemClickListener
-import items.BaseItem
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 
 /**
  * Main Challenges fragment - Shows user's challenge story/progress.
  *
  * Displays only challenges the user has actually started (not all possible challenges).
  */
-class ChallengesFragment : HiltChallengesBase(), ItemClickListener {
+class ChallengesFragment : HiltChallengesBase(), FlexibleAdapter.OnItemClickListener {
 
-    private var binding: FragmentChallengesBinding? = null
+    @JvmField var binding: FragmentChallengesBinding? = null
     private lateinit var model: QuestionSelectionViewModel
-    lateinit var adapter: AdapterCallback
+    lateinit var adapter: FlexibleAdapter<IFlexible<*>>
 
     private var needsFullReload = false
     private var needsItemRefresh = false
@@ -60,9 +59,9 @@ class ChallengesFragment : HiltChallengesBase(), ItemClickListener {
         binding = FragmentChallengesBinding.inflate(layoutInflater, null, false)
         com.bumptech.glide.MiscUtils.tag = "challengesAdapter"
 
-        adapter = AdapterCallback(loadChallengeItems(), this, true)
-        adapter.isSelectable = true
-        adapter.refresh()
+        adapter = FlexibleAdapter(loadChallengeItems(), this, true)
+        adapter.setDisplayHeadersAtStartUp(true)
+        adapter.setAnimationOnForwardScrolling(true)
 
         val layoutManager = LinearLayoutManager(requireContext())
         layoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -76,14 +75,14 @@ class ChallengesFragment : HiltChallengesBase(), ItemClickListener {
     override fun onDestroyView() {
         // The adapter, layout manager and click listener are detached before the binding is
         // dropped, so the list view holds no references into this fragment.
-        adapter.detachListener(this)
+        adapter.removeListener(this)
         adapter.clear()
         binding!!.challengesList.layoutManager = null
         binding!!.challengesList.adapter = null
         binding!!.emptyView.setOnClickListener(null)
 
         if (requireActivity() is MainActivity) {
-            val fab = (requireActivity() as MainActivity).getAddFab()
+            val fab = (requireActivity() as MainActivity).binding.appBarMain.addFab
             // The FAB outlives this view. Clearing its listener stops taps from reaching
             // openChallengesMain after the view is destroyed.
             fab.setOnClickListener(null)
@@ -117,7 +116,7 @@ class ChallengesFragment : HiltChallengesBase(), ItemClickListener {
         super.onResume()
 
         if (requireActivity() is MainActivity) {
-            val fab = (requireActivity() as MainActivity).getAddFab()
+            val fab = (requireActivity() as MainActivity).binding.appBarMain.addFab
             // The FAB belongs to the activity, so its listener is set again on every resume and
             // cleared in onDestroyView.
             fab.setOnClickListener(View.OnClickListener { openChallengesMain() })
@@ -125,14 +124,14 @@ class ChallengesFragment : HiltChallengesBase(), ItemClickListener {
         binding!!.addChallengesFab.visibility = View.GONE
         // Visibility is decided from the adapter's current items, before either reload below runs
         // in this call.
-        binding!!.emptyView.visibility = if (adapter.items.size > 0) View.GONE else View.VISIBLE
+        binding!!.emptyView.visibility = if (adapter.itemCount > 0) View.GONE else View.VISIBLE
 
         var e: Exception? = null
         // A full rebuild takes precedence over the single-row refresh. When both flags are set,
         // only the list is rebuilt.
         if (needsFullReload) {
             try {
-                adapter.updateItems(loadChallengeItems())
+                adapter.updateDataSet(loadChallengeItems())
             } catch (e1: Exception) {
                 e = e1
             }
@@ -159,8 +158,8 @@ class ChallengesFragment : HiltChallengesBase(), ItemClickListener {
         )
     }
 
-    override fun onItemClick(pos: Int): Boolean {
-        val bi: BaseItem? = adapter.getItem(pos)
+    override fun onItemClick(view: View?, pos: Int): Boolean {
+        val bi: IFlexible<*>? = adapter.getItem(pos)
 
         if (bi is SelectionItem) {
             val challengeId = (bi as SelectionItem).itemId
@@ -197,7 +196,7 @@ class ChallengesFragment : HiltChallengesBase(), ItemClickListener {
             // branch runs below.
             needsItemRefresh = true
 
-            if (qi.isHighlighted) {
+            if (qi.checked) {
                 val intent = Intent(
                     context, NotificationActivity::class.java
                 )
@@ -245,8 +244,8 @@ class ChallengesFragment : HiltChallengesBase(), ItemClickListener {
         // The adapter position travels in the menu item's groupId. Positions outside the current
         // items are ignored, and the method still returns true.
         val pos = item.groupId
-        if (pos >= 0 && pos < adapter.items.size) {
-            val bi: BaseItem? = adapter.getItem(pos)
+        if (pos >= 0 && pos < adapter.itemCount) {
+            val bi: IFlexible<*>? = adapter.getItem(pos)
             if (bi is QuestionItem) {
                 val qi = bi as QuestionItem
 
@@ -264,13 +263,13 @@ class ChallengesFragment : HiltChallengesBase(), ItemClickListener {
                         requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
                     navHostFragment.navController.navigate(R.id.actionQuestionsToEditItem)
                 } else if (item.itemId == R.id.action_delete) {
-                    val builder = AlertDialogBuilder(
+                    val builder = MaterialAlertDialogBuilder(
                         requireContext(), R.style.Theme_DailyPositive_Dialog_Alert
                     )
                     val info = resources.getString(
-                        CommonUtils.getDeleteInfoRes(qi.type)
+                        AppUtils.getDeleteInfoRes(qi.type)
                     )
-                    builder.params.message = info
+                    builder.setMessage(info)
 
                     builder.setNegativeButton(
                         resources.getString(R.string.label_cancel),
@@ -287,16 +286,16 @@ class ChallengesFragment : HiltChallengesBase(), ItemClickListener {
 
                 when (item.itemId) {
                     R.id.action_read_more -> {
-                        com.bumptech.glide.MiscUtils.showBottomSheet(requireActivity(), si.iconRes)
+                        ReminderScheduler.showInfo(requireActivity(), si.iconRes)
                     }
                     R.id.action_delete -> {
-                        val builder = AlertDialogBuilder(
+                        val builder = MaterialAlertDialogBuilder(
                             requireContext(), R.style.Theme_DailyPositive_Dialog_Alert
                         )
                         val info = resources.getString(
-                            CommonUtils.getDeleteInfoRes(si.iconRes)
+                            AppUtils.getDeleteInfoRes(si.iconRes)
                         )
-                        builder.params.message = info
+                        builder.setMessage(info)
 
                         builder.setNegativeButton(
                             resources.getString(R.string.label_cancel),
@@ -320,20 +319,20 @@ class ChallengesFragment : HiltChallengesBase(), ItemClickListener {
      *
      * @return List of items with headers for Active and Completed sections.
      */
-    fun loadChallengeItems(): ArrayList<BaseItem> {
+    fun loadChallengeItems(): ArrayList<IFlexible<*>> {
         val context = requireContext()
-        val items = ArrayList<BaseItem>()
+        val items = ArrayList<IFlexible<*>>()
 
         // Active and completed challenges are collected separately
         val activeChallenges = ArrayList<ReminderData>()
         val completedChallenges = ArrayList<ReminderData>()
 
         // Load only challenges that have stored data
-        for (entry in CommonUtils.getCategoryIds(
+        for (entry in AppUtils.getCategoryIds(
             10004
         )) {
             // A null category id throws here rather than being skipped.
-            val challengeType = entry!!
+            val challengeType = entry as Int
             var db = com.bumptech.glide.e_2.a
             if (db == null) {
                 val application = DailyPositiveFocusApplication.instance
@@ -364,10 +363,10 @@ class ChallengesFragment : HiltChallengesBase(), ItemClickListener {
                         activeHeader, context, challengeData.type,
                         challengeData.timeStamp,
                         getString(
-                            CommonUtils.getChallengeTitleRes(challengeData.type)
+                            AppUtils.getChallengeTitleRes(challengeData.type)
                         ),
                         getString(
-                            CommonUtils.getChallengeInfoRes(challengeData.type, false)
+                            AppUtils.getChallengeInfoRes(challengeData.type, false)
                         ),
                         ViewFinder.getChallengeReminderText(context, challengeData)
                     )
@@ -386,10 +385,10 @@ class ChallengesFragment : HiltChallengesBase(), ItemClickListener {
                         completedHeader, context, challengeData.type,
                         challengeData.timeStamp,
                         getString(
-                            CommonUtils.getChallengeTitleRes(challengeData.type)
+                            AppUtils.getChallengeTitleRes(challengeData.type)
                         ),
                         getString(
-                            CommonUtils.getChallengeInfoRes(challengeData.type, false)
+                            AppUtils.getChallengeInfoRes(challengeData.type, false)
                         ),
                         ViewFinder.getChallengeReminderText(context, challengeData)
                     )

@@ -8,7 +8,7 @@ import app.resources.StyleIds;
 
 import checks.Intrinsics;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -17,23 +17,24 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 
 import app.util.AppUtils;
 
 import app.ui.base.ViewFinder;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public final class ChallengesMainActivity extends BaseActivity implements GeneratedComponentManager {
+public final class ChallengesMainActivity extends AppCompatActivity implements GeneratedComponentManager {
    public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
    public ChallengesMainActivity() {
-      this.l(new ActivityInjectionCallback(this, 3));
+      this.addOnContextAvailableListener(new ActivityInjectionCallback(this, 3));
    }
 
    @Override
@@ -53,8 +54,8 @@ public final class ChallengesMainActivity extends BaseActivity implements Genera
    }
 
    @Override
-   public final V_2 e() {
-      return ViewFinder.createPresenterFromComponent(this, super.e());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewFinder.createPresenterFromComponent(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -114,8 +115,8 @@ public final class ChallengesMainActivity extends BaseActivity implements Genera
    }
 
    @Override
-   public final boolean w() {
+   public final boolean onSupportNavigateUp() {
       // The nav host result is tried first. super.w() runs only when it returns false.
-      return com.bumptech.glide.c_2.m(this, ResourceIds.nav_host_fragment_content_main).o() || super.w();
+      return Navigation.findNavController(this, ResourceIds.nav_host_fragment_content_main).navigateUp() || super.onSupportNavigateUp();
    }
 }
