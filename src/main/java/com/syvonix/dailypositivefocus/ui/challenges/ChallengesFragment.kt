@@ -82,7 +82,7 @@ class ChallengesFragment : HiltChallengesBase(), FlexibleAdapter.OnItemClickList
         binding!!.emptyView.setOnClickListener(null)
 
         if (requireActivity() is MainActivity) {
-            val fab = (requireActivity() as MainActivity).binding.appBarMain.addFab
+            val fab = (requireActivity() as MainActivity).addFab
             // The FAB outlives this view. Clearing its listener stops taps from reaching
             // openChallengesMain after the view is destroyed.
             fab.setOnClickListener(null)
@@ -116,7 +116,7 @@ class ChallengesFragment : HiltChallengesBase(), FlexibleAdapter.OnItemClickList
         super.onResume()
 
         if (requireActivity() is MainActivity) {
-            val fab = (requireActivity() as MainActivity).binding.appBarMain.addFab
+            val fab = (requireActivity() as MainActivity).addFab
             // The FAB belongs to the activity, so its listener is set again on every resume and
             // cleared in onDestroyView.
             fab.setOnClickListener(View.OnClickListener { openChallengesMain() })
