@@ -13,7 +13,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.Settings;
-import android.support.v4.media.session.ThemeHelpers;
 import android.text.InputFilter;
 import android.text.method.TransformationMethod;
 import android.util.Log;
@@ -26,36 +25,36 @@ import android.widget.CompoundButton;
 
 import androidx.databinding.InverseBindingListener;
 
-import async.AppScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import async.CoroutineSupport;
-import async.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 import async.FailedResult;
 
 import clicks.NavigateClickListener;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
-import com.bumptech.glide.AppContextProvider;
-import com.bumptech.glide.DatabaseHolder;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.MiscUtils;
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.google.android.gms.internal.ads.BufferSegment;
 import com.google.android.gms.internal.ads.SharedHelpers;
 import com.google.android.gms.internal.ads.TimeZones;
-import com.google.android.material.datepicker.UtcDates;
+import datepicker.UtcDates;
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 
-import corecompat.ViewTagIds;
+import androidx.core.R;
 
 import coroutine.ContextCombiner;
-import coroutine.ContextElement;
-import coroutine.ContextKey;
-import coroutine.EmptyExecutionContext;
-import coroutine.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.data.OfflineUploadHelper;
 import app.data.ReminderData;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import futures.FutureListener;
 import futures.FutureWaiter;
@@ -65,9 +64,8 @@ import geometry.PathBuilder;
 
 import app.ui.base.ViewFinder;
 
-import imaging.ImageHeaderReader;
 
-import intrinsics.FunctionTypeChecks;
+import kotlin.jvm.internal.TypeIntrinsics;
 import checks.Intrinsics;
 
 import java.io.IOException;
@@ -88,9 +86,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import listeners.RepeatCheckChangeListener;
 
-import memory.BytePool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import navigation.NavType;
+import androidx.navigation.NavType;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -100,19 +98,19 @@ import reflect.SuppressedMethods;
 
 import app.resources.StringResources;
 
-import safeparcel.ParcelParseException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException;
 
-import streams.MarkableBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tasks.BackgroundThemeTask;
+import app.resources.AffirmationWidgetUpdateCoroutine;
 
 import app.callbacks.BackgroundPickerActivity;
 
-import viewcompat.KeyEventTarget;
+import androidx.core.view.KeyEventDispatcher;
 import viewcompat.KeyEventTracker;
-import viewcompat.LayoutIds;
+import androidx.core.view.ViewCompat;
 import viewcompat.ViewKeyEvents;
 
 public abstract class AppUtils {
@@ -488,18 +486,18 @@ public abstract class AppUtils {
             case 3020:
             case 3021:
             case 3022: {
-                if (DatabaseHolder.database == null) {
+                if (e_2.a == null) {
                     DailyPositiveFocusApplication companion = DailyPositiveFocusApplication.instance;
-                    Context appContext = AppContextProvider.getAppContext();
-                    DatabaseHolder.database = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
+                    Context appContext = MiscUtils.getAppContext();
+                    e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
                 }
-                OfflineUploadHelper localDb = DatabaseHolder.database;
+                OfflineUploadHelper localDb = e_2.a;
                 Intrinsics.checkNotNull(localDb);
                 ReminderData itemByType = localDb.getItemByType(type);
                 String string;
                 if (itemByType != null) {
                     // Type 3007 counts weekly progress. All other challenges count daily progress.
-                    int progress = type == 3007 ? ViewFinder.getWeeklyProgressCount(itemByType) : ViewFinder.getProgressCount(itemByType);
+                    int progress = type == 3007 ? ViewFinder.getReminderWeekOffset(itemByType) : ViewFinder.getReminderDayOffset(itemByType);
                     int resId;
                     switch (type) {
                         case 3001:
@@ -852,7 +850,7 @@ public abstract class AppUtils {
         try {
             // Checks that the block accepts the receiver and continuation arity before invoking
             // it.
-            FunctionTypeChecks.checkArity(block);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
             result = block.invoke(receiver, coroutine);
         } catch (Throwable th) {
             result = new FailedResult(th, false);
@@ -1030,7 +1028,7 @@ public abstract class AppUtils {
     public static final ArrayList getChallengeOrderList() {
         ArrayList arrayList = new ArrayList();
         DailyPositiveFocusApplication companion = DailyPositiveFocusApplication.instance;
-        Context appContext = AppContextProvider.getAppContext();
+        Context appContext = MiscUtils.getAppContext();
         if (getPreferences(appContext).getBoolean("USE_OLD_LOCKING", true)) {
             arrayList.add(3001);
             arrayList.add(3002);
@@ -1043,7 +1041,7 @@ public abstract class AppUtils {
             arrayList.add(3008);
             arrayList.add(3009);
         } else {
-            Context appContext2 = AppContextProvider.getAppContext();
+            Context appContext2 = MiscUtils.getAppContext();
             if (getPreferences(appContext2).getBoolean("USE_SALE_LOCKING", false)) {
                 arrayList.add(3002);
                 arrayList.add(3014);
@@ -1087,12 +1085,12 @@ public abstract class AppUtils {
             // The first test catches int overflow from a huge size, where the sum wraps below the
             // start. The second keeps the end inside the parcel's data.
             if (end < dataPosition || end > parcel.dataSize()) {
-                throw new ParcelParseException("Size read is invalid start=" + dataPosition + " end=" + end, parcel);
+                throw new ParseException("Size read is invalid start=" + dataPosition + " end=" + end, parcel);
             }
             // Callers pass this end to checkOverread once every field has been consumed.
             return end;
         }
-        throw new ParcelParseException("Expected object header. Got 0x".concat(String.valueOf(Integer.toHexString(header))), parcel);
+        throw new ParseException("Expected object header. Got 0x".concat(String.valueOf(Integer.toHexString(header))), parcel);
     }
 
     /**
@@ -1116,22 +1114,22 @@ public abstract class AppUtils {
         arrayList.add(13);
         // The database is created lazily the first time it is needed. It is shared through a
         // static holder and is not synchronized here.
-        if (DatabaseHolder.database == null) {
+        if (e_2.a == null) {
             DailyPositiveFocusApplication companion = DailyPositiveFocusApplication.instance;
-            Context appContext = AppContextProvider.getAppContext();
-            DatabaseHolder.database = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
+            Context appContext = MiscUtils.getAppContext();
+            e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
         }
-        OfflineUploadHelper localDb = DatabaseHolder.database;
+        OfflineUploadHelper localDb = e_2.a;
         Intrinsics.checkNotNull(localDb);
         if (!localDb.getAffirmations().isEmpty()) {
             DailyPositiveFocusApplication companion2 = DailyPositiveFocusApplication.instance;
-            Context appContext2 = AppContextProvider.getAppContext();
+            Context appContext2 = MiscUtils.getAppContext();
             if (isPremium(appContext2)) {
                 arrayList.add(104);
             }
         }
         DailyPositiveFocusApplication companion3 = DailyPositiveFocusApplication.instance;
-        Context appContext3 = AppContextProvider.getAppContext();
+        Context appContext3 = MiscUtils.getAppContext();
         if (isPremium(appContext3)) {
             arrayList.add(100);
             arrayList.add(119);
@@ -1141,7 +1139,7 @@ public abstract class AppUtils {
         arrayList.add(109);
         arrayList.add(117);
         arrayList.add(118);
-        Context appContext4 = AppContextProvider.getAppContext();
+        Context appContext4 = MiscUtils.getAppContext();
         if (isPremium(appContext4)) {
             arrayList.add(110);
             arrayList.add(111);
@@ -1167,22 +1165,22 @@ public abstract class AppUtils {
                     arrayList.addAll(getChallengeOrderList());
                 }
             } else {
-                if (DatabaseHolder.database == null) {
+                if (e_2.a == null) {
                     DailyPositiveFocusApplication companion = DailyPositiveFocusApplication.instance;
-                    Context appContext = AppContextProvider.getAppContext();
-                    DatabaseHolder.database = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
+                    Context appContext = MiscUtils.getAppContext();
+                    e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
                 }
-                OfflineUploadHelper localDb = DatabaseHolder.database;
+                OfflineUploadHelper localDb = e_2.a;
                 Intrinsics.checkNotNull(localDb);
                 if (!localDb.getAffirmations().isEmpty()) {
                     DailyPositiveFocusApplication companion2 = DailyPositiveFocusApplication.instance;
-                    Context appContext2 = AppContextProvider.getAppContext();
+                    Context appContext2 = MiscUtils.getAppContext();
                     if (isPremium(appContext2)) {
                         arrayList.add(104);
                     }
                 }
                 DailyPositiveFocusApplication companion3 = DailyPositiveFocusApplication.instance;
-                Context appContext3 = AppContextProvider.getAppContext();
+                Context appContext3 = MiscUtils.getAppContext();
                 if (isPremium(appContext3)) {
                     arrayList.add(100);
                     arrayList.add(119);
@@ -1190,13 +1188,13 @@ public abstract class AppUtils {
                 arrayList.add(107);
                 arrayList.add(108);
                 arrayList.add(117);
-                Context appContext4 = AppContextProvider.getAppContext();
+                Context appContext4 = MiscUtils.getAppContext();
                 // 109 is free while the old locked background setting is on, which matches the
                 // check in getUnownedIds.
-                if (isPremium(appContext4) || isUseOldLockedBackground(AppContextProvider.getAppContext())) {
+                if (isPremium(appContext4) || isUseOldLockedBackground(MiscUtils.getAppContext())) {
                     arrayList.add(109);
                 }
-                Context appContext5 = AppContextProvider.getAppContext();
+                Context appContext5 = MiscUtils.getAppContext();
                 if (isPremium(appContext5)) {
                     arrayList.add(118);
                     arrayList.add(110);
@@ -1235,7 +1233,7 @@ public abstract class AppUtils {
             return;
         }
         String hexString = Integer.toHexString(size);
-        throw new ParcelParseException("Expected size " + expected + " got " + size + " (0x" + hexString + ")", parcel);
+        throw new ParseException("Expected size " + expected + " got " + size + " (0x" + hexString + ")", parcel);
     }
 
     public static final int getThemeName(Context context) {
@@ -1247,7 +1245,7 @@ public abstract class AppUtils {
         int size = readSize(parcel, header);
         if (size != expected) {
             String hexString = Integer.toHexString(size);
-            throw new ParcelParseException("Expected size " + expected + " got " + size + " (0x" + hexString + ")", parcel);
+            throw new ParseException("Expected size " + expected + " got " + size + " (0x" + hexString + ")", parcel);
         }
     }
 
@@ -1256,32 +1254,32 @@ public abstract class AppUtils {
      * attempt, including one that throws. The first result other than UNKNOWN wins, so the order
      * of the list decides priority.
      */
-    public static ImageHeaderParser$ImageType getImageType(BytePool arrayPool, InputStream inputStream, ArrayList list) throws IOException {
+    public static ImageHeaderParser.ImageType getImageType(ArrayPool arrayPool, InputStream inputStream, ArrayList list) throws IOException {
         if (inputStream == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
             // reset needs mark support, so plain streams are wrapped in a buffered markable stream
             // that uses the pool.
-            inputStream = new MarkableBufferedInputStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // The mark limit is 5 MiB (5242880 bytes). A reader that consumes more than this may make
         // reset fail.
         inputStream.mark(5242880);
-        ImageHeaderParser$ImageType imageType;
+        ImageHeaderParser.ImageType imageType;
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderReader reader = (ImageHeaderReader) list.get(i);
+            ImageHeaderParser reader = (ImageHeaderParser) list.get(i);
             try {
                 imageType = reader.getType(inputStream);
             } finally {
                 inputStream.reset();
             }
-            if (imageType != ImageHeaderParser$ImageType.UNKNOWN) {
+            if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                 return imageType;
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     /**
@@ -1291,31 +1289,31 @@ public abstract class AppUtils {
     public static final ArrayList getUnownedIds(int group) {
         ArrayList arrayList = new ArrayList();
         if (group == 10001) {
-            if (DatabaseHolder.database == null) {
+            if (e_2.a == null) {
                 DailyPositiveFocusApplication companion = DailyPositiveFocusApplication.instance;
-                Context appContext = AppContextProvider.getAppContext();
-                DatabaseHolder.database = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
+                Context appContext = MiscUtils.getAppContext();
+                e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
             }
-            OfflineUploadHelper localDb = DatabaseHolder.database;
+            OfflineUploadHelper localDb = e_2.a;
             Intrinsics.checkNotNull(localDb);
             if (!localDb.getAffirmations().isEmpty()) {
                 DailyPositiveFocusApplication companion2 = DailyPositiveFocusApplication.instance;
-                Context appContext2 = AppContextProvider.getAppContext();
+                Context appContext2 = MiscUtils.getAppContext();
                 if (!isPremium(appContext2)) {
                     arrayList.add(104);
                 }
             }
             DailyPositiveFocusApplication companion3 = DailyPositiveFocusApplication.instance;
-            Context appContext3 = AppContextProvider.getAppContext();
-            if (!isPremium(appContext3) && !isUseOldLockedBackground(AppContextProvider.getAppContext())) {
+            Context appContext3 = MiscUtils.getAppContext();
+            if (!isPremium(appContext3) && !isUseOldLockedBackground(MiscUtils.getAppContext())) {
                 arrayList.add(109);
             }
-            Context appContext4 = AppContextProvider.getAppContext();
+            Context appContext4 = MiscUtils.getAppContext();
             if (!isPremium(appContext4)) {
                 arrayList.add(100);
                 arrayList.add(119);
             }
-            Context appContext5 = AppContextProvider.getAppContext();
+            Context appContext5 = MiscUtils.getAppContext();
             if (!isPremium(appContext5)) {
                 arrayList.add(118);
                 arrayList.add(110);
@@ -1378,11 +1376,11 @@ public abstract class AppUtils {
      */
     public static final boolean isChallengeLocked(int type) {
         DailyPositiveFocusApplication companion = DailyPositiveFocusApplication.instance;
-        Context appContext = AppContextProvider.getAppContext();
+        Context appContext = MiscUtils.getAppContext();
         if (isPremium(appContext)) {
             return false;
         }
-        Context appContext2 = AppContextProvider.getAppContext();
+        Context appContext2 = MiscUtils.getAppContext();
         if (getPreferences(appContext2).getBoolean("USE_SALE_LOCKING", false)) {
             return type != 3002;
         }
@@ -1393,10 +1391,10 @@ public abstract class AppUtils {
             case 3007:
                 // The default of true must match the one in getChallengeOrderList so that the
                 // order and the locking agree.
-                return !getPreferences(AppContextProvider.getAppContext()).getBoolean("USE_OLD_LOCKING", true);
+                return !getPreferences(MiscUtils.getAppContext()).getBoolean("USE_OLD_LOCKING", true);
             case 3008:
             case 3014:
-                return getPreferences(AppContextProvider.getAppContext()).getBoolean("USE_OLD_LOCKING", true);
+                return getPreferences(MiscUtils.getAppContext()).getBoolean("USE_OLD_LOCKING", true);
             case 3009:
             case 3010:
             case 3011:
@@ -1482,16 +1480,16 @@ public abstract class AppUtils {
      */
     public static final boolean isBackgroundThemeSelected(Context context, int theme) {
         Intrinsics.checkNotNullParameter("context", context);
-        boolean excluded = ThemeHelpers.isThemeExcluded(context, theme);
+        boolean excluded = ThemeHelper.isThemeLocked(context, theme);
         boolean selected = false;
         if (!excluded) {
-            String key = SharedHelpers.concat("PREFERENCES_USE_RANDOM_BACKGROUND_THEME", theme);
+            String key = "PREFERENCES_USE_RANDOM_BACKGROUND_THEME" + theme;
             boolean defaultValue;
             if (getPreferences(context).getBoolean("SHOW_PRESELECTED_THEME_ICONS", false)) {
                 DailyPositiveFocusApplication companion = DailyPositiveFocusApplication.instance;
-                Context appContext = AppContextProvider.getAppContext();
+                Context appContext = MiscUtils.getAppContext();
                 boolean preselected;
-                if (!ThemeHelpers.isThemeExcluded(appContext, theme)) {
+                if (!ThemeHelper.isThemeLocked(appContext, theme)) {
                     // Themes 19, 23, 25, 27, 33, 35, 40, 42, 47 and 49 keep the old locked
                     // background setting as their default. Themes 9, 10, 12, 13, 16 and 17 default
                     // to true. Theme 1001 and all others default to false.
@@ -1526,7 +1524,7 @@ public abstract class AppUtils {
     public static final boolean isUseRandomBackground(Context context) {
         Intrinsics.checkNotNullParameter("context", context);
         return getPreferences(context).getBoolean("PREFERENCES_USE_RANDOM_BACKGROUND", false)
-                || ThemeHelpers.isRandomBackgroundDefault();
+                || ThemeHelper.isShowNewThemeRewards();
     }
 
     public static NavType resolveTypedValue(TypedValue typedValue, NavType navType, NavType expectedNavType, String argType, String foundType) throws XmlPullParserException {
@@ -1542,9 +1540,9 @@ public abstract class AppUtils {
      * A single element minus its own key leaves the empty context. Any other key leaves the
      * element unchanged.
      */
-    public static ExecutionContext removeKey(ContextElement element, ContextKey key) {
+    public static CoroutineContext removeKey(CoroutineContext.Element element, CoroutineContext.Key key) {
         Intrinsics.checkNotNullParameter("key", key);
-        return Intrinsics.areEqual(element.getKey(), key) ? EmptyExecutionContext.INSTANCE : element;
+        return Intrinsics.areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
     }
 
     /**
@@ -1570,9 +1568,9 @@ public abstract class AppUtils {
      * Combining onto the empty context returns the element itself, so nothing is wrapped.
      * Otherwise folding merges element into the context.
      */
-    public static ExecutionContext plusContext(ContextElement element, ExecutionContext context) {
+    public static CoroutineContext plusContext(CoroutineContext.Element element, CoroutineContext context) {
         Intrinsics.checkNotNullParameter("context", context);
-        return context == EmptyExecutionContext.INSTANCE ? element : (ExecutionContext) context.fold(element, ContextCombiner.INSTANCE);
+        return context == EmptyCoroutineContext.INSTANCE ? element : (CoroutineContext) context.fold(element, ContextCombiner.INSTANCE);
     }
 
     public static byte[] readByteArray(Parcel parcel, int header) {
@@ -1591,7 +1589,7 @@ public abstract class AppUtils {
      * an empty string.
      */
     public static final void setChallengeIntList(Context context, int type, List list) {
-        setStringPref(context, SharedHelpers.concat("PREFERENCES_CHALLENGE_INT_LIST", type), CollectionHelpers.joinToString((Iterable) list, ":", null, null, null, 62));
+        setStringPref(context, "PREFERENCES_CHALLENGE_INT_LIST" + type, CollectionsKt.joinToString((Iterable) list, ":", "", "", -1, "...", null));
     }
 
     /**
@@ -1697,14 +1695,14 @@ public abstract class AppUtils {
         boolean handled = false;
         if (sdkInt < 28) {
             ArrayList viewsWithListeners = KeyEventTracker.viewsWithListeners;
-            KeyEventTracker tracker = (KeyEventTracker) view.getTag(ViewTagIds.tag_unhandled_key_event_manager);
+            KeyEventTracker tracker = (KeyEventTracker) view.getTag(R.id.tag_unhandled_key_event_manager);
             Reference reference = null;
             if (tracker == null) {
                 tracker = new KeyEventTracker();
                 tracker.viewsContainingListeners = null;
                 tracker.capturedKeys = null;
                 tracker.lastDispatchedEvent = null;
-                view.setTag(ViewTagIds.tag_unhandled_key_event_manager, tracker);
+                view.setTag(R.id.tag_unhandled_key_event_manager, tracker);
             }
             Reference lastEvent = tracker.lastDispatchedEvent;
             if (lastEvent == null || lastEvent.get() != keyEvent) {
@@ -1727,8 +1725,8 @@ public abstract class AppUtils {
                 }
                 if (reference != null) {
                     View target = (View) reference.get();
-                    if (target != null && LayoutIds.isAttachedToWindow(target)) {
-                        ArrayList listeners = (ArrayList) target.getTag(ViewTagIds.tag_unhandled_key_listeners);
+                    if (target != null && ViewCompat.isAttachedToWindow(target)) {
+                        ArrayList listeners = (ArrayList) target.getTag(R.id.tag_unhandled_key_listeners);
                         if (listeners != null) {
                             int last = listeners.size() - 1;
                             if (last >= 0) {
@@ -1757,7 +1755,7 @@ public abstract class AppUtils {
      * From API 28 the platform handles unhandled-key listeners, so the event goes straight to the
      * target.
      */
-    public static boolean dispatchKeyEventCompat(KeyEventTarget target, View view, Window.Callback callback, KeyEvent keyEvent) {
+    public static boolean dispatchKeyEventCompat(KeyEventDispatcher.Component target, View view, Window.Callback callback, KeyEvent keyEvent) {
         if (target == null) {
             return false;
         }
@@ -1858,7 +1856,7 @@ public abstract class AppUtils {
      */
     public static void checkOverread(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
-            throw new ParcelParseException("Overread allowed size end=".concat(String.valueOf(end)), parcel);
+            throw new ParseException("Overread allowed size end=".concat(String.valueOf(end)), parcel);
         }
     }
 
@@ -1893,7 +1891,7 @@ public abstract class AppUtils {
     /**
      * A single element holds only its own key. Any other key returns null.
      */
-    public static ContextElement getElement(ContextElement element, ContextKey key) {
+    public static CoroutineContext.Element getElement(CoroutineContext.Element element, CoroutineContext.Key key) {
         Intrinsics.checkNotNullParameter("key", key);
         if (Intrinsics.areEqual(element.getKey(), key)) {
             return element;
@@ -2053,7 +2051,7 @@ public abstract class AppUtils {
      * and others default to 3.
      */
     public static final int getRandomQuestionsCount(Context context, int type) {
-        String key = SharedHelpers.concat("RANDOM_QUESTIONS_COUNT", type);
+        String key = "RANDOM_QUESTIONS_COUNT" + type;
         int defaultCount = (isAffirmationId(type) || type == 13) ? 5 : 3;
         return getPreferences(context).getInt(key, defaultCount);
     }
@@ -2063,7 +2061,7 @@ public abstract class AppUtils {
      * memory after this call, the task may see the old theme when it starts.
      */
     public static final void setBackgroundTheme(Context context, int theme) {
-        CoroutineSupport.launch(AppScope.INSTANCE, DispatcherProvider.background, new BackgroundThemeTask(context, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AffirmationWidgetUpdateCoroutine(context, null));
         setIntPref(theme, context, "PREFERENCES_BACKGROUND_THEME");
     }
 
@@ -2087,18 +2085,18 @@ public abstract class AppUtils {
      * Same scheme as getImageType. -1 means unknown, and the first reader to return another value
      * decides the result.
      */
-    public static int getImageOrientation(BytePool arrayPool, InputStream inputStream, ArrayList list) throws IOException {
+    public static int getImageOrientation(ArrayPool arrayPool, InputStream inputStream, ArrayList list) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new MarkableBufferedInputStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         inputStream.mark(5242880);
         int orientation = -1;
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderReader reader = (ImageHeaderReader) list.get(i);
+            ImageHeaderParser reader = (ImageHeaderParser) list.get(i);
             try {
                 orientation = reader.getOrientation(inputStream, arrayPool);
             } finally {
@@ -2232,5 +2230,83 @@ public abstract class AppUtils {
      */
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // The names below are the ones some callers use for members above; each hands on to that member.
+
+    public static final void putBooleanPreference(Context context, String key, boolean value) {
+        setBooleanPref(context, key, value);
+    }
+
+    public static final void putBoolean(Context context, String key, boolean value) {
+        setBooleanPref(context, key, value);
+    }
+
+    public static final void storeTypeSetting(Context context, int type, int count) {
+        setRandomQuestionsCount(context, type, count);
+    }
+
+    public static final boolean shouldShowStreakInfo(Context context) {
+        return getShowStreak(context);
+    }
+
+    public static final boolean isStreakEnabled(Context context) {
+        return getShowStreak(context);
+    }
+
+    public static void setChecked(CompoundButton button, boolean checked) {
+        setCheckedIfChanged(button, checked);
+    }
+
+    public static void setCheckedListener(CompoundButton button, InverseBindingListener listener) {
+        setCheckedChangeListener(button, listener);
+    }
+
+    public static final boolean useRandomBackground(Context context) {
+        return isUseRandomBackground(context);
+    }
+
+    public static final boolean hasSelectedTheme(Context context) {
+        return isUseAppDarkTheme(context);
+    }
+
+    public static final int getSelectedTheme(Context context) {
+        return getThemeName(context);
+    }
+
+    public static final int themeName(Context context) {
+        return getThemeName(context);
+    }
+
+    public static final void selectBackgroundTheme(Context context, int theme) {
+        setBackgroundTheme(context, theme);
+    }
+
+    public static final String getBackgroundImagePath(Context context) {
+        return getOwnBackground(context);
+    }
+
+    public static final int getSelectedBackground(Context context) {
+        return getBackgroundTheme(context);
+    }
+
+    public static final int getDeleteMessageRes(int type) {
+        return getDeleteInfoRes(type);
+    }
+
+    public static final boolean areNotificationsEnabled(Context context) {
+        return isRemindersEnabled(context);
+    }
+
+    public static final ArrayList getTypes(int group) {
+        return getCategoryIds(group);
+    }
+
+    public static final String getTitle(Context context, int type) {
+        return getTypeLabel(context, type);
+    }
+
+    public static final long getTrialStartTime(Context context) {
+        return getSaleStartTime(context);
     }
 }
