@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:JvmName("ResultKt")
 package app.alarm
 
 import app.data.OfflineUploadHelper as DatabaseHelper
