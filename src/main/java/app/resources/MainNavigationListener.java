@@ -327,7 +327,7 @@ public final class MainNavigationListener implements NavController.OnDestination
                 linearLayout.setVisibility(0);
                 // The footer click target depends on the destination: 2 here for questions, 1 for
                 // the journey list.
-                linearLayout.setOnClickListener(new NavigateClickListener(this.activity, 2));
+                linearLayout.setOnClickListener(new MainActivityClickListener(this.activity, 2));
                 ((LinearLayout) ((FragmentGalleryBinding) this.activity.binding.binding).footerLayout).setAlpha(0.0f);
                 ((LinearLayout) ((FragmentGalleryBinding) this.activity.binding.binding).footerLayout).animate().setDuration(600L).alpha(1.0f).setListener(null);
                 // The streak is refreshed only when arriving at questions or the journey list.
@@ -373,7 +373,7 @@ public final class MainNavigationListener implements NavController.OnDestination
             }
             LinearLayout linearLayout2 = (LinearLayout) ((FragmentGalleryBinding) this.activity.binding.binding).footerLayout;
             linearLayout2.setVisibility(0);
-            linearLayout2.setOnClickListener(new NavigateClickListener(this.activity, 1));
+            linearLayout2.setOnClickListener(new MainActivityClickListener(this.activity, 1));
             ((LinearLayout) ((FragmentGalleryBinding) this.activity.binding.binding).footerLayout).setAlpha(0.0f);
             ((LinearLayout) ((FragmentGalleryBinding) this.activity.binding.binding).footerLayout).animate().setDuration(600L).alpha(1.0f).setListener(null);
             this.activity.updateStreak(-1);
