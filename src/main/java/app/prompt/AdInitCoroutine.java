@@ -1,5 +1,12 @@
 package app.prompt;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
@@ -7,7 +14,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.syvonix.dailypositivefocus.notifications.NotificationActivity;
 
-import binding.BindingCallback;
+import app.callbacks.BindingCallback;
 import app.alarm.databinding.ActivityBinding;
 import app.logging.ErrorLogger;
 
@@ -15,35 +22,35 @@ import app.logging.ErrorLogger;
  * Initializes Mobile Ads and loads the activity's banner, at most once while handledIntent stays
  * false.
  */
-public final class AdInitCoroutine extends H5.j_2 implements M5.p_2 {
+public final class AdInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NotificationActivity activity;
     public final Context context;
 
-    public AdInitCoroutine(NotificationActivity notificationActivity, Context context, F5.d continuation) {
-        super(continuation);
+    public AdInitCoroutine(NotificationActivity notificationActivity, Context context, Continuation continuation) {
+        super(2, continuation);
         this.activity = notificationActivity;
         this.context = context;
     }
 
     @Override
-    public final F5.d a(F5.d continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AdInitCoroutine(this.activity, this.context, continuation);
     }
 
     @Override
-    public final Object f(Object scopeObject, Object continuationObject) {
-        V5.s_2 scope = (V5.s_2) scopeObject;
-        AdInitCoroutine coroutine = (AdInitCoroutine) a((F5.d) continuationObject, scope);
-        D5.g unit = D5.g.c;
-        coroutine.h(unit);
+    public final Object invoke(Object scopeObject, Object continuationObject) {
+        CoroutineScope scope = (CoroutineScope) scopeObject;
+        AdInitCoroutine coroutine = (AdInitCoroutine) create(scope, (Continuation) continuationObject);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invokeSuspend(Object result) {
         NotificationActivity notificationActivity = this.activity;
-        j1.a_2.M(result);
+        ResultKt.throwOnFailure(result);
         try {
             // handledIntent is set only after loadAd returns. A failure before that leaves it
             // false, so a later run tries again.
@@ -54,7 +61,7 @@ public final class AdInitCoroutine extends H5.j_2 implements M5.p_2 {
                     checks.Intrinsics.i("binding");
                     throw null;
                 }
-                ((AdManagerAdView) ((BindingCallback) activityBinding.adViewHolder).adView).setAdListener(new AdListenerAdapter(notificationActivity, 0));
+                ((AdManagerAdView) ((BindingCallback) activityBinding.bannerLayout).owner).setAdListener(new AdListenerAdapter(notificationActivity, 0));
                 AdRequest request = new AdRequest.Builder().build();
                 checks.Intrinsics.e("build(...)", request);
                 ActivityBinding activityBinding2 = notificationActivity.binding;
@@ -62,12 +69,12 @@ public final class AdInitCoroutine extends H5.j_2 implements M5.p_2 {
                     checks.Intrinsics.i("binding");
                     throw null;
                 }
-                ((AdManagerAdView) ((BindingCallback) activityBinding2.adViewHolder).adView).loadAd(request);
+                ((AdManagerAdView) ((BindingCallback) activityBinding2.bannerLayout).owner).loadAd(request);
                 notificationActivity.handledIntent = true;
             }
         } catch (Exception | NoClassDefFoundError e) {
             ErrorLogger.error();
         }
-        return D5.g.c;
+        return Unit.INSTANCE;
     }
 }

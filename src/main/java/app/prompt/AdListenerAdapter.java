@@ -92,19 +92,19 @@ public final class AdListenerAdapter extends AdListener {
                     checks.Intrinsics.i("binding");
                     throw null;
                 }
-                ((RelativeLayout) activityBinding.adContainer).setVisibility(0);
+                ((RelativeLayout) activityBinding.adViewReleaseLayout).setVisibility(0);
                 ActivityBinding activityBinding2 = notificationActivity.binding;
                 if (activityBinding2 == null) {
                     checks.Intrinsics.i("binding");
                     throw null;
                 }
-                ((RelativeLayout) activityBinding2.adContainer).setAlpha(0.0f);
+                ((RelativeLayout) activityBinding2.adViewReleaseLayout).setAlpha(0.0f);
                 ActivityBinding activityBinding3 = notificationActivity.binding;
                 if (activityBinding3 == null) {
                     checks.Intrinsics.i("binding");
                     throw null;
                 }
-                ((RelativeLayout) activityBinding3.adContainer).animate().setDuration(600L).alpha(1.0f).setListener(null);
+                ((RelativeLayout) activityBinding3.adViewReleaseLayout).animate().setDuration(600L).alpha(1.0f).setListener(null);
                 return;
             default:
                 super.onAdLoaded();

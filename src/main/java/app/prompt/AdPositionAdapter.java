@@ -4,32 +4,35 @@ import com.syvonix.dailypositivefocus.notifications.NotificationActivity;
 
 import java.util.ArrayList;
 
-import androidx.viewpager2.adapter.c_2;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.logging.ErrorLogger;
 
 /**
  * The page count is the list size after placeholders are inserted. The constructor mutates the
  * caller's list in place.
  */
-public final class AdPositionAdapter extends c_2 {
+public final class AdPositionAdapter extends FragmentStateAdapter {
 
     public final ArrayList items;
-    public final boolean showAds;
-    public final boolean premiumUser;
+    public final boolean isAffirmation;
+    public final boolean isMessage;
     public final String adKey;
     public final boolean fixedPlacement;
     public final boolean dynamicPlacement;
 
-    public AdPositionAdapter(NotificationActivity activity, NotificationActivity hostActivity, ArrayList items, boolean showAds, boolean premiumUser, boolean fixedPlacement, boolean dynamicPlacement) {
+    public AdPositionAdapter(NotificationActivity activity, NotificationActivity hostActivity, ArrayList items, boolean isAffirmation, boolean isMessage, boolean fixedPlacement, boolean dynamicPlacement) {
         super(hostActivity);
         this.items = items;
-        this.showAds = showAds;
-        this.premiumUser = premiumUser;
+        this.isAffirmation = isAffirmation;
+        this.isMessage = isMessage;
         this.fixedPlacement = fixedPlacement;
         this.dynamicPlacement = dynamicPlacement;
         this.adKey = "nativeAdsPositions_c:SCsmsscalcS-cScsdsdslpokjdfjkdpofdh";
-        // Premium users and disabled ads get no placeholders. The list then stays as given.
-        if (!premiumUser) {
+        // A single notification message and disabled ads get no placeholders. The list then stays as given.
+        if (!isMessage) {
             int i = NotificationActivity.UNSET_VALUE;
             if (activity.getViewModel().adsDisabled) {
                 ErrorLogger.debug();
@@ -75,7 +78,37 @@ public final class AdPositionAdapter extends c_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
+    }
+
+    /**
+     * A prompt becomes a NotificationSlidePageFragment; an ad placeholder becomes a
+     * NotificationAdSliderFragment showing a native ad, and the placeholder appended at the end of a
+     * completed challenge becomes its rate-us (or premium) slide.
+     */
+    @Override
+    public final Fragment createFragment(int position) {
+        String item = String.valueOf(this.items.get(position));
+        Bundle arguments = new Bundle();
+        Fragment fragment;
+        if (item.startsWith("nativeAdsPositions_c:")) {
+            boolean lastItem = !item.equals(this.adKey);
+            fragment = new NotificationAdSliderFragment();
+            arguments.putInt("VIEW_SLIDER_INDEX", position);
+            arguments.putBoolean("VIEW_SHOW_NATIVE_AD", !lastItem);
+            arguments.putBoolean("VIEW_SHOW_RATE_NOW", lastItem);
+            arguments.putBoolean("VIEW_SHOW_LAST_PREMIUM_ITEM", lastItem);
+            arguments.putBoolean("VIEW_IS_LAST", position == this.items.size() - 1);
+            arguments.putBoolean("VIEW_IS_SECOND", position == 1);
+        } else {
+            fragment = new NotificationSlidePageFragment();
+            arguments.putString("VIEW_TEXT_EXTRA", item);
+            arguments.putBoolean("PUSH_NOTIFY_EXTRA", this.isMessage);
+            arguments.putBoolean("IS_FIRST_EXTRA", position == 0);
+            arguments.putBoolean("SHOW_FAVORITE_EXTRA", this.isAffirmation);
+        }
+        fragment.setArguments(arguments);
+        return fragment;
     }
 }

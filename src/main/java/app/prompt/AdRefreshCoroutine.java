@@ -1,5 +1,12 @@
 package app.prompt;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.syvonix.dailypositivefocus.notifications.NotificationActivity;
 
 import app.ads.AdManager;
@@ -8,46 +15,46 @@ import app.logging.ErrorLogger;
 /**
  * Coroutine body that asks the ad manager to load ads once.
  */
-public final class AdRefreshCoroutine extends H5.j_2 implements M5.p_2 {
+public final class AdRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NotificationActivity activity;
 
-    public AdRefreshCoroutine(NotificationActivity notificationActivity, F5.d continuation) {
-        super(continuation);
+    public AdRefreshCoroutine(NotificationActivity notificationActivity, Continuation continuation) {
+        super(2, continuation);
         this.activity = notificationActivity;
     }
 
     @Override
-    public final F5.d a(F5.d continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AdRefreshCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object f(Object scopeObject, Object continuationObject) {
-        V5.s_2 scope = (V5.s_2) scopeObject;
+    public final Object invoke(Object scopeObject, Object continuationObject) {
+        CoroutineScope scope = (CoroutineScope) scopeObject;
         // Builds a fresh instance and runs its body directly. It never suspends.
-        AdRefreshCoroutine coroutine = (AdRefreshCoroutine) a((F5.d) continuationObject, scope);
-        D5.g unit = D5.g.c;
-        coroutine.h(unit);
+        AdRefreshCoroutine coroutine = (AdRefreshCoroutine) create(scope, (Continuation) continuationObject);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object h(Object result) {
-        j1.a_2.M(result);
-        // Any exception from loadAds, or from a missing adViewModel, is logged here and not
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        // Any exception from loadAds, or from a missing adManager, is logged here and not
         // rethrown.
         try {
-            AdManager adManager = this.activity.adViewModel;
+            AdManager adManager = this.activity.adManager;
             if (adManager != null) {
                 adManager.loadAds(false);
             } else {
-                checks.Intrinsics.i("adViewModel");
+                checks.Intrinsics.i("adManager");
                 throw null;
             }
         } catch (Exception e) {
             ErrorLogger.error();
         }
-        return D5.g.c;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.prompt;
 
-import com.google.android.gms.internal.consent_sdk.zzbe;
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.syvonix.dailypositivefocus.notifications.NotificationActivity;
 
-import callback.IntCallback;
 import app.logging.ErrorLogger;
 import app.util.AppUtils;
 
@@ -13,7 +13,7 @@ import app.util.AppUtils;
  * One object serves three consent callbacks for the activity. Most paths end with the form
  * recorded as shown.
  */
-public final class ConsentCallbacks implements r3.d, r3.c_2, r3.h_2 {
+public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener {
 
     public final NotificationActivity activity;
 
@@ -22,7 +22,7 @@ public final class ConsentCallbacks implements r3.d, r3.c_2, r3.h_2 {
     }
 
     @Override
-    public void a() {
+    public void onConsentFormLoadSuccess(ConsentForm consentForm) {
         int i = NotificationActivity.UNSET_VALUE;
         NotificationActivity activity = this.activity;
         checks.Intrinsics.f("this$0", activity);
@@ -30,17 +30,17 @@ public final class ConsentCallbacks implements r3.d, r3.c_2, r3.h_2 {
     }
 
     @Override
-    public void b(zzbe error) {
+    public void onConsentInfoUpdateFailure(FormError error) {
         int i = NotificationActivity.UNSET_VALUE;
         NotificationActivity activity = this.activity;
         checks.Intrinsics.f("this$0", activity);
-        zzl consentInfo = activity.consentForm;
+        ConsentInformation consentInfo = activity.consentForm;
         Integer num = null;
         if (consentInfo != null) {
-            num = consentInfo.a();
+            num = consentInfo.getConsentStatus();
         }
         ErrorLogger.debug();
-        // Only when consentInfo.a() returns 1 or 3 is the form recorded as shown. A null
+        // Only when consentInfo.getConsentStatus() returns 1 or 3 is the form recorded as shown. A null
         // consentForm or any other value leaves it unrecorded.
         if ((num != null && num.intValue() == 1) || (num != null && num.intValue() == 3)) {
             AppUtils.setConsentFormShown(activity);
@@ -48,15 +48,15 @@ public final class ConsentCallbacks implements r3.d, r3.c_2, r3.h_2 {
     }
 
     @Override
-    public void c() {
+    public void onConsentInfoUpdateSuccess() {
         int i = NotificationActivity.UNSET_VALUE;
         NotificationActivity activity = this.activity;
         checks.Intrinsics.f("this$0", activity);
-        zzl consentInfo = activity.consentForm;
-        if (consentInfo != null && consentInfo.b()) {
-            // When b() is true, a fresh ConsentCallbacks is passed on, so later results come back
+        ConsentInformation consentInfo = activity.consentForm;
+        if (consentInfo != null && consentInfo.isConsentFormAvailable()) {
+            // When a form is available, a fresh ConsentCallbacks is passed on, so later results come back
             // into this class.
-            zzc.a(activity).c().b(new ConsentCallbacks(activity), new IntCallback(6));
+            UserMessagingPlatform.loadConsentForm(activity, new ConsentCallbacks(activity), formError -> ErrorLogger.logError(formError));
         } else {
             AppUtils.setConsentFormShown(activity);
         }

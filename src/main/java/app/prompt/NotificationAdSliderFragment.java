@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -32,11 +32,14 @@ import app.resources.ActivityComponent;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.util.AppUtils;
-import callbacks.BindingCallback;
-import holders.ViewReference;
+import app.callbacks.BindingCallback;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import nativead.NativeAdBinder;
-import review.ReviewUtils;
-import viewutil.ViewFinder;
+import app.review.ReviewUtils;
+import app.ui.base.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -47,7 +50,7 @@ import java.util.Random;
  * own Hilt component wiring. The slider index in the arguments decides which preloaded native ad
  * is used.
  */
-public final class NotificationAdSliderFragment extends androidx.fragment.app.v_2 implements t5.b_2 {
+public final class NotificationAdSliderFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager {
 
     /**
      * Set once by injectIfNeeded; loadNativeAd throws if this is still null.
@@ -65,12 +68,12 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      * null, so an ad already shown is not replaced on resume.
      */
     public NativeAd nativeAd;
-    public dagger.hilt.android.internal.managers.i_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     /**
      * Volatile so the double-checked creation in a() publishes a fully built manager to other
      * threads.
      */
-    public volatile dagger.hilt.android.internal.managers.g generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object lock = new Object();
     /**
      * Result of ReviewUtils.isGetContextFixDisabled. It lets p() return the wrapped context even
@@ -88,12 +91,12 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      * keeping a stale context.
      */
     @Override
-    public final void E(Activity activity) {
-        U = true;
-        dagger.hilt.android.internal.managers.i_2 parentComponentManager = this.componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        android.content.ContextWrapper parentComponentManager = this.componentManager;
         com.bumptech.glide.e_2.g(
                 parentComponentManager == null
-                        || dagger.hilt.android.internal.managers.g.c(parentComponentManager) == activity,
+                        || FragmentComponentManager.findActivity(parentComponentManager) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         // The manager must exist before injection, because injection reads the component through
@@ -107,8 +110,8 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      * idempotent because of the null and flag guards.
      */
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectIfNeeded();
     }
@@ -119,8 +122,8 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.i_2(super.p(), this);
-            componentManagerReady = ReviewUtils.isGetContextFixDisabled(super.p());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentManagerReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -131,8 +134,8 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
     public final void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            advertisingManager = (AdManager) ((ActivityComponent) ((GeneratedComponentHolder) a()))
-                    .applicationComponent.advertisingManagerProvider.get();
+            advertisingManager = (AdManager) ((ActivityComponent) ((GeneratedComponentHolder) generatedComponent()))
+                    .applicationComponent.adManagerProvider.get();
         }
     }
 
@@ -141,10 +144,10 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      * inflated from them can reach the fragment's component.
      */
     @Override
-    public final LayoutInflater M(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.M(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-                new dagger.hilt.android.internal.managers.i_2(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -152,8 +155,8 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      * anyway.
      */
     @Override
-    public final Context p() {
-        if (super.p() == null && !componentManagerReady) {
+    public final Context getContext() {
+        if (super.getContext() == null && !componentManagerReady) {
             return null;
         }
 
@@ -166,8 +169,8 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      * ViewFinder's factory.
      */
     @Override
-    public final V_2 e() {
-        return ViewFinder.createViewModelFactory(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -176,170 +179,170 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      * the view model and decides which panel is visible.
      */
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         checks.Intrinsics.f("inflater", inflater);
         // Inflated with no parent and no attach, so the ScrollView root is returned as is.
-        View inflate = q().inflate(LayoutIds.notification_ad_slider_fragment, null, false);
+        View inflate = inflater.inflate(LayoutIds.notification_ad_slider_fragment, null, false);
         // i always holds the id being looked up under the root. On failure it names the view in
         // the final exception.
         int i = ResourceIds.getOtherApp;
-        LinearLayout getOtherAppLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, i);
+        LinearLayout getOtherAppLayout = (LinearLayout) inflate.findViewById(i);
         // Every required view is looked up in turn; the first missing one is reported by its resource name
         bindViews:
         if (getOtherAppLayout != null) {
             i = ResourceIds.getOtherAppInfoTitle;
-            MaterialTextView getOtherAppInfoTitle = (MaterialTextView) ViewFinder.findChildViewById(inflate, i);
+            MaterialTextView getOtherAppInfoTitle = (MaterialTextView) inflate.findViewById(i);
             if (getOtherAppInfoTitle != null) {
                 i = ResourceIds.getOtherAppName;
-                MaterialTextView getOtherAppName = (MaterialTextView) ViewFinder.findChildViewById(inflate, i);
+                MaterialTextView getOtherAppName = (MaterialTextView) inflate.findViewById(i);
                 if (getOtherAppName != null) {
                     i = ResourceIds.goPremiumButton;
-                    Button goPremiumButton = (Button) ViewFinder.findChildViewById(inflate, i);
+                    Button goPremiumButton = (Button) inflate.findViewById(i);
                     if (goPremiumButton != null) {
                         i = ResourceIds.googlePlayString;
-                        MaterialTextView googlePlayString = (MaterialTextView) ViewFinder.findChildViewById(inflate, i);
+                        MaterialTextView googlePlayString = (MaterialTextView) inflate.findViewById(i);
                         if (googlePlayString != null) {
                             i = ResourceIds.imageView;
-                            ShapeableImageView imageView = (ShapeableImageView) ViewFinder.findChildViewById(inflate, i);
+                            ShapeableImageView imageView = (ShapeableImageView) inflate.findViewById(i);
                             if (imageView != null) {
                                 i = ResourceIds.imageViewGetOtherApp;
-                                ShapeableImageView imageViewGetOtherApp = (ShapeableImageView) ViewFinder.findChildViewById(inflate, i);
+                                ShapeableImageView imageViewGetOtherApp = (ShapeableImageView) inflate.findViewById(i);
                                 if (imageViewGetOtherApp != null) {
                                     i = ResourceIds.infoTitle;
-                                    MaterialTextView infoTitle = (MaterialTextView) ViewFinder.findChildViewById(inflate, i);
+                                    MaterialTextView infoTitle = (MaterialTextView) inflate.findViewById(i);
                                     if (infoTitle != null) {
                                         i = ResourceIds.installButton;
-                                        MaterialButton installButton = (MaterialButton) ViewFinder.findChildViewById(inflate, i);
+                                        MaterialButton installButton = (MaterialButton) inflate.findViewById(i);
                                         if (installButton != null) {
                                             i = ResourceIds.nativeAdRelativeLayout;
-                                            RelativeLayout nativeAdRelativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, i);
+                                            RelativeLayout nativeAdRelativeLayout = (RelativeLayout) inflate.findViewById(i);
                                             if (nativeAdRelativeLayout != null) {
                                                 i = ResourceIds.nativeAdRelativeLayoutFull;
-                                                RelativeLayout nativeAdRelativeLayoutFull = (RelativeLayout) ViewFinder.findChildViewById(inflate, i);
+                                                RelativeLayout nativeAdRelativeLayoutFull = (RelativeLayout) inflate.findViewById(i);
                                                 if (nativeAdRelativeLayoutFull != null) {
                                                     i = ResourceIds.nativeAdRelativeLayoutHalf;
-                                                    RelativeLayout nativeAdRelativeLayoutHalf = (RelativeLayout) ViewFinder.findChildViewById(inflate, i);
+                                                    RelativeLayout nativeAdRelativeLayoutHalf = (RelativeLayout) inflate.findViewById(i);
                                                     if (nativeAdRelativeLayoutHalf != null) {
                                                         i = ResourceIds.nativeAdViewLayout;
                                                         // Full-size ad layout. Its children are looked up
                                                         // inside it, so the same ids can repeat in the half
                                                         // layout.
-                                                        View inflate2 = ViewFinder.findChildViewById(inflate, i);
+                                                        View inflate2 = inflate.findViewById(i);
                                                         if (inflate2 != null) {
                                                             // i1 tracks the current id inside the full ad layout
                                                             // for its own error message.
                                                             int i1 = ResourceIds.ad_advertiser;
-                                                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate2, i1);
+                                                            TextView textView = (TextView) inflate2.findViewById(i1);
                                                             if (textView != null) {
                                                                 i1 = ResourceIds.ad_app_icon;
-                                                                ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(inflate2, i1);
+                                                                ImageView imageView1 = (ImageView) inflate2.findViewById(i1);
                                                                 if (imageView1 != null) {
                                                                     i1 = ResourceIds.ad_body;
-                                                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate2, i1);
+                                                                    TextView textView2 = (TextView) inflate2.findViewById(i1);
                                                                     if (textView2 != null) {
                                                                         i1 = ResourceIds.ad_call_to_action;
-                                                                        Button button = (Button) ViewFinder.findChildViewById(inflate2, i1);
+                                                                        Button button = (Button) inflate2.findViewById(i1);
                                                                         if (button != null) {
                                                                             i1 = ResourceIds.ad_headline;
-                                                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate2, i1);
+                                                                            TextView textView3 = (TextView) inflate2.findViewById(i1);
                                                                             if (textView3 != null) {
                                                                                 i1 = ResourceIds.ad_media_view;
-                                                                                MediaView mediaView = (MediaView) ViewFinder.findChildViewById(inflate2, i1);
+                                                                                MediaView mediaView = (MediaView) inflate2.findViewById(i1);
                                                                                 if (mediaView != null) {
                                                                                     i1 = ResourceIds.ad_price;
-                                                                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate2, i1);
+                                                                                    TextView textView4 = (TextView) inflate2.findViewById(i1);
                                                                                     if (textView4 != null) {
                                                                                         i1 = ResourceIds.ad_stars;
-                                                                                        RatingBar ratingBar = (RatingBar) ViewFinder.findChildViewById(inflate2, i1);
+                                                                                        RatingBar ratingBar = (RatingBar) inflate2.findViewById(i1);
                                                                                         if (ratingBar != null) {
                                                                                             i1 = ResourceIds.ad_store;
-                                                                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate2, i1);
+                                                                                            TextView textView5 = (TextView) inflate2.findViewById(i1);
                                                                                             if (textView5 != null) {
                                                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate2;
                                                                                                 i1 = ResourceIds.nativeAdView;
-                                                                                                NativeAdView nativeAdView = (NativeAdView) ViewFinder.findChildViewById(inflate2, i1);
+                                                                                                NativeAdView nativeAdView = (NativeAdView) inflate2.findViewById(i1);
                                                                                                 if (nativeAdView != null) {
                                                                                                     BindingCallback binding = new BindingCallback(nativeAdView, 7);
                                                                                                     i = ResourceIds.nativeAdViewLayoutHalf;
                                                                                                     // Half-size ad layout, validated with the same child
                                                                                                     // ids as the full one.
-                                                                                                    View inflate3 = ViewFinder.findChildViewById(inflate, i);
+                                                                                                    View inflate3 = inflate.findViewById(i);
                                                                                                     if (inflate3 != null) {
                                                                                                         // i2 tracks the current id inside the half ad layout
                                                                                                         // for its own error message.
                                                                                                         int i2 = ResourceIds.ad_advertiser;
-                                                                                                        TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate3, i2);
+                                                                                                        TextView textView6 = (TextView) inflate3.findViewById(i2);
                                                                                                         if (textView6 != null) {
                                                                                                             i2 = ResourceIds.ad_app_icon;
-                                                                                                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate3, i2);
+                                                                                                            ImageView imageView2 = (ImageView) inflate3.findViewById(i2);
                                                                                                             if (imageView2 != null) {
                                                                                                                 i2 = ResourceIds.ad_body;
-                                                                                                                TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate3, i2);
+                                                                                                                TextView textView7 = (TextView) inflate3.findViewById(i2);
                                                                                                                 if (textView7 != null) {
                                                                                                                     i2 = ResourceIds.ad_call_to_action;
-                                                                                                                    Button button2 = (Button) ViewFinder.findChildViewById(inflate3, i2);
+                                                                                                                    Button button2 = (Button) inflate3.findViewById(i2);
                                                                                                                     if (button2 != null) {
                                                                                                                         i2 = ResourceIds.ad_headline;
-                                                                                                                        TextView textView8 = (TextView) ViewFinder.findChildViewById(inflate3, i2);
+                                                                                                                        TextView textView8 = (TextView) inflate3.findViewById(i2);
                                                                                                                         if (textView8 != null) {
                                                                                                                             i2 = ResourceIds.ad_media_view;
-                                                                                                                            MediaView mediaView2 = (MediaView) ViewFinder.findChildViewById(inflate3, i2);
+                                                                                                                            MediaView mediaView2 = (MediaView) inflate3.findViewById(i2);
                                                                                                                             if (mediaView2 != null) {
                                                                                                                                 i2 = ResourceIds.ad_price;
-                                                                                                                                TextView textView9 = (TextView) ViewFinder.findChildViewById(inflate3, i2);
+                                                                                                                                TextView textView9 = (TextView) inflate3.findViewById(i2);
                                                                                                                                 if (textView9 != null) {
                                                                                                                                     i2 = ResourceIds.ad_stars;
-                                                                                                                                    RatingBar ratingBar2 = (RatingBar) ViewFinder.findChildViewById(inflate3, i2);
+                                                                                                                                    RatingBar ratingBar2 = (RatingBar) inflate3.findViewById(i2);
                                                                                                                                     if (ratingBar2 != null) {
                                                                                                                                         i2 = ResourceIds.ad_store;
-                                                                                                                                        TextView textView10 = (TextView) ViewFinder.findChildViewById(inflate3, i2);
+                                                                                                                                        TextView textView10 = (TextView) inflate3.findViewById(i2);
                                                                                                                                         if (textView10 != null) {
                                                                                                                                             ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate3;
                                                                                                                                             i2 = ResourceIds.nativeAdView;
-                                                                                                                                            NativeAdView nativeAdView2 = (NativeAdView) ViewFinder.findChildViewById(inflate3, i2);
+                                                                                                                                            NativeAdView nativeAdView2 = (NativeAdView) inflate3.findViewById(i2);
                                                                                                                                             if (nativeAdView2 != null) {
-                                                                                                                                                ViewReference nativeAdViewLayoutHalf = new ViewReference(nativeAdView2, 7);
+                                                                                                                                                BindingCallback nativeAdViewLayoutHalf = new BindingCallback(nativeAdView2, 7);
                                                                                                                                                 i = ResourceIds.noThanksButton;
-                                                                                                                                                MaterialButton noThanksButton = (MaterialButton) ViewFinder.findChildViewById(inflate, i);
+                                                                                                                                                MaterialButton noThanksButton = (MaterialButton) inflate.findViewById(i);
                                                                                                                                                 if (noThanksButton != null) {
                                                                                                                                                     i = ResourceIds.okSureButton;
-                                                                                                                                                    MaterialButton okSureButton = (MaterialButton) ViewFinder.findChildViewById(inflate, i);
+                                                                                                                                                    MaterialButton okSureButton = (MaterialButton) inflate.findViewById(i);
                                                                                                                                                     if (okSureButton != null) {
                                                                                                                                                         i = ResourceIds.premiumAffirmationInfo1;
-                                                                                                                                                        LinearLayout premiumAffirmationInfo1 = (LinearLayout) ViewFinder.findChildViewById(inflate, i);
+                                                                                                                                                        LinearLayout premiumAffirmationInfo1 = (LinearLayout) inflate.findViewById(i);
                                                                                                                                                         if (premiumAffirmationInfo1 != null) {
                                                                                                                                                             i = ResourceIds.premiumAffirmationInfo2;
-                                                                                                                                                            LinearLayout premiumAffirmationInfo2 = (LinearLayout) ViewFinder.findChildViewById(inflate, i);
+                                                                                                                                                            LinearLayout premiumAffirmationInfo2 = (LinearLayout) inflate.findViewById(i);
                                                                                                                                                             if (premiumAffirmationInfo2 != null) {
                                                                                                                                                                 i = ResourceIds.premiumAffirmationInfo3;
-                                                                                                                                                                LinearLayout premiumAffirmationInfo3 = (LinearLayout) ViewFinder.findChildViewById(inflate, i);
+                                                                                                                                                                LinearLayout premiumAffirmationInfo3 = (LinearLayout) inflate.findViewById(i);
                                                                                                                                                                 if (premiumAffirmationInfo3 != null) {
                                                                                                                                                                     i = ResourceIds.premiumCancelInfo;
-                                                                                                                                                                    LinearLayout premiumCancelInfo = (LinearLayout) ViewFinder.findChildViewById(inflate, i);
+                                                                                                                                                                    LinearLayout premiumCancelInfo = (LinearLayout) inflate.findViewById(i);
                                                                                                                                                                     if (premiumCancelInfo != null) {
                                                                                                                                                                         i = ResourceIds.premiumChallengesInfo;
-                                                                                                                                                                        LinearLayout premiumChallengesInfo = (LinearLayout) ViewFinder.findChildViewById(inflate, i);
+                                                                                                                                                                        LinearLayout premiumChallengesInfo = (LinearLayout) inflate.findViewById(i);
                                                                                                                                                                         if (premiumChallengesInfo != null) {
                                                                                                                                                                             i = ResourceIds.premiumInfo10;
-                                                                                                                                                                            LinearLayout premiumInfo10 = (LinearLayout) ViewFinder.findChildViewById(inflate, i);
+                                                                                                                                                                            LinearLayout premiumInfo10 = (LinearLayout) inflate.findViewById(i);
                                                                                                                                                                             if (premiumInfo10 != null) {
                                                                                                                                                                                 i = ResourceIds.premiumQuestionsInfo1;
-                                                                                                                                                                                LinearLayout premiumQuestionsInfo1 = (LinearLayout) ViewFinder.findChildViewById(inflate, i);
+                                                                                                                                                                                LinearLayout premiumQuestionsInfo1 = (LinearLayout) inflate.findViewById(i);
                                                                                                                                                                                 if (premiumQuestionsInfo1 != null) {
                                                                                                                                                                                     i = ResourceIds.premiumRemoveAdsInfo;
-                                                                                                                                                                                    LinearLayout premiumRemoveAdsInfo = (LinearLayout) ViewFinder.findChildViewById(inflate, i);
+                                                                                                                                                                                    LinearLayout premiumRemoveAdsInfo = (LinearLayout) inflate.findViewById(i);
                                                                                                                                                                                     if (premiumRemoveAdsInfo != null) {
                                                                                                                                                                                         i = ResourceIds.premiumThemesInfo;
-                                                                                                                                                                                        LinearLayout premiumThemesInfo = (LinearLayout) ViewFinder.findChildViewById(inflate, i);
+                                                                                                                                                                                        LinearLayout premiumThemesInfo = (LinearLayout) inflate.findViewById(i);
                                                                                                                                                                                         if (premiumThemesInfo != null) {
                                                                                                                                                                                             i = ResourceIds.premiumView;
-                                                                                                                                                                                            LinearLayout premiumView = (LinearLayout) ViewFinder.findChildViewById(inflate, i);
+                                                                                                                                                                                            LinearLayout premiumView = (LinearLayout) inflate.findViewById(i);
                                                                                                                                                                                             if (premiumView != null) {
                                                                                                                                                                                                 i = ResourceIds.rateUsLayout;
-                                                                                                                                                                                                LinearLayout rateUsLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, i);
+                                                                                                                                                                                                LinearLayout rateUsLayout = (LinearLayout) inflate.findViewById(i);
                                                                                                                                                                                                 if (rateUsLayout != null) {
                                                                                                                                                                                                     i = ResourceIds.thanksView;
-                                                                                                                                                                                                    MaterialTextView thanksView = (MaterialTextView) ViewFinder.findChildViewById(inflate, i);
+                                                                                                                                                                                                    MaterialTextView thanksView = (MaterialTextView) inflate.findViewById(i);
                                                                                                                                                                                                     if (thanksView != null) {
                                                                                                                                                                                                         this.binding = new NotificationAdSliderFragmentBinding((ScrollView) inflate,
                                                                                                                                                                                                                 getOtherAppLayout,
@@ -365,13 +368,13 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                                 thanksView);
                                                                                                                                                                                                         // The view model is scoped to the host activity from
                                                                                                                                                                                                         // b(), so every slide shares one instance.
-                                                                                                                                                                                                        NotificationPromptViewModel notificationPromptViewModel = (NotificationPromptViewModel) new y2.e_2(b0()).q(NotificationPromptViewModel.class);
+                                                                                                                                                                                                        NotificationPromptViewModel notificationPromptViewModel = new ViewModelProvider(requireActivity()).get(NotificationPromptViewModel.class);
                                                                                                                                                                                                         this.viewModel = notificationPromptViewModel;
                                                                                                                                                                                                         // Set only on first creation, so a restored state
                                                                                                                                                                                                         // keeps whatever eligibility the shared view model
                                                                                                                                                                                                         // already holds.
                                                                                                                                                                                                         if (savedInstanceState == null) {
-                                                                                                                                                                                                            Bundle bundle = u;
+                                                                                                                                                                                                            Bundle bundle = getArguments();
                                                                                                                                                                                                             notificationPromptViewModel.isEligible = bundle != null && bundle.getBoolean("VIEW_SHOW_RATE_NOW", false);
                                                                                                                                                                                                         }
                                                                                                                                                                                                         boolean z;
@@ -379,7 +382,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                             checks.Intrinsics.i("viewModel");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
-                                                                                                                                                                                                        Bundle bundle = u;
+                                                                                                                                                                                                        Bundle bundle = getArguments();
                                                                                                                                                                                                         // Unlike isEligible, this and isDismissed are
                                                                                                                                                                                                         // rewritten from the arguments on every view
                                                                                                                                                                                                         // creation.
@@ -390,7 +393,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                         }
                                                                                                                                                                                                         // These two flags are read but never stored, so they
                                                                                                                                                                                                         // do not change anything.
-                                                                                                                                                                                                        Bundle bundle2 = u;
+                                                                                                                                                                                                        Bundle bundle2 = getArguments();
                                                                                                                                                                                                         if (bundle2 != null) {
                                                                                                                                                                                                             bundle2.getBoolean("VIEW_IS_SECOND", false);
                                                                                                                                                                                                         }
@@ -398,7 +401,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                             checks.Intrinsics.i("viewModel");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
-                                                                                                                                                                                                        Bundle bundle3 = u;
+                                                                                                                                                                                                        Bundle bundle3 = getArguments();
                                                                                                                                                                                                         if (bundle3 != null) {
                                                                                                                                                                                                             bundle3.getBoolean("VIEW_IS_LAST", false);
                                                                                                                                                                                                         }
@@ -406,9 +409,9 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                             checks.Intrinsics.i("viewModel");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
-                                                                                                                                                                                                        Bundle bundle4 = u;
+                                                                                                                                                                                                        Bundle bundle4 = getArguments();
                                                                                                                                                                                                         viewModel.isDismissed = bundle4 != null && bundle4.getBoolean("VIEW_SHOW_LAST_PREMIUM_ITEM", false);
-                                                                                                                                                                                                        Bundle bundle5 = u;
+                                                                                                                                                                                                        Bundle bundle5 = getArguments();
                                                                                                                                                                                                         // A missing bundle gives index 0, which selects the
                                                                                                                                                                                                         // first ad slot.
                                                                                                                                                                                                         this.sliderIndex = bundle5 != null ? bundle5.getInt("VIEW_SLIDER_INDEX", 0) : 0;
@@ -420,7 +423,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                         // Rate-us path. It hides premium, other-app and ad
                                                                                                                                                                                                         // panels, and needs both the argument flag and
                                                                                                                                                                                                         // ReviewUtils' permission.
-                                                                                                                                                                                                        if (viewModel.isEligible && ReviewUtils.canShowReview(b0())) {
+                                                                                                                                                                                                        if (viewModel.isEligible && ReviewUtils.canShowReview(requireActivity())) {
                                                                                                                                                                                                             getBinding().premiumView.setVisibility(8);
                                                                                                                                                                                                             getBinding().getOtherApp.setVisibility(8);
                                                                                                                                                                                                             getBinding().nativeAdRelativeLayout.setVisibility(8);
@@ -447,11 +450,11 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                             }
                                                                                                                                                                                                             // Premium is shown instead of an ad when the slide
                                                                                                                                                                                                             // is dismissed-last, rate-eligible, not meant for an
-                                                                                                                                                                                                            // ad, or streakCount is exactly 1. S repeats the
+                                                                                                                                                                                                            // ad, or pageCount is exactly 1. S repeats the
                                                                                                                                                                                                             // negation of this condition to decide whether to
                                                                                                                                                                                                             // load an ad on resume.
                                                                                                                                                                                                             z = viewModel.isDismissed || viewModel.isEligible || !viewModel.isShown ||
-                                                                                                                                                                                                                    viewModel.streakCount == 1;
+                                                                                                                                                                                                                    viewModel.pageCount == 1;
                                                                                                                                                                                                             if (z) {
                                                                                                                                                                                                                 getBinding().nativeAdRelativeLayout.setVisibility(8);
                                                                                                                                                                                                                 getBinding().rateUsLayout.setVisibility(8);
@@ -473,7 +476,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                                 checks.Intrinsics.i("viewModel");
                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                             }
-                                                                                                                                                                                                            z = viewModel.isChecked;
+                                                                                                                                                                                                            z = viewModel.isStreak;
                                                                                                                                                                                                         }
                                                                                                                                                                                                         int nextInt;
                                                                                                                                                                                                         if (z) {
@@ -481,7 +484,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                             getBinding().premiumAffirmationInfo1.setVisibility(8);
                                                                                                                                                                                                             getBinding().premiumAffirmationInfo2.setVisibility(8);
                                                                                                                                                                                                             getBinding().premiumAffirmationInfo3.setVisibility(8);
-                                                                                                                                                                                                            if (AppUtils.isUseOldLockedBackground(c0())) {
+                                                                                                                                                                                                            if (AppUtils.isUseOldLockedBackground(requireContext())) {
                                                                                                                                                                                                                 getBinding().premiumInfo10.setVisibility(8);
                                                                                                                                                                                                             }
                                                                                                                                                                                                         } else {
@@ -508,7 +511,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                             }
                                                                                                                                                                                                             // When this setting is on, premiumInfo10 stays
                                                                                                                                                                                                             // hidden whatever pair was drawn.
-                                                                                                                                                                                                            if (AppUtils.isUseOldLockedBackground(c0())) {
+                                                                                                                                                                                                            if (AppUtils.isUseOldLockedBackground(requireContext())) {
                                                                                                                                                                                                                 getBinding().premiumInfo10.setVisibility(8);
                                                                                                                                                                                                             }
                                                                                                                                                                                                         }
@@ -589,19 +592,19 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      * that should carry an ad, but has none yet, tries again with isResumed true.
      */
     @Override
-    public final void S() {
-        this.U = true;
+    public final void onResume() {
+        super.onResume();
         if (viewModel == null) {
             checks.Intrinsics.i("viewModel");
             throw null;
         }
-        if (viewModel.isReminderShown) {
+        if (viewModel.reviewShown) {
             if (viewModel.isShowOnce) {
                 getBinding().rateUsLayout.setVisibility(8);
                 updateFontStyle();
             }
-            ReviewUtils.finishReview(b0());
-        } else if (!viewModel.isDismissed && !viewModel.isEligible && viewModel.isShown && viewModel.streakCount != 1 &&
+            ReviewUtils.finishReview(requireActivity());
+        } else if (!viewModel.isDismissed && !viewModel.isEligible && viewModel.isShown && viewModel.pageCount != 1 &&
                 nativeAd == null) {
             loadNativeAd(true);
         }
@@ -612,16 +615,16 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      * managers.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (lock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new dagger.hilt.android.internal.managers.g(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return generatedComponentManager.a();
+        return generatedComponentManager.generatedComponent();
     }
 
     public final NotificationAdSliderFragmentBinding getBinding() {
@@ -644,19 +647,19 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
             checks.Intrinsics.i("viewModel");
             throw null;
         }
-        int notificationType = notificationPromptViewModel.getNotificationType(c0());
+        int notificationType = notificationPromptViewModel.getNotificationType(requireContext());
         if (viewModel == null) {
             checks.Intrinsics.i("viewModel");
             throw null;
         }
-        if (AppUtils.getPreferences(c0()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
+        if (AppUtils.getPreferences(requireContext()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
             app.util.ThemeHelper.applyCustomFont(
-                    c0(),
+                    requireContext(),
                     getBinding().thanksView,
                     false);
         } else {
             app.util.ThemeHelper.applyThemeFont(
-                    c0(),
+                    requireContext(),
                     getBinding().thanksView,
                     notificationType);
         }
@@ -668,7 +671,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      */
     public final void loadNativeAd(boolean isResumed) {
         AdManager advertisingManager = this.advertisingManager;
-        D5.g kotlinUnit = null;
+        kotlin.Unit kotlinUnit = null;
         if (advertisingManager == null) {
             checks.Intrinsics.i("advertisingManager");
             throw null;
@@ -714,12 +717,12 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                 // The layout that is not used is hidden.
                 if (mediaContent.getAspectRatio() > 1.0F) {
                     getBinding().nativeAdRelativeLayoutHalf.setVisibility(8);
-                    NativeAdBinder.populate(ad, (NativeAdView) getBinding().nativeAdViewLayout.view);
+                    NativeAdBinder.populate(ad, (NativeAdView) getBinding().nativeAdViewLayout.owner);
                 } else {
                     getBinding().nativeAdRelativeLayoutFull.setVisibility(8);
-                    NativeAdBinder.populate(ad, (NativeAdView) getBinding().nativeAdViewLayoutHalf.view);
+                    NativeAdBinder.populate(ad, (NativeAdView) getBinding().nativeAdViewLayoutHalf.owner);
                 }
-                kotlinUnit = D5.g.c;
+                kotlinUnit = kotlin.Unit.INSTANCE;
             }
         }
 

@@ -1,7 +1,7 @@
 package app.prompt;
 
 import app.resources.ColorResources;
-import app.FragmentComponentImpl;
+import app.resources.ActivityComponent;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
@@ -10,12 +10,15 @@ import app.data.OfflineUploadHelper;
 import app.ads.AdManager;
 import app.fenmetor.prompt.NotificationPromptViewModel;
 import app.util.AppUtils;
-import review.ReviewUtils;
-import views.ViewFinder;
-import host.HostActivity;
-import compat.ColorCompat;
-import tooltip.Tooltip;
-import tooltipbuilder.TooltipBuilder;
+import app.review.ReviewUtils;
+import app.ui.base.ViewFinder;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
+import app.tooltip.Tooltip;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.internal.Ref;
 import tasks.ChallengePopupTask;
 
 import android.app.Activity;
@@ -37,7 +40,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.Ln;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
@@ -48,7 +50,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Slide page showing one notification text with like, write, share and challenge buttons. Takes
  * its text and flags from the argument bundle and uses the Hilt component for injection.
  */
-public final class NotificationSlidePageFragment extends Fragment implements t5.b_2 {
+public final class NotificationSlidePageFragment extends Fragment implements GeneratedComponentManager {
 
     /**
      * Guards injectOnce so the ad manager is fetched once per instance, even though both onAttach
@@ -113,28 +115,28 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
         // i is updated before each lookup so the exception at the end names the first required
         // view that was missing.
         int i = ResourceIds.appIcon;
-        ShapeableImageView appIcon = (ShapeableImageView) ViewFinder.findView(inflate, i);
+        ShapeableImageView appIcon = (ShapeableImageView) inflate.findViewById(i);
         if (appIcon != null) {
             i = ResourceIds.appName;
-            LinearLayout appName = (LinearLayout) ViewFinder.findView(inflate, i);
+            LinearLayout appName = (LinearLayout) inflate.findViewById(i);
             if (appName != null) {
                 i = ResourceIds.challengeButton;
-                ImageButton challengeButton = (ImageButton) ViewFinder.findView(inflate, i);
+                ImageButton challengeButton = (ImageButton) inflate.findViewById(i);
                 if (challengeButton != null) {
                     i = ResourceIds.likeButton;
-                    ImageButton likeButton = (ImageButton) ViewFinder.findView(inflate, i);
+                    ImageButton likeButton = (ImageButton) inflate.findViewById(i);
                     if (likeButton != null) {
                         i = ResourceIds.shareButton;
-                        ImageButton shareButton = (ImageButton) ViewFinder.findView(inflate, i);
+                        ImageButton shareButton = (ImageButton) inflate.findViewById(i);
                         if (shareButton != null) {
                             i = ResourceIds.sliderBackgroundLayout;
-                            ConstraintLayout sliderBackgroundLayout = (ConstraintLayout) ViewFinder.findView(inflate, i);
+                            ConstraintLayout sliderBackgroundLayout = (ConstraintLayout) inflate.findViewById(i);
                             if (sliderBackgroundLayout != null) {
                                 i = ResourceIds.text_slideshow;
-                                MaterialTextView textSlideshow = (MaterialTextView) ViewFinder.findView(inflate, i);
+                                MaterialTextView textSlideshow = (MaterialTextView) inflate.findViewById(i);
                                 if (textSlideshow != null) {
                                     i = ResourceIds.writeButton;
-                                    ImageButton writeButton = (ImageButton) ViewFinder.findView(inflate, i);
+                                    ImageButton writeButton = (ImageButton) inflate.findViewById(i);
                                     if (writeButton != null) {
                                         // sliderBackgroundLayout is checked as required but is not
                                         // stored in the binding.
@@ -148,10 +150,10 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
                                         binding.text_slideshow = textSlideshow;
                                         binding.writeButton = writeButton;
                                         this.binding = binding;
-                                        HostActivity activity = b0();
+                                        FragmentActivity activity = requireActivity();
                                         // The view model is scoped to the host activity, so every
                                         // slide page shares the same instance.
-                                        viewModel = (NotificationPromptViewModel) new y2.e_2(activity).q(NotificationPromptViewModel.class);
+                                        viewModel = new ViewModelProvider(activity).get(NotificationPromptViewModel.class);
                                         SlidePageBinding createdBinding = this.binding;
                                         if (createdBinding != null) {
                                             ScrollView root = (ScrollView) createdBinding.root;
@@ -186,10 +188,10 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
      * styling based on the notification type.
      */
     @Override
-    public void U() {
-        super.U();
+    public void onStart() {
+        super.onStart();
 
-        Context context = c0();
+        Context context = requireContext();
         
         // Fails with a named-variable error when onCreateView has not yet set the view model.
         if (viewModel == null) {
@@ -221,12 +223,12 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
      * itself after 5000 ms.
      */
     public void showWriteTooltip() {
-        Tooltip tooltip = new TooltipBuilder(b0());
+        Tooltip tooltip = new Tooltip(requireActivity());
         SlidePageBinding current = binding;
         if (current != null) {
             tooltip.anchor((ImageButton) current.writeButton);
             tooltip.setTitle(StringResources.label_write_positivity_journal);
-            tooltip.backgroundColor = ColorCompat.getColor(b0(), ColorResources.purple_500_first_time_info_bubble);
+            tooltip.backgroundColor = ContextCompat.getColor(requireActivity(), ColorResources.purple_500_first_time_info_bubble);
             // -1 is assigned to each offset the same way in every tooltip in this class.
             tooltip.offsetX = -1;
             tooltip.offsetY = -1;
@@ -243,8 +245,8 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -252,10 +254,10 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
      * preference is set, then may show the first-run background hint.
      */
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
 
-        Context context = c0();
+        Context context = requireContext();
         if (viewModel.shouldRefresh || AppUtils.getPreferences(context).getBoolean("IS_BACKGROUND_UPDATED", false)) {
             if (AppUtils.getPreferences(context).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
                 SlidePageBinding current = binding;
@@ -278,8 +280,8 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
 
         // The preference is written before the post, so the hint is scheduled at most once even if
         // this runs again before the delay ends.
-        if (!AppUtils.getPreferences(c0()).getBoolean("PREFERENCES_FIRST_BACKGROUND_INFO_SHOWN", false) && !viewModel.hasChallengeId()) {
-                AppUtils.setBooleanPref(c0(), "PREFERENCES_FIRST_BACKGROUND_INFO_SHOWN", true);
+        if (!AppUtils.getPreferences(requireContext()).getBoolean("PREFERENCES_FIRST_BACKGROUND_INFO_SHOWN", false) && !viewModel.hasChallengeId()) {
+                AppUtils.setBooleanPref(requireContext(), "PREFERENCES_FIRST_BACKGROUND_INFO_SHOWN", true);
                 Handler handler = new Handler(Looper.getMainLooper());
                 // The 100 ms delay lets the page finish layout before the tooltip measures its
                 // anchor.
@@ -293,11 +295,11 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
      * when absent.
      */
     @Override
-    public void W(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         String name = "view";
         checks.Intrinsics.f(name, view);
 
-        Bundle bundle = this.u;
+        Bundle bundle = getArguments();
         String viewText = "";
         if (bundle != null) {
             String viewTextExtra = bundle.getString("VIEW_TEXT_EXTRA", "");
@@ -309,14 +311,14 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
         boolean isFirst = false;
         boolean pushNotify;
 
-        Bundle bundleArgs = this.u;
+        Bundle bundleArgs = getArguments();
         if (bundleArgs != null) {
             pushNotify = bundleArgs.getBoolean("PUSH_NOTIFY_EXTRA", false);
         } else {
             pushNotify = false;
         }
 
-        Bundle firstArgs = this.u;
+        Bundle firstArgs = getArguments();
         if (firstArgs != null) {
             isFirst = firstArgs.getBoolean("IS_FIRST_EXTRA", false);
         }
@@ -325,10 +327,10 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
         if (rootBinding != null) {
             ((MaterialTextView) rootBinding.text_slideshow).setText(viewText);
 
-            Context context = c0();
-            int type = viewModel.getNotificationType(c0());
+            Context context = requireContext();
+            int type = viewModel.getNotificationType(requireContext());
 
-            if (AppUtils.getPreferences(c0()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
+            if (AppUtils.getPreferences(requireContext()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
                 SlidePageBinding fontBinding = binding;
                 if (fontBinding != null) {
                     ThemeHelper.applyCustomFont(context, (MaterialTextView) fontBinding.text_slideshow, false);
@@ -337,8 +339,8 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
                     throw null;
                 }
             } else {
-                AppUtils.getBackgroundTheme(c0());
-                AppUtils.getBackgroundTheme(c0());
+                AppUtils.getBackgroundTheme(requireContext());
+                AppUtils.getBackgroundTheme(requireContext());
                 SlidePageBinding fontBinding = binding;
                 if (fontBinding != null) {
                     ThemeHelper.applyThemeFont(context, (MaterialTextView) fontBinding.text_slideshow, type);
@@ -358,14 +360,14 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
             OfflineUploadHelper offlineUploadHelper = com.bumptech.glide.e_2.a;
             checks.Intrinsics.c(offlineUploadHelper);
 
-            N5.j_2 favoriteHolder = new N5.j_2();
+            Ref.BooleanRef favoriteHolder = new Ref.BooleanRef();
             SlidePageBinding current = binding;
             if (current != null) {
                 String text = ((MaterialTextView) current.text_slideshow).getText().toString();
                 checks.Intrinsics.f("data", text);
                 // Single quotes are replaced with the same token used in stored rows, so the
                 // lookup matches that stored form.
-                text = U5.k_2.Q0(text, "'", "HEITTO");
+                text = text.replace("'", "HEITTO");
                 Cursor cursor = offlineUploadHelper.getReadableDatabase().rawQuery("select * from affirmations where strings=?", new String[]{text});
                 checks.Intrinsics.e("rawQuery(...)", cursor);
                 boolean flag = false;
@@ -380,8 +382,8 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
 
                 // Held in a mutable holder so the click listener can flip the liked state after
                 // this method returns.
-                favoriteHolder.o = flag;
-                bundleArgs = this.u;
+                favoriteHolder.element = flag;
+                bundleArgs = getArguments();
                 if (bundleArgs != null) {
                     flag = bundleArgs.getBoolean("SHOW_FAVORITE_EXTRA", false);
                 } else {
@@ -404,7 +406,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
                         ((ImageButton) current.writeButton).setVisibility(0);
                         current = binding;
                         if (current != null) {
-                            ((ImageButton) current.likeButton).setSelected(favoriteHolder.o);
+                            ((ImageButton) current.likeButton).setSelected(favoriteHolder.element);
                             current = binding;
                             if (current != null) {
                                 FavoriteClickListener favoriteClickListener = new FavoriteClickListener(favoriteHolder, this, offlineUploadHelper);
@@ -425,7 +427,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
                                         // The first-use hints below run only on the page marked as
                                         // first.
                                         if (isFirst) {
-                                            if (viewModel.shouldSkipChallengeCompleted(b0())) {
+                                            if (viewModel.shouldSkipChallengeCompleted(requireActivity())) {
                                                 int popupText;
                                                 // Types 3008–3013 and 3016–3022 form the affirmation
                                                 // challenge group; 3014 and 3015 fall into the
@@ -461,9 +463,9 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
                                             // The see-challenge hint is shown at most once per
                                             // challenge type, tracked by a preference key that
                                             // ends in the type.
-                                            if (viewModel.hasChallengeId() && !viewModel.shouldSkipChallengeCompleted(b0())
-                                                    && !AppUtils.getPreferences(c0()).getBoolean(Ln.f(
-                                                    "PREFERENCES_SEE_CHALLENGE_SHOWN_1", viewModel.getChallengeType()), false)) {
+                                            if (viewModel.hasChallengeId() && !viewModel.shouldSkipChallengeCompleted(requireActivity())
+                                                    && !AppUtils.getPreferences(requireContext()).getBoolean(
+                                                    "PREFERENCES_SEE_CHALLENGE_SHOWN_1" + viewModel.getChallengeType(), false)) {
                                                 seeChallengeTooltip: {
                                                     // Without entries only the affirmation challenges get the hint
                                                     if (!viewModel.hasChallengeEntries()) {
@@ -489,7 +491,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
 
                                                     // Marked as shown before display, so a failed show
                                                     // is not retried.
-                                                    AppUtils.setBooleanPref(c0(), "PREFERENCES_SEE_CHALLENGE_SHOWN_1" + viewModel.getChallengeType(), true);
+                                                    AppUtils.setBooleanPref(requireContext(), "PREFERENCES_SEE_CHALLENGE_SHOWN_1" + viewModel.getChallengeType(), true);
                                                     Tooltip tooltip;
                                                     switch (viewModel.getChallengeType()) {
                                                         case 3008:
@@ -505,12 +507,12 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
                                                         case 3020:
                                                         case 3021:
                                                         case 3022:
-                                                            tooltip = new TooltipBuilder(b0());
+                                                            tooltip = new Tooltip(requireActivity());
                                                             current = binding;
                                                             if (current != null) {
                                                                 tooltip.anchor((ImageButton) current.challengeButton);
                                                                 tooltip.text = tooltip.host.loadText(StringResources.click_to_see_affirmations_challenge);
-                                                                tooltip.backgroundColor = ColorCompat.getColor(b0(), ColorResources.purple_500_first_time_info_bubble);
+                                                                tooltip.backgroundColor = ContextCompat.getColor(requireActivity(), ColorResources.purple_500_first_time_info_bubble);
 
                                                                 tooltip.offsetX = -1;
                                                                 tooltip.offsetY = -1;
@@ -525,12 +527,12 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
                                                             }
                                                             break;
                                                         default:
-                                                            tooltip = new TooltipBuilder(b0());
+                                                            tooltip = new Tooltip(requireActivity());
                                                             current = binding;
                                                             if (current != null) {
                                                                 tooltip.anchor((ImageButton) current.challengeButton);
                                                                 tooltip.text = tooltip.host.loadText(StringResources.click_to_see_challenge);
-                                                                tooltip.backgroundColor = ColorCompat.getColor(b0(), ColorResources.purple_500_first_time_info_bubble);
+                                                                tooltip.backgroundColor = ContextCompat.getColor(requireActivity(), ColorResources.purple_500_first_time_info_bubble);
 
                                                                 tooltip.offsetX = -1;
                                                                 tooltip.offsetY = -1;
@@ -549,9 +551,9 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
 
                                             // The write hint appears only for non-affirmation
                                             // challenges that have no entries yet, once per type.
-                                            if (viewModel.hasChallengeId() && !viewModel.shouldSkipChallengeCompleted(b0())
-                                                    && !AppUtils.getPreferences(c0()).getBoolean(Ln.f(
-                                                    "PREFERENCES_WRITE_CHALLENGE_SHOWN_1", viewModel.getChallengeType()), false) && !viewModel.hasChallengeEntries()) {
+                                            if (viewModel.hasChallengeId() && !viewModel.shouldSkipChallengeCompleted(requireActivity())
+                                                    && !AppUtils.getPreferences(requireContext()).getBoolean(
+                                                    "PREFERENCES_WRITE_CHALLENGE_SHOWN_1" + viewModel.getChallengeType(), false) && !viewModel.hasChallengeEntries()) {
                                                 switch (viewModel.getChallengeType()) {
                                                     case 3008:
                                                     case 3009:
@@ -568,13 +570,13 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
                                                     case 3022:
                                                         break;
                                                     default:
-                                                        AppUtils.setBooleanPref(c0(), "PREFERENCES_WRITE_CHALLENGE_SHOWN_1" + viewModel.getChallengeType(), true);
-                                                        Tooltip writeTooltip = new TooltipBuilder(b0());
+                                                        AppUtils.setBooleanPref(requireContext(), "PREFERENCES_WRITE_CHALLENGE_SHOWN_1" + viewModel.getChallengeType(), true);
+                                                        Tooltip writeTooltip = new Tooltip(requireActivity());
                                                     current = binding;
                                                     if (current != null) {
                                                         writeTooltip.anchor((ImageButton) current.writeButton);
                                                         writeTooltip.text = writeTooltip.host.loadText(StringResources.click_to_write_challenge_entry);
-                                                        writeTooltip.backgroundColor = ColorCompat.getColor(b0(), ColorResources.purple_500_first_time_info_bubble);
+                                                        writeTooltip.backgroundColor = ContextCompat.getColor(requireActivity(), ColorResources.purple_500_first_time_info_bubble);
                                                         writeTooltip.offsetX = -1;
                                                         writeTooltip.offsetY = -1;
                                                         writeTooltip.arrowOffset = -1;
@@ -603,12 +605,12 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
                                                 // has not appeared yet. This keeps the two tooltips
                                                 // from stacking.
                                                 if (pushNotify) {
-                                                    if (!AppUtils.getPreferences(c0()).getBoolean("PREFERENCES_FIRST_BACKGROUND_INFO_SHOWN", false)) {
+                                                    if (!AppUtils.getPreferences(requireContext()).getBoolean("PREFERENCES_FIRST_BACKGROUND_INFO_SHOWN", false)) {
                                                         name = "PREFERENCES_WRITE_JOURNAL_INFO_SHOWN";
 
-                                                        AppUtils.setBooleanPref(c0(), name, true);
-                                                    } else if (!AppUtils.getPreferences(c0()).getBoolean("PREFERENCES_WRITE_JOURNAL_INFO_SHOWN", false)) {
-                                                        AppUtils.setBooleanPref(c0(), "PREFERENCES_WRITE_JOURNAL_INFO_SHOWN", true);
+                                                        AppUtils.setBooleanPref(requireContext(), name, true);
+                                                    } else if (!AppUtils.getPreferences(requireContext()).getBoolean("PREFERENCES_WRITE_JOURNAL_INFO_SHOWN", false)) {
+                                                        AppUtils.setBooleanPref(requireContext(), "PREFERENCES_WRITE_JOURNAL_INFO_SHOWN", true);
 
                                                         try {
                                                             handler = new Handler(Looper.getMainLooper());
@@ -667,12 +669,12 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
      * does not exist. Shown for 10000 ms.
      */
     public void showThemeTooltip() {
-        Tooltip tooltip = new TooltipBuilder(b0());
+        Tooltip tooltip = new Tooltip(requireActivity());
         int anchorId = ResourceIds.themeButton;
         tooltip.hasAnchor = (tooltip.anchorView = tooltip.host.lookupView(anchorId)) != null;
         tooltip.setTitle(StringResources.label_theme_info);
         tooltip.text = tooltip.host.loadText(StringResources.label_theme_info_2);
-        tooltip.backgroundColor = ColorCompat.getColor(b0(), ColorResources.purple_500_first_time_info_bubble);
+        tooltip.backgroundColor = ContextCompat.getColor(requireActivity(), ColorResources.purple_500_first_time_info_bubble);
         tooltip.offsetX = -1;
         tooltip.offsetY = -1;
         tooltip.arrowOffset = -1;
@@ -684,7 +686,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewFinder.wrapFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
           this, super.getDefaultViewModelProviderFactory()
         );
     }
@@ -701,7 +703,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on componentLock creates the component manager once.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
@@ -717,7 +719,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
         if (componentManager == null) {
             componentManager =
               FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            injectedContextReady = ReviewUtils.isInjectable(super.getContext());
+            injectedContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -728,7 +730,7 @@ public final class NotificationSlidePageFragment extends Fragment implements t5.
     public void injectOnce() {
         if (!injected) {
             injected = true;
-            AdManager adManager = (AdManager) ((FragmentComponentImpl) (NotificationSlidePageFragment_GeneratedInjector) a()).singletonComponent.adManagerProvider.get();
+            AdManager adManager = (AdManager) ((ActivityComponent) (PromptEntry) generatedComponent()).applicationComponent.adManagerProvider.get();
         }
     }
 }

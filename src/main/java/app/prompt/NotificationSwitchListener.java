@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.syvonix.dailypositivefocus.notifications.NotificationsFragment;
 
-import review.ReviewUtils;
+import app.review.ReviewUtils;
 import app.util.AppUtils;
 
 /**
@@ -36,14 +36,14 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                 checks.Intrinsics.f("$context", context1);
                 // Notifications are refreshed before the new value is saved, so the refresh runs
                 // while the old preference value is still stored.
-                ReviewUtils.refreshNotifications(fragment1.c0());
+                ReviewUtils.refreshNotifications(fragment1.requireContext());
                 AppUtils.setBooleanPref(context1, "PREFERENCES_REMINDERS_ENABLED", isChecked);
                 break;
             default:
                 Fragment fragment = this.fragment;
                 checks.Intrinsics.f("this$0", fragment);
                 Context context = this.context;
-                ReviewUtils.refreshNotifications(fragment.c0());
+                ReviewUtils.refreshNotifications(fragment.requireContext());
                 AppUtils.setBooleanPref(context, "PREFERENCES_REMINDER_SOUND_ENABLED", isChecked);
                 break;
         }

@@ -38,14 +38,14 @@ public final class PromptClickListener implements View.OnClickListener {
                 ((ReviewStepViewModel) new ViewModelProvider(notificationAdSliderFragment.requireActivity()).get(ReviewStepViewModel.class)).stepLiveData.setValue(ReviewPromptStep.WOULD_YOU_LIKE_TO_GIVE_FEEDBACK);
                 // Hides the prompt before the rate dialog opens; 8 is View.GONE, so the layout
                 // also gives up its space.
-                notificationAdSliderFragment.getBinding().reviewPromptLayout.setVisibility(8);
+                notificationAdSliderFragment.getBinding().rateUsLayout.setVisibility(8);
                 ((ReviewStepViewModel) new ViewModelProvider(notificationAdSliderFragment.requireActivity()).get(ReviewStepViewModel.class)).isFeedbackVisible.observe(notificationAdSliderFragment.getViewLifecycleOwner(), new ForwardingObserver(new PromptResultHandler(notificationAdSliderFragment, 0)));
                 com.bumptech.glide.e_2.x(notificationAdSliderFragment.requireActivity());
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(notificationAdSliderFragment, "this$0");
                 ((ReviewStepViewModel) new ViewModelProvider(notificationAdSliderFragment.requireActivity()).get(ReviewStepViewModel.class)).stepLiveData.setValue(ReviewPromptStep.WOULD_YOU_LIKE_TO_REVIEW);
-                notificationAdSliderFragment.getBinding().reviewPromptLayout.setVisibility(8);
+                notificationAdSliderFragment.getBinding().rateUsLayout.setVisibility(8);
                 ((ReviewStepViewModel) new ViewModelProvider(notificationAdSliderFragment.requireActivity()).get(ReviewStepViewModel.class)).isFeedbackVisible.observe(notificationAdSliderFragment.getViewLifecycleOwner(), new ForwardingObserver(new PromptResultHandler(notificationAdSliderFragment, 1)));
                 com.bumptech.glide.e_2.x(notificationAdSliderFragment.requireActivity());
                 return;
@@ -69,7 +69,7 @@ public final class PromptClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    if (!notificationPromptViewModel2.isChecked) {
+                    if (!notificationPromptViewModel2.isStreak) {
                         showJustRemoveAds = false;
                     }
                 }

@@ -30,10 +30,10 @@ public final class StreakAnimationListener implements Animation.AnimationListene
             checks.Intrinsics.i("binding");
             throw null;
         }
-        int streakDays = notificationActivity.getViewModel().currentStreak;
+        int streakDays = notificationActivity.getViewModel().streakDays;
         // The current streak fills the string's format argument, for example 5 days.
         String string = notificationActivity.getString(StringResources.current_streak_days, Integer.valueOf(streakDays));
-        ((TextView) activityBinding.streakText).setText(string);
+        ((TextView) activityBinding.currentStreakButtonText).setText(string);
 
         // Scales from 1.3x down to 1x. Pivot type 1 is RELATIVE_TO_SELF, with the pivot at the
         // left edge (0) and bottom edge (1.0). It starts 300 ms after startAnimation and ends at
@@ -46,7 +46,7 @@ public final class StreakAnimationListener implements Animation.AnimationListene
             checks.Intrinsics.i("binding");
             throw null;
         }
-        ((LinearLayout) activityBinding2.streakLayout).startAnimation(scaleAnimation);
+        ((LinearLayout) activityBinding2.currentStreakButton).startAnimation(scaleAnimation);
     }
 
     @Override

@@ -10,13 +10,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.alarm.databinding.FocusSheetBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.ui.base.ViewFinder;
@@ -29,7 +33,7 @@ import java.util.Locale;
  * Options bottom sheet. binding is set only by onCreateView and cleared in onDestroyView, so it
  * may be read only while the view exists. Any later access fails.
  */
-public final class StreakFragment extends BaseSheetFragment {
+public final class StreakFragment extends BottomSheetDialogFragment {
 
     /**
      * Set by the caller before show(). Nothing in this class reads it.
@@ -63,7 +67,7 @@ public final class StreakFragment extends BaseSheetFragment {
         // Runs only when the fragment is being recreated from saved state, before the layout is
         // inflated.
         if (savedInstanceState != null) {
-            m0();
+            dismiss();
         }
         View view = inflater.inflate(LayoutIds.more_options_bottom_sheet, container, false);
         // Each lookup stores its id in i before testing it. The first missing view's id is
@@ -171,7 +175,7 @@ public final class StreakFragment extends BaseSheetFragment {
     }
 
     @Override
-    public final void W(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         checks.Intrinsics.f("view", view);
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(view, this, 0));
         // 8 is View.GONE, so the card takes no space in the sheet. Only non-premium users get a
@@ -183,27 +187,27 @@ public final class StreakFragment extends BaseSheetFragment {
         } else {
             FocusSheetBinding sheetBinding2 = this.binding;
             checks.Intrinsics.c(sheetBinding2);
-            ((MaterialCardView) sheetBinding2.streaksOption).setOnClickListener(new BaseBottomSheetFragment(this, 0));
+            ((MaterialCardView) sheetBinding2.streaksOption).setOnClickListener(new StreakOptionClickListener(this, 0));
         }
         FocusSheetBinding sheetBinding3 = this.binding;
         checks.Intrinsics.c(sheetBinding3);
-        ((MaterialCardView) sheetBinding3.firstOption).setOnClickListener(new BaseBottomSheetFragment(this, 1));
+        ((MaterialCardView) sheetBinding3.firstOption).setOnClickListener(new StreakOptionClickListener(this, 1));
         FocusSheetBinding sheetBinding4 = this.binding;
         checks.Intrinsics.c(sheetBinding4);
-        ((MaterialCardView) sheetBinding4.secondOption).setOnClickListener(new BaseBottomSheetFragment(this, 2));
+        ((MaterialCardView) sheetBinding4.secondOption).setOnClickListener(new StreakOptionClickListener(this, 2));
         FocusSheetBinding sheetBinding5 = this.binding;
         checks.Intrinsics.c(sheetBinding5);
-        ((MaterialCardView) sheetBinding5.thirdOption).setOnClickListener(new BaseBottomSheetFragment(this, 3));
+        ((MaterialCardView) sheetBinding5.thirdOption).setOnClickListener(new StreakOptionClickListener(this, 3));
         FocusSheetBinding sheetBinding6 = this.binding;
         checks.Intrinsics.c(sheetBinding6);
-        ((ImageButton) sheetBinding6.settingsButton).setOnClickListener(new BaseBottomSheetFragment(this, 4));
+        ((ImageButton) sheetBinding6.settingsButton).setOnClickListener(new StreakOptionClickListener(this, 4));
         FocusSheetBinding sheetBinding7 = this.binding;
         checks.Intrinsics.c(sheetBinding7);
-        ((ImageButton) sheetBinding7.sheetClose).setOnClickListener(new BaseBottomSheetFragment(this, 5));
+        ((ImageButton) sheetBinding7.sheetClose).setOnClickListener(new StreakOptionClickListener(this, 5));
         // When the streak is shown, FetchContinuation is launched and the method returns with
         // currentStreakText left visible. Otherwise the text is set to GONE.
-        if (AppUtils.getShowStreak(c0())) {
-            V5.u_2.j(L_2.f(w()), V5.B_2.c, new FetchContinuation(this, null), 2);
+        if (AppUtils.getShowStreak(requireContext())) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchContinuation(this, null));
             return;
         }
         FocusSheetBinding sheetBinding8 = this.binding;

@@ -1,6 +1,6 @@
 package com.syvonix.dailypositivefocus.notifications;
 
-import actions.DelayedActivityAction;
+import app.tasks.TaskRunnable;
 
 import app.resources.StringArrays;
 import app.resources.ResourceIds;
@@ -10,26 +10,26 @@ import app.resources.StringResources;
 import app.resources.StyleIds;
 import app.resources.ActivityInjectionCallback;
 
-import E1.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.alarm.databinding.FragmentSliderBinding;
+import androidx.lifecycle.ViewModelLazy;
 import app.alarm.databinding.ActivityBinding;
 
 import app.prompt.ActivityProvider;
-import app.prompt.ThemeSelectionHost;
-import app.prompt.PromptClickListener;
+import app.prompt.AdPositionAdapter;
+import app.prompt.NavigationClickListener;
 import app.prompt.StreakAnimationListener;
-import app.prompt.PromptCoroutine;
-import app.prompt.ConsentCoroutine;
-import app.prompt.ConsentCallback;
+import app.prompt.AdRefreshCoroutine;
+import app.prompt.AdInitCoroutine;
+import app.prompt.ConsentCallbacks;
 
 import app.ads.AdManager;
 
-import N5.m_2;
+import kotlin.jvm.internal.Reflection;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import V5.u_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.questions.results.OwnQuestionData;
 
@@ -57,16 +57,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.L_2;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
-import com.google.android.gms.internal.ads.Ln;
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzl;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 import com.syvonix.dailypositivefocus.ui.appwidget.PositiveAppWidgetProvider;
@@ -90,45 +91,51 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import o1.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import t5.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import utils.ViewFinder;
+import app.ui.base.ViewFinder;
 
-import views.BindingCallback;
+import app.callbacks.BindingCallback;
 
-import review.ReviewUtils;
+import app.review.ReviewUtils;
 
-import collections.ArrayConversions;
-import collections.ListUtils;
-import collections.NotificationCategory;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import randomness.RandomUtils;
-import ranges.IndexRange;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ranges.IntRange;
 
-import consent.ConsentRequestParams;
+import com.google.android.ump.ConsentRequestParameters;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.logging.ErrorLogger;
 
-public final class NotificationActivity extends BaseActivity implements b_2 {
+public final class NotificationActivity extends AppCompatActivity implements GeneratedComponentManager {
    public static final int UNSET_VALUE = 0;
    public volatile ActivityComponentManager hiltComponentManager;
    public ActivityBinding binding;
-   public ThemeSelectionHost adapter;
+   public AdPositionAdapter adapter;
    public int themeResId;
    public boolean premiumUser;
    public boolean handledIntent;
-   public zzl consentForm;
-   public AdManager extraHelper;
+   public ConsentInformation consentForm;
+   public AdManager adManager;
    public final Object lock = new Object();
    public boolean injected = false;
-   public final FragmentSliderBinding viewModelLazy;
+   public final ViewModelLazy viewModelLazy;
+   public final ActivityResultLauncher<Intent> loginLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+      if (result.getResultCode() != RESULT_OK) {
+         finish();
+      }
+   });
 
    public NotificationActivity() {
-      this.l(new ActivityInjectionCallback(this, 1));
+      this.addOnContextAvailableListener(new ActivityInjectionCallback(this, 1));
       ActivityProvider factoryProducer = new ActivityProvider(this, 0);
-      this.viewModelLazy = new FragmentSliderBinding(m_2.a(NotificationPromptViewModel.class), new ActivityProvider(this, 1), factoryProducer, new ActivityProvider(this, 2));
+      this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationPromptViewModel.class), new ActivityProvider(this, 1), factoryProducer, new ActivityProvider(this, 2));
    }
 
    /**
@@ -168,7 +175,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
             ((ConstraintLayout)this.binding.root).setBackgroundResource(app.util.ThemeHelper.getThemeBackgroundRes(this, backgroundIndex));
             break;
          default:
-            RequestBuilder request = (RequestBuilder)com.bumptech.glide.b_2.c(this).c(this).o(app.util.ThemeHelper.getThemeBackgroundRes(this, backgroundIndex)).b(new f_2().r(new v1.g(), true)).e(k_2.b);
+            RequestBuilder request = (RequestBuilder)com.bumptech.glide.Glide.with(this).load(app.util.ThemeHelper.getThemeBackgroundRes(this, backgroundIndex)).apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop())).diskCacheStrategy(DiskCacheStrategy.NONE);
             request.into((ShapeableImageView)this.binding.backgroundImage);
       }
    }
@@ -182,7 +189,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
       String ownBackgroundPath = AppUtils.getOwnBackground(this);
       File ownBackgroundFile = new File(ownBackgroundPath);
       if (ownBackgroundFile.exists() && backgroundIndex == 1001) {
-         RequestBuilder request = (RequestBuilder)com.bumptech.glide.b_2.c(this).c(this).n(ownBackgroundFile).b(new f_2().r(new v1.g(), true)).e(k_2.e);
+         RequestBuilder request = (RequestBuilder)com.bumptech.glide.Glide.with(this).load(ownBackgroundFile).apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop())).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
          request.into((ShapeableImageView)this.binding.backgroundImage);
       } else {
          this.applyDefaultBackground();
@@ -190,7 +197,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object generatedComponent() {
       // This is double-checked locking. The volatile field together with the second null check
       // inside the lock makes sure only one component manager is ever created.
       if (this.hiltComponentManager == null) {
@@ -205,8 +212,8 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
    }
 
    @Override
-   public final V_2 e() {
-      return ViewFinder.createFactory(this, super.e());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -262,45 +269,45 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
       View view = this.getLayoutInflater().inflate(LayoutIds.notification_activity, null, false);
       // Binds every required view; the first missing one is reported below
       int id = ResourceIds.adViewReleaseLayout;
-      RelativeLayout adViewReleaseLayout = (RelativeLayout)ViewFinder.findChildViewById(view, id);
+      RelativeLayout adViewReleaseLayout = (RelativeLayout)view.findViewById(id);
       if (adViewReleaseLayout != null) {
          id = ResourceIds.backgroundImage;
-         ShapeableImageView backgroundImage = (ShapeableImageView)ViewFinder.findChildViewById(view, id);
+         ShapeableImageView backgroundImage = (ShapeableImageView)view.findViewById(id);
          if (backgroundImage != null) {
             id = ResourceIds.banner_layout;
-            View bannerView = ViewFinder.findChildViewById(view, id);
+            View bannerView = view.findViewById(id);
             if (bannerView != null) {
                AdManagerAdView bannerAdView = (AdManagerAdView)bannerView;
                BindingCallback bannerLayout = new BindingCallback(bannerAdView, 6);
                id = ResourceIds.challengeButton;
-               LinearLayout challengeButton = (LinearLayout)ViewFinder.findChildViewById(view, id);
+               LinearLayout challengeButton = (LinearLayout)view.findViewById(id);
                if (challengeButton != null) {
                   id = ResourceIds.challengeButtonIcon;
-                  if ((ImageView)ViewFinder.findChildViewById(view, id) != null) {
+                  if ((ImageView)view.findViewById(id) != null) {
                      id = ResourceIds.challengeButtonText;
-                     if ((TextView)ViewFinder.findChildViewById(view, id) != null) {
+                     if ((TextView)view.findViewById(id) != null) {
                         id = ResourceIds.closeButton;
-                        ImageButton closeButton = (ImageButton)ViewFinder.findChildViewById(view, id);
+                        ImageButton closeButton = (ImageButton)view.findViewById(id);
                         if (closeButton != null) {
                            id = ResourceIds.collapsing_toolbar_image_logo_layout2;
-                           if ((RelativeLayout)ViewFinder.findChildViewById(view, id) != null) {
+                           if ((RelativeLayout)view.findViewById(id) != null) {
                               id = ResourceIds.currentStreakButton;
-                              LinearLayout currentStreakButton = (LinearLayout)ViewFinder.findChildViewById(view, id);
+                              LinearLayout currentStreakButton = (LinearLayout)view.findViewById(id);
                               if (currentStreakButton != null) {
                                  id = ResourceIds.currentStreakButtonText;
-                                 TextView currentStreakButtonText = (TextView)ViewFinder.findChildViewById(view, id);
+                                 TextView currentStreakButtonText = (TextView)view.findViewById(id);
                                  if (currentStreakButtonText != null) {
                                     id = ResourceIds.goPremiumButton;
-                                    ImageButton goPremiumButton = (ImageButton)ViewFinder.findChildViewById(view, id);
+                                    ImageButton goPremiumButton = (ImageButton)view.findViewById(id);
                                     if (goPremiumButton != null) {
                                        id = ResourceIds.imageViewGetOtherApp3;
-                                       if ((ShapeableImageView)ViewFinder.findChildViewById(view, id) != null) {
+                                       if ((ShapeableImageView)view.findViewById(id) != null) {
                                           ConstraintLayout root = (ConstraintLayout)view;
                                           id = ResourceIds.pager;
-                                          ViewPager2 pager = (ViewPager2)ViewFinder.findChildViewById(view, id);
+                                          ViewPager2 pager = (ViewPager2)view.findViewById(id);
                                           if (pager != null) {
                                              id = ResourceIds.themeButton;
-                                             ImageButton themeButton = (ImageButton)ViewFinder.findChildViewById(view, id);
+                                             ImageButton themeButton = (ImageButton)view.findViewById(id);
                                              if (themeButton != null) {
                                                 ActivityBinding activityBinding = new ActivityBinding();
                                                 activityBinding.adViewReleaseLayout = adViewReleaseLayout;
@@ -325,7 +332,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                                                    ((ImageButton)this.binding.goPremiumButton).setVisibility(8);
                                                 } else {
                                                    ((ImageButton)this.binding.goPremiumButton).setVisibility(0);
-                                                   ((ImageButton)this.binding.goPremiumButton).setOnClickListener(new PromptClickListener(this, 4));
+                                                   ((ImageButton)this.binding.goPremiumButton).setOnClickListener(new NavigationClickListener(this, 4));
                                                 }
 
                                                 // A null savedInstanceState means this is a fresh
@@ -335,7 +342,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                                                 // each fresh start.
                                                 if (savedInstanceState == null) {
                                                    try {
-                                                      u_2.j(L_2.f(this), null, new PromptCoroutine(this, null), 3);
+                                                      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdRefreshCoroutine(this, null));
                                                    } catch (Exception e) {
                                                       ErrorLogger.logException();
                                                    }
@@ -391,7 +398,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                                                 // stored background theme is reset to 0, so later
                                                 // lookups stop asking for a missing file.
                                                 if (ownBackgroundFile.exists() && backgroundIndex == 1001) {
-                                                   RequestBuilder request = (RequestBuilder)com.bumptech.glide.b_2.c(this).c(this).n(ownBackgroundFile).b(new f_2().r(new v1.g(), true)).e(k_2.b);
+                                                   RequestBuilder request = (RequestBuilder)com.bumptech.glide.Glide.with(this).load(ownBackgroundFile).apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop())).diskCacheStrategy(DiskCacheStrategy.NONE);
                                                    request.into((ShapeableImageView)this.binding.backgroundImage);
                                                 } else {
                                                    if (backgroundIndex == 1001) {
@@ -413,11 +420,11 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                                                 // both.
                                                 if (!AppUtils.isPremium(this) && AppUtils.isConsentFormShown(this)) {
                                                    Context applicationContext = this.getApplicationContext();
-                                                   u_2.j(L_2.f(this), null, new ConsentCoroutine(this, applicationContext, null), 3);
+                                                   BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdInitCoroutine(this, applicationContext, null));
                                                 } else if (!AppUtils.isPremium(this) && !AppUtils.isConsentFormShown(this)) {
-                                                   ConsentRequestParams params = new ConsentRequestParams();
-                                                   this.consentForm = zzc.a(this).b();
-                                                   zzc.a(this).b().c(this, params, new ConsentCallback(this), new ConsentCallback(this));
+                                                   ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
+                                                   this.consentForm = UserMessagingPlatform.getConsentInformation(this);
+                                                   UserMessagingPlatform.getConsentInformation(this).requestConsentInfoUpdate(this, params, new ConsentCallbacks(this), new ConsentCallbacks(this));
                                                 }
 
                                                 // Before the login screen opens,
@@ -445,7 +452,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
 
                                                       AppUtils.setLongPref(this, "PREFERENCES_USER_ACTIVITY", System.currentTimeMillis());
                                                       Intent loginIntent = new Intent(this, LoginActivity.class);
-                                                      this.loginLauncher.a(loginIntent);
+                                                      this.loginLauncher.launch(loginIntent);
                                                    }
                                                 }
 
@@ -484,7 +491,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
       // super.onDestroy() from running.
       widgetUpdate: {
          try {
-            ((AdManagerAdView)((BindingCallback)this.binding.bannerLayout).root).removeAllViews();
+            ((AdManagerAdView)((BindingCallback)this.binding.bannerLayout).owner).removeAllViews();
             // With INTENT_EXTRA_APP_WIDGET_NO_UPDATE present, no widget is refreshed.
             // Lock-background launches always refresh the widgets. Other launches refresh them
             // only when the active-day count rose since the stored baseline.
@@ -604,7 +611,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
          String ownBackgroundPath = AppUtils.getOwnBackground(this);
          File ownBackgroundFile = new File(ownBackgroundPath);
          if (ownBackgroundFile.exists() && backgroundIndex == 1001) {
-            RequestBuilder request = (RequestBuilder)com.bumptech.glide.b_2.c(this).c(this).n(ownBackgroundFile).b(new f_2().r(new v1.g(), true)).e(k_2.e);
+            RequestBuilder request = (RequestBuilder)com.bumptech.glide.Glide.with(this).load(ownBackgroundFile).apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop())).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             request.into((ShapeableImageView)this.binding.backgroundImage);
          } else {
             this.applyDefaultBackground();
@@ -635,12 +642,12 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
          long now = System.currentTimeMillis();
          // The first-time flag is read before it is written. isShown is therefore false only on
          // the first resume after a given SALE_ID appears.
-         String firstTimeKey = Ln.f("IS_SALE_FIRST_TIME_SHOWN", AppUtils.getPreferences(context).getInt("SALE_ID", -1));
+         String firstTimeKey = "IS_SALE_FIRST_TIME_SHOWN" + (AppUtils.getPreferences(context).getInt("SALE_ID", -1));
          boolean isShown = AppUtils.getPreferences(context).getBoolean(firstTimeKey, false);
          AppUtils.setBooleanPref(context, "IS_SALE_FIRST_TIME_SHOWN" + AppUtils.getPreferences(context).getInt("SALE_ID", -1), true);
          int shownTimes = AppUtils.getPreferences(com.bumptech.glide.MiscUtils.getAppContext()).getInt("NOTIFICATION_ACTIVITY_SHOWN_TIMES", 0);
          boolean isPremium = AppUtils.isPremium(context);
-         ErrorLogger.logTimes(ViewFinder.formatTime(start), ViewFinder.formatTime(end), ViewFinder.formatTime(now));
+         ErrorLogger.logTimes(ViewFinder.formatDateTime(start), ViewFinder.formatDateTime(end), ViewFinder.formatDateTime(now));
          // The sale is offered at most once per view model, only to non-premium users, and only
          // strictly between the sale start and end times.
          if (!saleViewModel.saleShown && !isPremium && start < now && end > now) {
@@ -650,10 +657,10 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
             // counter is a multiple of 5, such as 0, 5 or 10, or when the sale is in its last day.
             if (!isShown || shownTimes % 5 == 0 || nearingEnd) {
                saleViewModel.saleShown = true;
-               String saleMessage = ViewFinder.getShareText(this);
+               String saleMessage = ViewFinder.getSalePromoText(this);
                // The sale action is posted 200 ms later on the main looper instead of running
                // inside onResume.
-               new Handler(Looper.getMainLooper()).postDelayed(new DelayedActivityAction(this, 5, saleMessage), 200L);
+               new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(this, 5, saleMessage), 200L);
             }
          }
       }
@@ -768,7 +775,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                long challengeDate = cursor.getLong(cursor.getColumnIndex("challengeDate"));
                long challengeGroup = cursor.getLong(cursor.getColumnIndex("challengeGroup"));
                cursor.close();
-               List parts = ViewFinder.parseStrings(challengeStrings);
+               List parts = ViewFinder.parseIntList(challengeStrings);
                challenge = new AffirmationChallengeData(challengeGroup, challengeDate, challengeType, background, challengeDateStamp, parts);
             } else {
                cursor.close();
@@ -787,9 +794,9 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                      return;
                   }
 
-                  ArrayList items = ListUtils.toArrayList((Collection)list);
+                  ArrayList items = new ArrayList<>((Collection)list);
                   boolean completed = this.getViewModel().completed;
-                  this.adapter = new ThemeSelectionHost(this, this, items, false, false, completed, showAds);
+                  this.adapter = new AdPositionAdapter(this, this, items, false, false, completed, showAds);
                   ((ViewPager2)this.binding.pager).setAdapter(this.adapter);
                   ((ImageButton)this.binding.themeButton).setVisibility(8);
                   break content;
@@ -825,7 +832,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
             }
 
             if (!list.isEmpty()) {
-               this.adapter = new ThemeSelectionHost(this, this, list, false, true, false, false);
+               this.adapter = new AdPositionAdapter(this, this, list, false, true, false, false);
                ((ViewPager2)this.binding.pager).setAdapter(this.adapter);
             } else {
                this.finish();
@@ -849,18 +856,18 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
 
                      OfflineUploadHelper database = e_2.a;
                      for (OwnQuestionData question : (ArrayList<OwnQuestionData>)database.getOwnQuestions(type)) {
-                        questions.add(question.text);
+                        questions.add(question.question);
                      }
 
-                     questions.addAll((Collection)ArrayConversions.toList(ViewFinder.getExtraAffirmations(this, type)));
+                     questions.addAll((Collection)ArraysKt.toList(ViewFinder.getQuestionsForType(this, type)));
                      // For non-premium users, the listed types are limited to the first 3 items
                      // after shuffling.
                      if (!AppUtils.isPremium(this) && (type == 109 || type == 118 || type == 119 || type == 110 || type == 111 || type == 116 || type == 112 || type == 113 || type == 115 || type == 114)) {
-                        List shuffled = ListUtils.copyList(questions);
+                        List shuffled = CollectionsKt.toMutableList(questions);
                         Collections.shuffle(shuffled);
-                        list = ListUtils.take(shuffled, 3);
+                        list = CollectionsKt.take(shuffled, 3);
                      } else {
-                        list = ListUtils.copyList(questions);
+                        list = CollectionsKt.toMutableList(questions);
                         Collections.shuffle(list);
                      }
                   } else {
@@ -873,9 +880,9 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                      list = database.getAffirmations();
                   }
                } else {
-                  List shuffled = ListUtils.copyList((Iterable)ArrayConversions.toList(ViewFinder.getExtraAffirmations(this, type)));
+                  List shuffled = CollectionsKt.toMutableList((Iterable)ArraysKt.toList(ViewFinder.getQuestionsForType(this, type)));
                   Collections.shuffle(shuffled);
-                  list = ListUtils.take(shuffled, 10);
+                  list = CollectionsKt.take(shuffled, 10);
                }
             } else if (type != 12 && type != 14 && type != 15) {
                ArrayList questions = new ArrayList<>();
@@ -887,24 +894,24 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
 
                OfflineUploadHelper database = e_2.a;
                for (OwnQuestionData question : (ArrayList<OwnQuestionData>)database.getOwnQuestions(type)) {
-                  questions.add(question.text);
+                  questions.add(question.question);
                }
 
-               questions.addAll((Collection)ArrayConversions.toList(ViewFinder.getExtraAffirmations(this, type)));
+               questions.addAll((Collection)ArraysKt.toList(ViewFinder.getQuestionsForType(this, type)));
             } else {
-               List shuffled = ListUtils.copyList((Iterable)ArrayConversions.toList(ViewFinder.getExtraAffirmations(this, type)));
+               List shuffled = CollectionsKt.toMutableList((Iterable)ArraysKt.toList(ViewFinder.getQuestionsForType(this, type)));
                Collections.shuffle(shuffled);
-               list = ListUtils.take(shuffled, 3);
+               list = CollectionsKt.take(shuffled, 3);
             }
 
             Collection collection = (Collection)list;
             // An empty result ends the activity instead of showing an empty pager.
             if (!collection.isEmpty()) {
                list.size();
-               ArrayList items = ListUtils.toArrayList(collection);
+               ArrayList items = new ArrayList<>(collection);
                boolean affirmationItems = AppUtils.isAffirmationId(type);
                boolean completed = this.getViewModel().completed;
-               this.adapter = new ThemeSelectionHost(this, this, items, affirmationItems, false, completed, showAds);
+               this.adapter = new AdPositionAdapter(this, this, items, affirmationItems, false, completed, showAds);
                ((ViewPager2)this.binding.pager).setAdapter(this.adapter);
             } else {
                this.finish();
@@ -979,7 +986,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
             }
 
             this.getViewModel().isAffirmation = AppUtils.isAffirmationId(type) || isPositivityChallengeDay;
-            List empty = NotificationCategory.empty;
+            List empty = CollectionsKt.emptyList();
             List questions;
             if (isPositivityChallengeDay) {
                Intent alarmIntent = this.getIntent();
@@ -1007,7 +1014,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                   // The date stamp joins the formatted alarm date, the item label and the
                   // second-alarm flag. A first alarm and a second alarm on the same day therefore
                   // get separate challenge rows.
-                  String dateStamp = ViewFinder.formatDateStamp(alarmTime) + item.label + secondAlarm;
+                  String dateStamp = ViewFinder.formatDate(alarmTime) + item.timeStamp + secondAlarm;
                   // The set already stored for this type and stamp is reused, so reopening the
                   // same alarm shows the same items. Only when no set is stored is a new one built
                   // and saved.
@@ -1020,7 +1027,7 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                      long challengeDate = cursor.getLong(cursor.getColumnIndex("challengeDate"));
                      long challengeGroup = cursor.getLong(cursor.getColumnIndex("challengeGroup"));
                      cursor.close();
-                     List parts = ViewFinder.parseStrings(challengeStrings);
+                     List parts = ViewFinder.parseIntList(challengeStrings);
                      challenge = new AffirmationChallengeData(challengeGroup, challengeDate, challengeType, background, challengeDateStamp, parts);
                   } else {
                      cursor.close();
@@ -1028,17 +1035,17 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                   }
 
                   if (challenge == null) {
-                     String challengeStrings = item.challengeStrings;
+                     String challengeStrings = item.strings;
                      // An empty challengeStrings value means random indices are drawn into the
                      // full question list. Otherwise the stored strings are parsed and saved as
                      // the set.
                      if (challengeStrings.length() == 0) {
                         ArrayList allQuestions = new ArrayList<>();
                         for (OwnQuestionData question : (ArrayList<OwnQuestionData>)challengeDatabase.getOwnQuestions(type)) {
-                           allQuestions.add(question.text);
+                           allQuestions.add(question.question);
                         }
 
-                        allQuestions.addAll((Collection)ArrayConversions.toList(ViewFinder.getExtraAffirmations(this, type)));
+                        allQuestions.addAll((Collection)ArraysKt.toList(ViewFinder.getQuestionsForType(this, type)));
                         // Indices range from 0 to lastIndex inclusive over own questions followed
                         // by extra affirmations.
                         int lastIndex = allQuestions.size() - 1;
@@ -1046,8 +1053,8 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                         int maxCount = AppUtils.getRandomQuestionsCount(this, type);
                         // Collects distinct random question indices, giving up after 30 attempts
                         for (int attempt = 0; indices.size() < maxCount && attempt < 30; attempt++) {
-                           IndexRange range = new IndexRange(0, lastIndex, 1);
-                           int randomIndex = kotlin.ranges.RangesKt.random(range, RandomUtils.Default);
+                           IntRange range = new IntRange(0, lastIndex);
+                           int randomIndex = kotlin.ranges.RangesKt.random(range, kotlin.random.Random.Default);
                            Iterator iterator = indices.iterator();
                            Object existing;
                            do {
@@ -1068,11 +1075,11 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
 
                         indices.toString();
                         ErrorLogger.log();
-                        challenge = new AffirmationChallengeData(item.groupId, alarmTime, type, requestCode, dateStamp, indices);
+                        challenge = new AffirmationChallengeData(item.timeStamp, alarmTime, type, requestCode, dateStamp, indices);
                         challengeDatabase.saveChallenge(challenge);
                      } else {
-                        List parts = ViewFinder.parseStrings(challengeStrings);
-                        challenge = new AffirmationChallengeData(item.groupId, alarmTime, type, requestCode, dateStamp, parts);
+                        List parts = ViewFinder.parseIntList(challengeStrings);
+                        challenge = new AffirmationChallengeData(item.timeStamp, alarmTime, type, requestCode, dateStamp, parts);
                         challengeDatabase.saveChallenge(challenge);
                      }
                   }
@@ -1110,8 +1117,8 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                      ArrayList enabled = new ArrayList<>();
                      enabledQuestions = enabled;
                      for (OwnQuestionData question : (ArrayList<OwnQuestionData>)fallbackDatabase.getOwnQuestions(reminderType)) {
-                        if (question.enabled) {
-                           enabled.add(question.text);
+                        if (question.isSelected) {
+                           enabled.add(question.question);
                         }
                      }
                   } else {
@@ -1130,24 +1137,24 @@ public final class NotificationActivity extends BaseActivity implements b_2 {
                   return;
                }
 
-               ArrayList items = ListUtils.toArrayList((Collection)enabledQuestions);
+               ArrayList items = new ArrayList<>((Collection)enabledQuestions);
                boolean completed = this.getViewModel().completed;
                // Fallback items are always passed as non-affirmation items.
-               this.adapter = new ThemeSelectionHost(this, this, items, false, false, completed, showAds);
+               this.adapter = new AdPositionAdapter(this, this, items, false, false, completed, showAds);
             } else {
-               ArrayList items = ListUtils.toArrayList((Collection)questions);
+               ArrayList items = new ArrayList<>((Collection)questions);
                boolean affirmationItems = AppUtils.isAffirmationId(type);
                boolean completed = this.getViewModel().completed;
-               this.adapter = new ThemeSelectionHost(this, this, items, affirmationItems, false, completed, showAds);
+               this.adapter = new AdPositionAdapter(this, this, items, affirmationItems, false, completed, showAds);
             }
 
             ((ViewPager2)this.binding.pager).setAdapter(this.adapter);
          }
       }
 
-      ((ImageButton)this.binding.themeButton).setOnClickListener(new PromptClickListener(this, 0));
-      ((LinearLayout)this.binding.challengeButton).setOnClickListener(new PromptClickListener(this, 1));
-      ((LinearLayout)this.binding.currentStreakButton).setOnClickListener(new PromptClickListener(this, 2));
-      ((ImageButton)this.binding.closeButton).setOnClickListener(new PromptClickListener(this, 3));
+      ((ImageButton)this.binding.themeButton).setOnClickListener(new NavigationClickListener(this, 0));
+      ((LinearLayout)this.binding.challengeButton).setOnClickListener(new NavigationClickListener(this, 1));
+      ((LinearLayout)this.binding.currentStreakButton).setOnClickListener(new NavigationClickListener(this, 2));
+      ((ImageButton)this.binding.closeButton).setOnClickListener(new NavigationClickListener(this, 3));
    }
 }
