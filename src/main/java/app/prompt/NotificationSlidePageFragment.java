@@ -115,28 +115,28 @@ public final class NotificationSlidePageFragment extends Fragment implements Gen
         // i is updated before each lookup so the exception at the end names the first required
         // view that was missing.
         int i = ResourceIds.appIcon;
-        ShapeableImageView appIcon = (ShapeableImageView) inflate.findViewById(i);
+        ShapeableImageView appIcon = (ShapeableImageView) ViewFinder.findView(inflate, i);
         if (appIcon != null) {
             i = ResourceIds.appName;
-            LinearLayout appName = (LinearLayout) inflate.findViewById(i);
+            LinearLayout appName = (LinearLayout) ViewFinder.findView(inflate, i);
             if (appName != null) {
                 i = ResourceIds.challengeButton;
-                ImageButton challengeButton = (ImageButton) inflate.findViewById(i);
+                ImageButton challengeButton = (ImageButton) ViewFinder.findView(inflate, i);
                 if (challengeButton != null) {
                     i = ResourceIds.likeButton;
-                    ImageButton likeButton = (ImageButton) inflate.findViewById(i);
+                    ImageButton likeButton = (ImageButton) ViewFinder.findView(inflate, i);
                     if (likeButton != null) {
                         i = ResourceIds.shareButton;
-                        ImageButton shareButton = (ImageButton) inflate.findViewById(i);
+                        ImageButton shareButton = (ImageButton) ViewFinder.findView(inflate, i);
                         if (shareButton != null) {
                             i = ResourceIds.sliderBackgroundLayout;
-                            ConstraintLayout sliderBackgroundLayout = (ConstraintLayout) inflate.findViewById(i);
+                            ConstraintLayout sliderBackgroundLayout = (ConstraintLayout) ViewFinder.findView(inflate, i);
                             if (sliderBackgroundLayout != null) {
                                 i = ResourceIds.text_slideshow;
-                                MaterialTextView textSlideshow = (MaterialTextView) inflate.findViewById(i);
+                                MaterialTextView textSlideshow = (MaterialTextView) ViewFinder.findView(inflate, i);
                                 if (textSlideshow != null) {
                                     i = ResourceIds.writeButton;
-                                    ImageButton writeButton = (ImageButton) inflate.findViewById(i);
+                                    ImageButton writeButton = (ImageButton) ViewFinder.findView(inflate, i);
                                     if (writeButton != null) {
                                         // sliderBackgroundLayout is checked as required but is not
                                         // stored in the binding.

@@ -66,13 +66,13 @@ public final class AddOwnQuestionDialog extends DialogFragment {
         // below names the missing view.
         View inflate = requireActivity().getLayoutInflater().inflate(LayoutIds.add_own_question_dialog_view, null, false);
         int i = ResourceIds.category;
-        TextView categoryView = (MaterialTextView) inflate.findViewById(i);
+        TextView categoryView = (MaterialTextView) ViewFinder.findView(inflate, i);
         if (categoryView != null) {
             i = ResourceIds.filledTitleTextField;
-            TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(i);
+            TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findView(inflate, i);
             if (textInputLayout != null) {
                 i = ResourceIds.ownQuestionEdit;
-                TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(i);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findView(inflate, i);
                 if (textInputEditText != null) {
                     LinearLayout root = (LinearLayout) inflate;
                     GenericBinding newBinding = new GenericBinding();

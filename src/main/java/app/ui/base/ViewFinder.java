@@ -1202,4 +1202,21 @@ public abstract class ViewFinder {
     public static View findRequiredView(View view, int id) {
         return findViewInHierarchy(view, id);
     }
+
+    /** The view with the id among view's descendants (what generated view bindings look up). */
+    public static View findChildViewById(View view, int id) {
+        return findViewInHierarchy(view, id);
+    }
+
+    public static View find(View view, int id) {
+        return findViewInHierarchy(view, id);
+    }
+
+    public static View findChildView(View view, int id) {
+        return findViewInHierarchy(view, id);
+    }
+
+    public static View findView(View view, int id) {
+        return findViewInHierarchy(view, id);
+    }
 }

@@ -156,21 +156,21 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), FlexibleAdapter
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val view = layoutInflater.inflate(LayoutIds.daily_positive_questions_fragment, null, false)
         var id = ResourceIds.addQuestionFab
-        val addQuestionFab = view.findViewById(id) as FloatingActionButton?
+        val addQuestionFab = ViewFinder.findChildViewById(view, id) as FloatingActionButton?
         if (addQuestionFab != null) {
             id = ResourceIds.empty_view
-            val emptyView = view.findViewById(id) as MaterialTextView?
+            val emptyView = ViewFinder.findChildViewById(view, id) as MaterialTextView?
             if (emptyView != null) {
                 id = ResourceIds.imageView
-                if ((view.findViewById(id) as ShapeableImageView?) != null) {
+                if ((ViewFinder.findChildViewById(view, id) as ShapeableImageView?) != null) {
                     id = ResourceIds.permissionLayout
-                    val permissionLayout = view.findViewById(id) as MaterialCardView?
+                    val permissionLayout = ViewFinder.findChildViewById(view, id) as MaterialCardView?
                     if (permissionLayout != null) {
                         id = ResourceIds.questionList
-                        val questionList = view.findViewById(id) as RecyclerView?
+                        val questionList = ViewFinder.findChildViewById(view, id) as RecyclerView?
                         if (questionList != null) {
                             id = ResourceIds.titleInfoSecond
-                            if ((view.findViewById(id) as MaterialTextView?) != null) {
+                            if ((ViewFinder.findChildViewById(view, id) as MaterialTextView?) != null) {
                                 val layout = view as ConstraintLayout
                                 binding = DailyPositiveQuestionsFragmentBinding(layout, addQuestionFab, emptyView, permissionLayout, questionList)
                                 MiscUtils.tag = "questionsAdapter"
