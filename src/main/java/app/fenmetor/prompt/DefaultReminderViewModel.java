@@ -1,9 +1,9 @@
 package app.fenmetor.prompt;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state of its own.
  */
-public final class DefaultReminderViewModel extends S_2 {
+public final class DefaultReminderViewModel extends ViewModel {
 }
