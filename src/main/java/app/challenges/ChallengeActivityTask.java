@@ -7,10 +7,7 @@ import androidx.core.content.ContextCompat;
 import app.alarm.databinding.ChallengeLoadingBinding;
 import app.resources.ColorResources;
 import app.resources.StringResources;
-import app.tooltip.DefaultTooltipBuilder;
 import app.tooltip.Tooltip;
-import app.tooltip.animation.TooltipAnimator;
-import app.tooltip.builder.TooltipBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.syvonix.dailypositivefocus.ui.challenges.ChallengeActivity;
@@ -79,45 +76,21 @@ public final class ChallengeActivityTask implements Runnable {
                         }
                     }
 
-                    TooltipBuilder builder = new DefaultTooltipBuilder(activity);
+                    // The bubble shows white text and closes when tapped.
+                    Tooltip builder = new Tooltip(activity);
                     builder.anchor(binding);
-                    builder.title(StringResources.label_challenge_completed_info_title);
+                    builder.setTitle(StringResources.label_challenge_completed_info_title);
                     builder.text = activity.getCompletedInfoMessage();
                     builder.backgroundColor = ContextCompat.getColor(activity, ColorResources.purple_500_first_time_info_bubble);
-                    // -1 is 0xFFFFFFFF, which is opaque white.
-                    builder.textColor = -1;
-                    builder.arrowColor = -1;
-                    builder.strokeColor = -1;
-                    builder.cancelOnTouchOutside = true;
-                    builder.dismissOnClick = true;
-                    builder.overlay = true;
-                    builder.arrowVisible = true;
+                    builder.outsideTouchable = true;
+                    builder.focusable = true;
                     // Listener variant 0: when the tooltip is dismissed, the restart tooltip is
                     // shown next.
-                    builder.listener = new ChallengeDialogListener(activity, 0);
-                    switch (activity.getViewModel().getChallengeType()) {
-                        case 3008:
-                        case 3009:
-                        case 3010:
-                        case 3011:
-                        case 3012:
-                        case 3013:
-                        case 3016:
-                        case 3017:
-                        case 3018:
-                        case 3019:
-                        case 3020:
-                        case 3021:
-                        case 3022:
-                            builder.animator = new TooltipAnimator();
-                            break;
-                        default:
-                            break;
-                    }
+                    builder.dismissListener = new ChallengeDialogListener(activity, 0);
 
-                    Tooltip tooltip = builder.build();
+                    Tooltip tooltip = builder;
                     if (tooltip != null) {
-                        tooltip.show();
+                        tooltip.show(0L);
                     }
                 } catch (Exception e) {
                 }

@@ -39,9 +39,7 @@ import app.dialogs.RemoveChallengeListener
 import app.logging.ErrorLogger
 import reminders.ReminderScheduler
 import app.titles.ChallengeTitles
-import app.tooltip.TooltipBuilder
-import app.tooltip.animation.TooltipAnimation
-import app.tooltip.builders.ActivityTooltipBuilder
+import app.tooltip.Tooltip
 
 import android.content.Intent
 import android.graphics.Bitmap
@@ -236,22 +234,15 @@ class ChallengeActivity : BackgroundPickerActivity() {
      * touch.
      */
     fun showRestartTooltip() {
-        val tooltip: TooltipBuilder = ActivityTooltipBuilder(this)
-        tooltip.setTarget(binding!!.restartChallenge as MaterialTextView)
-        tooltip.primaryText =
-            tooltip.resourceFinder.getString(StringResources.label_challenge_completed_info_start_again)
+        val tooltip = Tooltip(this)
+        tooltip.anchor(binding!!.restartChallenge as MaterialTextView)
+        tooltip.text =
+            tooltip.host.loadText(StringResources.label_challenge_completed_info_start_again)
         tooltip.backgroundColor = ContextCompat.getColor(this, ColorResources.purple_500_first_time_info_bubble)
-        // -1 is the packed ARGB value for opaque white.
-        tooltip.primaryTextColor = -1
-        tooltip.secondaryTextColor = -1
-        tooltip.focalColor = -1
-        tooltip.autoDismiss = true
-        tooltip.autoFinish = true
-        tooltip.captureTouchOnFocal = true
-        tooltip.captureTouchOutside = true
-        tooltip.promptBackground = TooltipAnimation()
-        tooltip.stateChangeListener = ChallengeDialogListener(this, 1)
-        tooltip.showFor(10000L)
+        // The bubble's text is white; a tap on it finishes it, a touch outside dismisses it.
+        tooltip.outsideTouchable = true
+        tooltip.dismissListener = ChallengeDialogListener(this, 1)
+        tooltip.show(10000L)
     }
 
 
