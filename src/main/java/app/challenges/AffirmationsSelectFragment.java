@@ -121,22 +121,22 @@ public final class AffirmationsSelectFragment extends Fragment implements Flexib
         // Each required child view is looked up in turn, and i always holds the id being checked,
         // so the thrown message names the first view that is missing.
         final View inflate = getLayoutInflater().inflate(LayoutIds.challenges_select_own_affirmations_fragment, null, false);
-        View k = ViewFinder.findViewInHierarchy(inflate, i);
+        View k = ViewFinder.findChildViewById(inflate, i);
         if (k != null) {
             i = ResourceIds.moodTitle;
-            TextView textView = (TextView) ViewFinder.findViewInHierarchy(inflate, i);
+            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, i);
             if (textView != null) {
                 i = ResourceIds.nextButton;
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findViewInHierarchy(inflate, i);
+                MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, i);
                 if (materialButton != null) {
                     i = ResourceIds.selectItemsList;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewInHierarchy(inflate, i);
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, i);
                     if (recyclerView != null) {
                         i = ResourceIds.sheetClose;
-                        ImageButton imageButton = (ImageButton) ViewFinder.findViewInHierarchy(inflate, i);
+                        ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(inflate, i);
                         if (imageButton != null) {
                             i = ResourceIds.titleBackground;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findViewInHierarchy(inflate, i);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, i);
                             if (constraintLayout != null) {
                                 this.binding = new FragmentSliderBinding((LinearLayout) inflate, textView, materialButton, imageButton, recyclerView);
                                 // When editing an existing challenge the action button reads as

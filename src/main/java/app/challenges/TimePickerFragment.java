@@ -91,22 +91,22 @@ public final class TimePickerFragment extends Fragment implements GeneratedCompo
         int i = ResourceIds.fragment_createalarm_timePickerLayout;
         Intrinsics.f("inflater", layoutInflater);
         final View inflate = getLayoutInflater().inflate(LayoutIds.challenges_select_times_fragment, null, false);
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findViewInHierarchy(inflate, i);
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, i);
         if (linearLayout != null) {
             i = ResourceIds.moodTitle;
-            TextView textView = (TextView) ViewFinder.findViewInHierarchy(inflate, i);
+            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, i);
             if (textView != null) {
                 i = ResourceIds.nextChallenge;
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findViewInHierarchy(inflate, i);
+                MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, i);
                 if (materialButton != null) {
                     i = ResourceIds.sheetClose;
-                    ImageButton imageButton = (ImageButton) ViewFinder.findViewInHierarchy(inflate, i);
+                    ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(inflate, i);
                     if (imageButton != null) {
                         i = ResourceIds.timePicker;
-                        TimePicker timePicker = (TimePicker) ViewFinder.findViewInHierarchy(inflate, i);
+                        TimePicker timePicker = (TimePicker) ViewFinder.findChildViewById(inflate, i);
                         if (timePicker != null) {
                             i = ResourceIds.titleBackground;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findViewInHierarchy(inflate, i);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, i);
                             if (constraintLayout != null) {
                                 this.binding = new FragmentSliderBinding((LinearLayout) inflate, textView, materialButton, imageButton, timePicker);
                                 // The picker follows the device's 12 or 24 hour setting.
