@@ -27,4 +27,22 @@ public final class FragmentSliderBinding {
         this.noThanksButton = noThanksButton;
         this.okSureButton = okSureButton;
     }
+
+    public View buttonNext;
+    public View buttonSkip;
+    public View closeButton;
+    public View tabs;
+    public androidx.viewpager.widget.ViewPager viewPager;
+
+    /** The widget how-to slides (fragment_add_widget_slide_show). */
+    public FragmentSliderBinding(ConstraintLayout root, MaterialButton buttonNext, MaterialButton buttonSkip,
+            android.widget.ImageButton closeButton, com.google.android.material.tabs.TabLayout tabs,
+            androidx.viewpager.widget.ViewPager viewPager) {
+        this.root = root;
+        this.buttonNext = buttonNext;
+        this.buttonSkip = buttonSkip;
+        this.closeButton = closeButton;
+        this.tabs = tabs;
+        this.viewPager = viewPager;
+    }
 }

@@ -1202,4 +1202,9 @@ public abstract class ViewFinder {
     public static View findRequiredView(View view, int id) {
         return findViewInHierarchy(view, id);
     }
+
+    /** formatTime on the application context, for callers that hold no context. */
+    public static final String formatTime(long millis) {
+        return formatTime(com.bumptech.glide.MiscUtils.getAppContext(), millis);
+    }
 }

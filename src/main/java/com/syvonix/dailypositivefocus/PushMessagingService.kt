@@ -17,10 +17,10 @@ import com.bumptech.glide.MiscUtils
 import com.bumptech.glide.e_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import app.data.OfflineUploadHelper
-import diagnostics.LogUtils
+import app.logging.ErrorLogger as LogUtils
 import app.ui.base.ViewFinder
-import k4.l_2
-import logging.ErrorLogger
+import com.google.firebase.messaging.RemoteMessage
+import app.logging.ErrorLogger
 import app.review.ReviewUtils
 import push.PushContent
 import reminders.ReminderScheduler
@@ -32,6 +32,9 @@ import app.util.AppUtils
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+
+/** The data pairs of a message (RemoteMessage.getData), under the name the code below reads them by. */
+private fun RemoteMessage.g(): Map<String, String> = data
 
 class PushMessagingService : FirebaseMessagingService() {
 
@@ -71,8 +74,8 @@ class PushMessagingService : FirebaseMessagingService() {
      * return; every other message has its flags read and is queued for display, unless the user is
      * premium.
      */
-    override fun c(remoteMessage: l_2) {
-        ErrorLogger.log(remoteMessage.o.getString("from"))
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        ErrorLogger.log(remoteMessage.from)
         val isPremium = AppUtils.isPremium(this)
         var toAll = false
         var toNoAlarms = false
@@ -755,7 +758,7 @@ class PushMessagingService : FirebaseMessagingService() {
 
     }
 
-    override fun d(token: String) {
+    override fun onNewToken(token: String) {
         "Refreshed token: $token"
         ErrorLogger.log()
     }

@@ -1,6 +1,6 @@
 package com.syvonix.dailypositivefocus.timers;
 
-import data.AlarmItem;
+import app.data.ReminderData;
 import app.data.OfflineUploadHelper;
 
 import checks.Intrinsics;
@@ -17,8 +17,8 @@ import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 
 import app.util.AppUtils;
 
-import time.chronology.b_2;
-import time.chronology.i_2;
+import org.joda.time.DateTime;
+import org.joda.time.Days;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -70,7 +70,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 long lastEntryDate = ownJourneyItems.get(0).date;
                 Calendar startOfDay = ReminderScheduler.startOfDay(Calendar.getInstance(Locale.US).getTimeInMillis());
                 long timeInMillis = ReminderScheduler.startOfDay(lastEntryDate).getTimeInMillis();
-                int dayDiff = i_2.c(new b_2(timeInMillis), new b_2(startOfDay.getTimeInMillis())).o;
+                int dayDiff = Days.daysBetween(new DateTime(timeInMillis), new DateTime(startOfDay.getTimeInMillis())).getDays();
                 ViewFinder.formatDateOptionalYear(true, lastEntryDate);
                 ErrorLogger.log();
                 // The streak counts as at risk only when dayDiff is exactly 2 and the streak
@@ -138,10 +138,10 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 }
                 OfflineUploadHelper offlineUploadHelper1 = e_2.a;
                 Intrinsics.c(offlineUploadHelper1);
-                AlarmItem itemById = offlineUploadHelper1.getAlarmById(intExtra2);
+                ReminderData itemById = offlineUploadHelper1.getAlarmById(intExtra2);
                 // The alarm is shown and rescheduled only if it still exists and its typeId is
                 // among the category ids. With reminders off it is neither shown nor rescheduled.
-                if (itemById != null && AppUtils.getAllCategoryIds().contains(itemById.typeId)) {
+                if (itemById != null && AppUtils.getAllCategoryIds().contains(itemById.type)) {
                     alarmActive = true;
                 }
             }

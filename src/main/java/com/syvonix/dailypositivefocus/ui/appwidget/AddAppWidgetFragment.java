@@ -57,8 +57,8 @@ public final class AddAppWidgetFragment extends Fragment {
                                 this.binding = new ContinueButtonBinding(constraintLayout, button, relativeLayout);
                                 // On the first creation the flag is stored and the button area is
                                 // hidden (8 is View.GONE). On later creations it stays visible.
-                                if (!AppUtils.getPreferences(b0()).getBoolean("PREFERENCES_IS_ADD_WIDGET_SHOWN", false)) {
-                                    AppUtils.setBooleanPref(c0(), "PREFERENCES_IS_ADD_WIDGET_SHOWN", true);
+                                if (!AppUtils.getPreferences(requireActivity()).getBoolean("PREFERENCES_IS_ADD_WIDGET_SHOWN", false)) {
+                                    AppUtils.setBooleanPref(requireContext(), "PREFERENCES_IS_ADD_WIDGET_SHOWN", true);
                                     ContinueButtonBinding continueButtonBinding = this.binding;
                                     if (continueButtonBinding == null) {
                                         Intrinsics.i("binding");

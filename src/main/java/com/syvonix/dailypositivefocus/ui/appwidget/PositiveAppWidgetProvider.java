@@ -8,10 +8,11 @@ import app.data.OfflineUploadHelper;
 
 import checks.Intrinsics;
 
-import V5.B_2;
-import V5.L_2;
-import V5.u_2;
-import V5.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 import app.journal.JourneyItem;
 
@@ -28,8 +29,8 @@ import com.bumptech.glide.MiscUtils;
 import com.bumptech.glide.e_2;
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 
-import time.chronology.b_2;
-import time.chronology.i_2;
+import org.joda.time.DateTime;
+import org.joda.time.Days;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -42,7 +43,7 @@ import app.logging.ErrorLogger;
 import widget.WidgetUpdateBlock;
 
 public final class PositiveAppWidgetProvider extends AppWidgetProvider {
-    public x_2 updateJob;
+    public Job updateJob;
 
     /**
      * Returns 0 with no entries, or when the newest entry is older than yesterday. Otherwise it
@@ -71,7 +72,7 @@ public final class PositiveAppWidgetProvider extends AppWidgetProvider {
             long latestDate = ownJourneyItems.get(0).date;
             Calendar today = startOfDay(Calendar.getInstance(Locale.US).getTimeInMillis());
             long timeInMillis = startOfDay(latestDate).getTimeInMillis();
-            int dayDiff = i_2.c(new b_2(timeInMillis), new b_2(today.getTimeInMillis())).o;
+            int dayDiff = Days.daysBetween(new DateTime(timeInMillis), new DateTime(today.getTimeInMillis())).getDays();
             ViewFinder.formatDateOptionalYear(true, latestDate);
             ErrorLogger.log();
             // The streak is alive only if the newest entry is from today (0) or yesterday (1);
@@ -95,7 +96,7 @@ public final class PositiveAppWidgetProvider extends AppWidgetProvider {
                     if (!latestDay.equals(day)) {
                         long itemDate = item.date;
                         long timeInMillis = startOfDay(previousDate).getTimeInMillis();
-                        int dayDiff = i_2.c(new b_2(timeInMillis), new b_2(startOfDay(itemDate).getTimeInMillis())).o;
+                        int dayDiff = Days.daysBetween(new DateTime(timeInMillis), new DateTime(startOfDay(itemDate).getTimeInMillis())).getDays();
                         ViewFinder.formatDateOptionalYear(true, previousDate);
                         ViewFinder.formatDateOptionalYear(true, itemDate);
                         ErrorLogger.log();
@@ -172,10 +173,10 @@ public final class PositiveAppWidgetProvider extends AppWidgetProvider {
     @Override
     public final void onDeleted(Context context, int[] iArr) {
         super.onDeleted(context, iArr);
-        x_2 job = this.updateJob;
+        Job job = this.updateJob;
         // Only the latest update job is held, so only that one is cancelled.
         if (job != null) {
-            u_2.c(job);
+            job.cancel(null);
         }
         this.updateJob = null;
     }
@@ -212,6 +213,6 @@ public final class PositiveAppWidgetProvider extends AppWidgetProvider {
         Intrinsics.f("appWidgetIds", iArr);
         ErrorLogger.logCount(iArr.length);
         // The job is kept so onDeleted can cancel it; each call replaces the previous reference.
-        this.updateJob = u_2.j(L_2.o, B_2.c, new WidgetUpdateBlock(iArr, context, this, appWidgetManager, null), 2);
+        this.updateJob = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new WidgetUpdateBlock(iArr, context, this, appWidgetManager, null));
     }
 }

@@ -29,11 +29,12 @@ import com.google.android.material.tabs.TabLayout;
 
 import slideshow.SliderViewModel;
 
-import activity.OptionsMenuHost;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.base.ViewFinder;
 
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Full-screen slideshow with a pager, tabs, and skip and close buttons.
@@ -105,7 +106,7 @@ public final class AppWidgetSliderFragment extends Fragment {
                                     ((ImageButton) fragmentSliderBinding5.closeButton).setOnClickListener(new SliderNavClickListener(this, 1));
                                     FragmentSliderBinding fragmentSliderBinding6 = this.binding;
                                     Intrinsics.checkNotNull(fragmentSliderBinding6);
-                                    ((ViewPager) fragmentSliderBinding6.viewPager).b(new SliderPageListener(this, 0));
+                                    ((ViewPager) fragmentSliderBinding6.viewPager).addOnPageChangeListener(new SliderPageListener(this, 0));
                                     return constraintLayout;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -131,26 +132,31 @@ public final class AppWidgetSliderFragment extends Fragment {
     }
 
     /**
-     * Pause and resume call the host's ViewFinder in pairs. Both throw if the fragment has no
-     * activity or the host has no ViewFinder.
+     * Resume hides the host's action bar for the full-screen slides and pause shows it again. Both
+     * throw if the fragment has no activity or the host has no action bar.
      */
     @Override
     public final void onPause() {
         super.onPause();
-        OptionsMenuHost optionsMenuHost = getActivity();
+        AppCompatActivity optionsMenuHost = (AppCompatActivity) getActivity();
         Intrinsics.checkNotNull(optionsMenuHost);
-        ViewFinder viewFinder = optionsMenuHost.getViewFinder();
+        ActionBar viewFinder = optionsMenuHost.getSupportActionBar();
         Intrinsics.checkNotNull(viewFinder);
-        viewFinder.onInitialize();
+        viewFinder.show();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        OptionsMenuHost optionsMenuHost = getActivity();
+        AppCompatActivity optionsMenuHost = (AppCompatActivity) getActivity();
         Intrinsics.checkNotNull(optionsMenuHost);
-        ViewFinder viewFinder = optionsMenuHost.getViewFinder();
+        ActionBar viewFinder = optionsMenuHost.getSupportActionBar();
         Intrinsics.checkNotNull(viewFinder);
-        viewFinder.refreshScreen();
+        viewFinder.hide();
+    }
+
+    /** The pager's adapter (SliderNavClickListener reads it as adapter). */
+    public final SliderPagerAdapter getAdapter() {
+        return this.pagerAdapter;
     }
 }

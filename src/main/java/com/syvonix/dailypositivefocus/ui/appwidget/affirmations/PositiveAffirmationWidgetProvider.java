@@ -2,14 +2,15 @@ package com.syvonix.dailypositivefocus.ui.appwidget.affirmations;
 
 import app.resources.ResourceIds;
 
-import task.RemoteViewsCopier;
+import compat.RemoteViewsCopier;
 
 import checks.Intrinsics;
 
-import coroutines.ScopeProvider;
-import coroutines.Dispatchers;
-import coroutines.Delay;
-import coroutines.CoroutineMutexHolder;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -27,7 +28,7 @@ import app.logging.ErrorLogger;
 public final class PositiveAffirmationWidgetProvider extends AppWidgetProvider {
 
     public static final int $stable = 0;
-    public CoroutineMutexHolder updateJob;
+    public Job updateJob;
 
     /**
      * Each attempt starts from a fresh copy of remoteViews, so a rejected bitmap action is not
@@ -79,9 +80,9 @@ public final class PositiveAffirmationWidgetProvider extends AppWidgetProvider {
     @Override
     public final void onDeleted(Context context, int[] iArr) {
         super.onDeleted(context, iArr);
-        CoroutineMutexHolder job = this.updateJob;
+        Job job = this.updateJob;
         if (job != null) {
-            Delay.cancel(job);
+            job.cancel(null);
         }
         this.updateJob = null;
     }
@@ -125,6 +126,6 @@ public final class PositiveAffirmationWidgetProvider extends AppWidgetProvider {
         Intrinsics.checkNotNullParameter("appWidgetIds", iArr);
         // The work runs on the IO dispatcher in the global scope, so it is not tied to this
         // receiver. The previous job is not cancelled; only the newest is kept for onDeleted.
-        this.updateJob = Delay.launch(ScopeProvider.global, Dispatchers.io, new WidgetUpdateAction(iArr, context, this, appWidgetManager, null), 2);
+        this.updateJob = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new WidgetUpdateAction(iArr, context, this, appWidgetManager, null));
     }
 }
