@@ -1203,6 +1203,23 @@ public abstract class ViewFinder {
         return findViewInHierarchy(view, id);
     }
 
+    /** The view with the id among view's descendants (what generated view bindings look up). */
+    public static View findChildViewById(View view, int id) {
+        return findViewInHierarchy(view, id);
+    }
+
+    public static View find(View view, int id) {
+        return findViewInHierarchy(view, id);
+    }
+
+    public static View findChildView(View view, int id) {
+        return findViewInHierarchy(view, id);
+    }
+
+    public static View findView(View view, int id) {
+        return findViewInHierarchy(view, id);
+    }
+
     /** formatTime on the application context, for callers that hold no context. */
     public static final String formatTime(long millis) {
         return formatTime(com.bumptech.glide.MiscUtils.getAppContext(), millis);
