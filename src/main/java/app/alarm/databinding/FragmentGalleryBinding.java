@@ -47,4 +47,66 @@ public final class FragmentGalleryBinding {
         this.secondTimeSwitch = secondTimeSwitch;
         this.nextButton = nextButton;
     }
+
+    public View closeButton;
+    public android.widget.TextView batteryExtraInfo;
+    public android.widget.TextView batteryExtraTitle;
+    public View batteryOptimazationExtraInfo;
+    public View batteryOptimazationExtraInfoLayout;
+    public View batteryOptimazationLayout;
+    public View batteryOptimizationInfo;
+    public View infoButton;
+    public View notificationsDisabledLayout;
+    public android.widget.TextView notificationsTitle;
+
+    /** The "notifications not working?" sheet (notification_bottom_sheet). */
+    public FragmentGalleryBinding(androidx.core.widget.NestedScrollView root, android.widget.ImageButton closeButton,
+            android.widget.TextView batteryExtraInfo, android.widget.TextView batteryExtraTitle,
+            android.widget.LinearLayout batteryOptimazationExtraInfo, View batteryOptimazationExtraInfoLayout,
+            View batteryOptimazationLayout, android.widget.LinearLayout batteryOptimizationInfo,
+            android.widget.ImageButton infoButton, View notificationsDisabledLayout, android.widget.TextView notificationsTitle) {
+        this.root = root;
+        this.closeButton = closeButton;
+        this.batteryExtraInfo = batteryExtraInfo;
+        this.batteryExtraTitle = batteryExtraTitle;
+        this.batteryOptimazationExtraInfo = batteryOptimazationExtraInfo;
+        this.batteryOptimazationExtraInfoLayout = batteryOptimazationExtraInfoLayout;
+        this.batteryOptimazationLayout = batteryOptimazationLayout;
+        this.batteryOptimizationInfo = batteryOptimizationInfo;
+        this.infoButton = infoButton;
+        this.notificationsDisabledLayout = notificationsDisabledLayout;
+        this.notificationsTitle = notificationsTitle;
+    }
+
+    public View isPremiumSwitch;
+    public View runChallenges;
+    public View runChallenges2;
+    public View runChallenges3;
+    public View runChallenges4;
+    public View runChallenges5;
+    public View runChallenges6;
+    public View runChallenges7;
+    public View runChallenges8;
+    public View showDevelopContentSwitch;
+
+    /** The developer test screen (fragment_gallery). */
+    public FragmentGalleryBinding(androidx.constraintlayout.widget.ConstraintLayout root,
+            com.google.android.material.switchmaterial.SwitchMaterial isPremiumSwitch,
+            com.google.android.material.button.MaterialButton runChallenges, com.google.android.material.button.MaterialButton runChallenges2,
+            com.google.android.material.button.MaterialButton runChallenges3, com.google.android.material.button.MaterialButton runChallenges4,
+            com.google.android.material.button.MaterialButton runChallenges5, com.google.android.material.button.MaterialButton runChallenges6,
+            com.google.android.material.button.MaterialButton runChallenges7, com.google.android.material.button.MaterialButton runChallenges8,
+            com.google.android.material.switchmaterial.SwitchMaterial showDevelopContentSwitch) {
+        this.root = root;
+        this.isPremiumSwitch = isPremiumSwitch;
+        this.runChallenges = runChallenges;
+        this.runChallenges2 = runChallenges2;
+        this.runChallenges3 = runChallenges3;
+        this.runChallenges4 = runChallenges4;
+        this.runChallenges5 = runChallenges5;
+        this.runChallenges6 = runChallenges6;
+        this.runChallenges7 = runChallenges7;
+        this.runChallenges8 = runChallenges8;
+        this.showDevelopContentSwitch = showDevelopContentSwitch;
+    }
 }

@@ -1224,4 +1224,13 @@ public abstract class ViewFinder {
     public static final String formatTime(long millis) {
         return formatTime(com.bumptech.glide.MiscUtils.getAppContext(), millis);
     }
+
+    /** The strings of a question or affirmation type (getQuestionsForType), as the dev screen names it. */
+    public static final String[] getStrings(Context context, int type) {
+        return getQuestionsForType(context, type);
+    }
+
+    public static final String[] findByType(Context context, int type) {
+        return getQuestionsForType(context, type);
+    }
 }

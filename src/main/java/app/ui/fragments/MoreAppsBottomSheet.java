@@ -129,14 +129,14 @@ public final class MoreAppsBottomSheet extends BaseHiltFragment {
 
 
     @Override
-    public final void K() {
-        super.K();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this._binding = null;
     }
 
 
     @Override
-    public final void W(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter("view", view);
         // The layout listener is registered before the other views are configured, on every view
         // creation.

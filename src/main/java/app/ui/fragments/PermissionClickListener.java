@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import app.logging.ErrorLogger;
 
@@ -35,7 +35,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // dismisses the sheet. The result comes back with request code 1230.
                 if (Build.VERSION.SDK_INT >= 23) {
                     Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
-                    intent.setData(Uri.fromParts("package", notificationBottomSheet.c0().getPackageName(), null));
+                    intent.setData(Uri.fromParts("package", notificationBottomSheet.requireContext().getPackageName(), null));
                     notificationBottomSheet.startActivityForResult(intent, 1230);
                 }
                 notificationBottomSheet.dismiss();
@@ -45,7 +45,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // Failures are only logged and the sheet is left open. On success the sheet is
                 // passed to e_2.v.
                 try {
-                    PermissionHelper.requestPermissions(notificationBottomSheet.b0(), new String[]{"com.huawei.permission.external_app_settings.USE_COMPONENT"}, 1);
+                    ActivityCompat.requestPermissions(notificationBottomSheet.requireActivity(), new String[]{"com.huawei.permission.external_app_settings.USE_COMPONENT"}, 1);
                     com.bumptech.glide.e_2.v(notificationBottomSheet);
                     return;
                 } catch (Exception e) {
@@ -56,7 +56,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter("this$0", notificationBottomSheet);
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The app details screen needs a "package:" URI; the sheet stays open.
-                intent2.setData(Uri.parse("package:" + notificationBottomSheet.c0().getPackageName()));
+                intent2.setData(Uri.parse("package:" + notificationBottomSheet.requireContext().getPackageName()));
                 notificationBottomSheet.startActivity(intent2);
                 return;
             default:

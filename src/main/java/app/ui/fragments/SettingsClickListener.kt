@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.resources.ResourceIds
 import app.resources.StringResources
 import com.syvonix.dailypositivefocus.ui.settings.SettingsFragment
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 /**
  * Dispatches one settings tap by action code; any code not listed below opens the more-apps sheet.

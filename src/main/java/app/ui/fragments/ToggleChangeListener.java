@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.syvonix.dailypositivefocus.ui.settings.SettingsFragment;
 import com.syvonix.dailypositivefocus.ui.someday.SomedayTaskInfoFragment;
@@ -17,8 +17,11 @@ import app.logging.ErrorLogger;
 
 import checks.Intrinsics;
 
-import coroutines.Delay;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import app.resources.AffirmationWidgetUpdateCoroutine;
 
 /**
  * The action selects the behaviour: 0 is the streak toggle in settings, with a Context and a
@@ -50,7 +53,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                 try {
                     // The update runs on IO in the fragment's view lifecycle scope; a launch error
                     // is only logged.
-                    Delay.launch(L_2.f(settingsFragment.w()), Dispatchers.IO, new StreakUpdateCoroutine(context, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AffirmationWidgetUpdateCoroutine(context, null));
                 } catch (Exception e) {
                     ErrorLogger.log();
                 }

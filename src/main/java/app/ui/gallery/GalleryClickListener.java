@@ -1,8 +1,8 @@
 package app.ui.gallery;
 
-import common.ListUtils;
-import common.NotificationCategory;
-import common.WordListUtils;
+import kotlin.collections.CollectionsKt;
+import java.util.Collections;
+import app.text.WordListUtils;
 
 import alarm.AlarmScheduler;
 
@@ -83,7 +83,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 if (itemByType != null) {
                     timeStamp = itemByType.timeStamp;
                 }
-                NotificationCategory notificationCategory = NotificationCategory.DEFAULT;
+                List notificationCategory = Collections.emptyList();
                 List itemList = kotlin.collections.CollectionsKt.listOf(100);
                 long scheduledTime = calendar.getTimeInMillis();
                 ReminderData reminderData = new ReminderData(3007, 10004, randomId, notificationCategory, itemList, hour, minute, "", 24, timeStamp, 1, 0, 0, scheduledTime);
@@ -103,7 +103,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 // leaving earlier passes scheduled.
                 while (!c_2.w(reminderData)) {
                     AlarmScheduler.schedule(galleryFragment.c0(), randomId);
-                    List alarmIds = ListUtils.toList((Iterable) MiscUtils.getItemsForReminder(galleryFragment.c0(), randomId, -1));
+                    List alarmIds = CollectionsKt.toList((Iterable) MiscUtils.getItemsForReminder(galleryFragment.c0(), randomId, -1));
                     alarmIds.toString();
                     ErrorLogger.logInfo();
                     if (alarmIds.size() != 8) {
@@ -133,7 +133,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 int reminderId = new Random().nextInt(Integer.MAX_VALUE);
                 calendar.getTimeInMillis();
                 AppUtils.storeTypeSetting(galleryFragment.c0(), 12, 5);
-                NotificationCategory eveningNotificationCategory = NotificationCategory.DEFAULT;
+                List eveningNotificationCategory = Collections.emptyList();
                 List itemList = kotlin.collections.CollectionsKt.listOf(100);
                 long currentTimeMillis = System.currentTimeMillis();
                 long scheduledTime = calendar.getTimeInMillis();
@@ -217,7 +217,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 if (morningReminder != null) {
                     timeStamp = morningReminder.timeStamp;
                 }
-                NotificationCategory notificationCategory = NotificationCategory.DEFAULT;
+                List notificationCategory = Collections.emptyList();
                 List itemList = kotlin.collections.CollectionsKt.listOf(100);
                 long scheduledTime = calendar.getTimeInMillis();
                 ReminderData reminderData = new ReminderData(3002, 10004, reminderId, notificationCategory, itemList, hour, minute, "", 2, timeStamp, 1, 0, 0, scheduledTime);
@@ -272,7 +272,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 if (eveningReminderData != null) {
                     timeStamp = eveningReminderData.timeStamp;
                 }
-                NotificationCategory notificationCategory = NotificationCategory.DEFAULT;
+                List notificationCategory = Collections.emptyList();
                 List itemList = kotlin.collections.CollectionsKt.listOf(100);
                 // Unlike the other branches, the last value is the timeInMillis read above. The
                 // calendar is unchanged since then, so it holds the same time.

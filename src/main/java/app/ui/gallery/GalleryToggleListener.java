@@ -4,7 +4,7 @@ import checks.Intrinsics;
 
 import android.widget.CompoundButton;
 
-import app.alarm.ResultKt;
+import premium.PremiumNotifier;
 import app.util.AppUtils;
 
 import com.syvonix.dailypositivefocus.ui.gallery.GalleryFragment;
@@ -30,7 +30,7 @@ public final class GalleryToggleListener implements CompoundButton.OnCheckedChan
                 Intrinsics.checkParameterNotNull("this$0", galleryFragment);
                 AppUtils.putBooleanPreference(galleryFragment.b0(), "PREFERENCES_IS_PREMIUM", isChecked);
                 if (isChecked) {
-                    ResultKt.applyPremium(galleryFragment.c0());
+                    PremiumNotifier.onPremiumActivated(galleryFragment.c0());
                 }
                 return;
             }

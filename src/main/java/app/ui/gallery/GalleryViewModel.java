@@ -1,14 +1,14 @@
 package app.ui.gallery;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no fields. The constructor only calls h on a new A_2 with a fixed string.
  */
-public final class GalleryViewModel extends S_2 {
+public final class GalleryViewModel extends ViewModel {
 
     public GalleryViewModel() {
-        new A_2().h("This is gallery Fragment");
+        new MutableLiveData<String>().setValue("This is gallery Fragment");
     }
 }

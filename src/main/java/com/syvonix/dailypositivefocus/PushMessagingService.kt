@@ -434,7 +434,7 @@ class PushMessagingService : FirebaseMessagingService() {
                                             32
                                         )
                                     }
-                                    val item = e_2.a!!.getItemByType(id)
+                                    val item = e_2.a!!.getItemByType(id as Int)
                                     if (item != null && !c_2.w(item)) {
                                         ErrorLogger.log()
                                         break@outer

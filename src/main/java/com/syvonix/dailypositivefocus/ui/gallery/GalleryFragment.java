@@ -7,14 +7,14 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.util.AppUtils;
 
-import common.NotificationCategory;
-import common.WordListUtils;
+import java.util.Collections;
+import app.text.WordListUtils;
 
 import alarm.AlarmScheduler;
 
-import gallery.GalleryClickListener;
-import gallery.GalleryToggleListener;
-import gallery.GalleryViewModel;
+import app.ui.gallery.GalleryClickListener;
+import app.ui.gallery.GalleryToggleListener;
+import app.ui.gallery.GalleryViewModel;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -40,14 +40,14 @@ import reminders.ReminderScheduler;
 
 import app.ui.base.ViewFinder;
 
-import y2.e_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class GalleryFragment extends v_2 {
+public final class GalleryFragment extends Fragment {
     public FragmentGalleryBinding binding;
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        GalleryViewModel galleryViewModel = new e_2(this).q(GalleryViewModel.class);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        GalleryViewModel galleryViewModel = new ViewModelProvider(this).get(GalleryViewModel.class);
         View findChildViewById = inflater.inflate(LayoutIds.fragment_gallery, container, false);
         // Each lookup below must succeed before the next is tried, and viewId is updated before
         // every lookup so the final exception can report the missing one.
@@ -151,10 +151,10 @@ public final class GalleryFragment extends v_2 {
 
     // Releases the view binding when the view is destroyed.
     @Override
-    public final void K() {
+    public final void onDestroyView() {
         // Set before clearing the binding; after this, the binding is null and handlers must not
         // touch it.
-        this.U = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -200,7 +200,7 @@ public final class GalleryFragment extends v_2 {
         // Keeps the timestamp of an existing reminder of this type so the generated sequence
         // continues from it, otherwise starts now.
         long currentTimeMillis = itemByType != null ? itemByType.timeStamp : System.currentTimeMillis();
-        NotificationCategory notificationCategory = NotificationCategory.DEFAULT;
+        List notificationCategory = Collections.emptyList();
         List values = kotlin.collections.CollectionsKt.listOf(100);
 
         long timeInMillis = calendar.getTimeInMillis();
@@ -269,5 +269,14 @@ public final class GalleryFragment extends v_2 {
             arrayList.toString();
             ErrorLogger.log();
         }
+    }
+
+    /** The fragment's context and activity under the names the dev-screen code calls them by. */
+    public final android.content.Context c0() {
+        return requireContext();
+    }
+
+    public final androidx.fragment.app.FragmentActivity b0() {
+        return requireActivity();
     }
 }

@@ -10,7 +10,8 @@ import app.ui.base.ViewFinder;
 
 import app.util.AppUtils;
 
-import common.BaseActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import checks.Intrinsics;
 
@@ -29,7 +30,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Shows either the privacy policy or the terms page in a WebView, chosen by the
  * EXTRA_PRIVACY_POLICY intent extra.
  */
-public final class TermsAndPrivacyWebActivity extends BaseActivity {
+public final class TermsAndPrivacyWebActivity extends AppCompatActivity {
     public Jj binding;
 
     @Override
@@ -38,7 +39,7 @@ public final class TermsAndPrivacyWebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The theme is set before the layout is inflated so the views pick it up. Any index other
         // than 1 or 2 gets the default theme, the same as 0.
-        switch (AppUtils.themeName(this)) {
+        switch (AppUtils.getThemeName(this)) {
             case 0:
                 themeId = StyleIds.Theme_DailyPositiveFocus_NoActionBar;
                 break;
@@ -68,21 +69,21 @@ public final class TermsAndPrivacyWebActivity extends BaseActivity {
                     this.binding = new Jj(layout, materialToolbar, webView, 5);
                     setContentView(layout);
                     setSupportActionBar((MaterialToolbar) this.binding.p);
-                    ViewFinder actionBar = getSupportActionBar();
+                    ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.setScrollEnabled(true);
+                        actionBar.setDisplayHomeAsUpEnabled(true);
                     }
                     // A missing extra, or one set to false, selects the terms page.
                     boolean isPrivacyPolicy = getIntent().hasExtra("EXTRA_PRIVACY_POLICY") && getIntent().getBooleanExtra("EXTRA_PRIVACY_POLICY", false);
                     if (isPrivacyPolicy) {
-                        ViewFinder actionBar2 = getSupportActionBar();
+                        ActionBar actionBar2 = getSupportActionBar();
                         if (actionBar2 != null) {
-                            actionBar2.setTitleResource(StringResources.label_privacy_policy);
+                            actionBar2.setTitle(StringResources.label_privacy_policy);
                         }
                     } else {
-                        ViewFinder actionBar3 = getSupportActionBar();
+                        ActionBar actionBar3 = getSupportActionBar();
                         if (actionBar3 != null) {
-                            actionBar3.setTitleResource(StringResources.label_terms_and_conditions);
+                            actionBar3.setTitle(StringResources.label_terms_and_conditions);
                         }
                     }
                     ((WebView) this.binding.q).setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);

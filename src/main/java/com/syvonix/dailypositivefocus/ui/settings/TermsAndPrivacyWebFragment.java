@@ -15,18 +15,18 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.base.ViewFinder;
 
 /**
  * Fragment form of the same page, chosen by the "type" argument instead of an intent extra.
  */
-public final class TermsAndPrivacyWebFragment extends v_2 {
+public final class TermsAndPrivacyWebFragment extends Fragment {
     public TermsAndPrivacyWebFragmentBinding binding;
 
     @Override
-    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.f("inflater", layoutInflater);
         View view = layoutInflater.inflate(LayoutIds.terms_and_privacy_web_fragment, viewGroup, false);
         int viewId = ResourceIds.webView;
@@ -34,7 +34,7 @@ public final class TermsAndPrivacyWebFragment extends v_2 {
         if (webView != null) {
             this.binding = new TermsAndPrivacyWebFragmentBinding((ConstraintLayout) view, webView, 8);
             Intrinsics.e("getRoot(...)", (ConstraintLayout) view);
-            BaseBundle arguments = this.u;
+            BaseBundle arguments = getArguments();
             // Only type 2 selects the privacy policy. No arguments, no "type" key (read as 0) or
             // any other value loads the terms page.
             boolean isPrivacyPolicy = arguments != null && arguments.getInt("type", 0) == 2;
@@ -50,8 +50,8 @@ public final class TermsAndPrivacyWebFragment extends v_2 {
     }
 
     @Override
-    public final void K() {
-        U = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The binding is null from here on, so nothing may read it after this method has run.
         this.binding = null;
     }
