@@ -17,7 +17,7 @@ import app.prompt.GlobalLayoutListener
 import app.resources.LayoutIds
 import app.resources.ResourceIds
 import app.resources.StringResources
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetFragment
+import app.ui.fragments.BaseHiltDialogFragment as BaseBottomSheetFragment
 import app.ui.fragments.PermissionClickListener as SheetClickListener
 
 @Suppress("NAME_SHADOWING", "USELESS_CAST")
