@@ -1219,4 +1219,18 @@ public abstract class ViewFinder {
     public static View findView(View view, int id) {
         return findViewInHierarchy(view, id);
     }
+
+    /** formatTime on the application context, for callers that hold no context. */
+    public static final String formatTime(long millis) {
+        return formatTime(com.bumptech.glide.MiscUtils.getAppContext(), millis);
+    }
+
+    /** The strings of a question or affirmation type (getQuestionsForType), as the dev screen names it. */
+    public static final String[] getStrings(Context context, int type) {
+        return getQuestionsForType(context, type);
+    }
+
+    public static final String[] findByType(Context context, int type) {
+        return getQuestionsForType(context, type);
+    }
 }
