@@ -1,5 +1,7 @@
 package app.data;
 
+import com.google.android.gms.internal.ads.Ln;
+
 import app.journal.JourneyItem;
 import app.listener.someday.SomedayReminderData;
 import app.questions.results.OwnQuestionData;
@@ -160,13 +162,13 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
                // earlier chunks are gathered into accumulatedNote.
                if (itemIndex == count) {
                   groupCursor.close();
-                  subNote = accumulatedNote + subNote;
+                  subNote = Ln.g(accumulatedNote, subNote);
                   Intrinsics.checkNotNull(foundCategory);
                   Intrinsics.checkNotNull(title);
                   return new SomedayTaskData(foundCategory, title, subNote, itemGroup, isDone, taskId, setDone, reminder, created);
                }
 
-               accumulatedNote = accumulatedNote + subNote;
+               accumulatedNote = Ln.g(accumulatedNote, subNote);
             }
          }
       } else {
@@ -225,7 +227,7 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
                   // Reset so the next chunked note does not inherit text from this one.
                   accumulatedNote = "";
                } else {
-                  accumulatedNote = accumulatedNote + subNote;
+                  accumulatedNote = Ln.g(accumulatedNote, subNote);
                }
             }
          }
@@ -1081,11 +1083,11 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
             } else {
                ++itemIndex;
                if (itemIndex == count) {
-                  String fullText = accumulatedText + text;
+                  String fullText = Ln.g(accumulatedText, text);
                   journey.add(new JourneyItem(itemGroup, date, entryTypeGroup, category, fullText));
                   accumulatedText = "";
                } else {
-                  accumulatedText = accumulatedText + text;
+                  accumulatedText = Ln.g(accumulatedText, text);
                }
             }
          }
@@ -1120,11 +1122,11 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
             } else {
                ++itemIndex;
                if (itemIndex == count) {
-                  String fullText = accumulatedText + text;
+                  String fullText = Ln.g(accumulatedText, text);
                   journey.add(new JourneyItem(itemGroup, date, entryTypeGroup, category, fullText));
                   accumulatedText = "";
                } else {
-                  accumulatedText = accumulatedText + text;
+                  accumulatedText = Ln.g(accumulatedText, text);
                }
             }
          }

@@ -1,5 +1,7 @@
 package app.ui.base;
 
+import com.google.android.gms.internal.ads.Ln;
+
 import app.resources.StringArrays;
 import app.resources.StringResources;
 
@@ -780,7 +782,7 @@ public abstract class ViewFinder {
             // the "and" label goes between the last two. Example: ids 2, 4, 6 give the every label
             // + Mon, Wed + and + Fri.
             if (index < repeatIds.size() - 2) {
-                string = string + ", ";
+                string = Ln.g(string, ", ");
                 continue;
             }
             if (index < repeatIds.size() - 1) {

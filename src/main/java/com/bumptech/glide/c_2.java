@@ -1,5 +1,7 @@
 package com.bumptech.glide;
 
+import com.google.android.gms.internal.ads.Ln;
+
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -243,7 +245,7 @@ public abstract class c_2 implements ServiceProvider {
             if (index < 0) {
                 badElementIndex = MiscUtils.formatTemplate("%s (%s) must not be negative", "index", index);
             } else if (size < 0) {
-                throw new IllegalArgumentException("negative size: " + size);
+                throw new IllegalArgumentException(Ln.f("negative size: ", size));
             } else {
                 badElementIndex = MiscUtils.formatTemplate("%s (%s) must be less than size (%s)", "index", index, size);
             }
@@ -288,7 +290,7 @@ public abstract class c_2 implements ServiceProvider {
         } else if (size >= 0) {
             return MiscUtils.formatTemplate("%s (%s) must not be greater than size (%s)", desc, index, size);
         } else {
-            throw new IllegalArgumentException("negative size: " + size);
+            throw new IllegalArgumentException(Ln.f("negative size: ", size));
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.PropertyChangeRegistry;
 import androidx.lifecycle.ViewModel;
 
 import com.bumptech.glide.MiscUtils;
+import com.google.android.gms.internal.ads.Ln;
 import com.syvonix.dailypositivefocus.ui.themes.DailyPositiveThemesFragment;
 
 import app.util.AppUtils;
@@ -105,7 +106,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
         this.callbacks.notifyChange(this, propertyId);
     }
 
-    private void notifyPropertiesChanged(int... propertyIds) {
+    public final void notifyPropertiesChanged(int... propertyIds) {
         for (int propertyId : propertyIds) {
             notifyPropertyChanged(propertyId);
         }
@@ -115,7 +116,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
      * Outside random mode a theme switched on becomes the one stored background, and every other
      * flag is switched off.
      */
-    private void selectBackgroundTheme(int theme) {
+    public final void selectBackgroundTheme(int theme) {
         AppUtils.setBackgroundTheme(MiscUtils.getAppContext(), theme);
         refreshThemeUnlocks(theme);
     }
@@ -198,18 +199,18 @@ public final class ThemesViewModel extends ViewModel implements Observable {
             themeUnlocked50 = AppUtils.isBackgroundThemeSelected(context, 50);
             // Bulk refresh of the property ids that belong to the theme flags. The id for each
             // theme is listed next to the single-theme cases below.
-            notifyPropertiesChanged(20, 66, 15, 26);
-            notifyPropertiesChanged(67, 17, 14, 28);
-            notifyPropertiesChanged(27, 3, 19, 29);
-            notifyPropertiesChanged(4, 69, 68, 16);
-            notifyPropertiesChanged(30, 31, 32, 33);
-            notifyPropertiesChanged(34, 35, 36, 37);
-            notifyPropertiesChanged(38, 39, 40, 41);
-            notifyPropertiesChanged(42, 43, 44, 45);
-            notifyPropertiesChanged(46, 47, 48, 49);
-            notifyPropertiesChanged(50, 51, 52, 53);
+            Ln.o(this, 20, 66, 15, 26);
+            Ln.o(this, 67, 17, 14, 28);
+            Ln.o(this, 27, 3, 19, 29);
+            Ln.o(this, 4, 69, 68, 16);
+            Ln.o(this, 30, 31, 32, 33);
+            Ln.o(this, 34, 35, 36, 37);
+            Ln.o(this, 38, 39, 40, 41);
+            Ln.o(this, 42, 43, 44, 45);
+            Ln.o(this, 46, 47, 48, 49);
+            Ln.o(this, 50, 51, 52, 53);
             notifyPropertiesChanged(54, 55, 56, 57, 58);
-            notifyPropertiesChanged(59, 60, 61, 62);
+            Ln.o(this, 59, 60, 61, 62);
             notifyPropertyChanged(63);
             notifyPropertyChanged(64);
             notifyPropertyChanged(65);
@@ -236,7 +237,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(1001, MiscUtils.getAppContext(), premiumUnlocked);
                         } else if (premiumUnlocked) {
-                            selectBackgroundTheme(1001);
+                            Ln.i(1001, this, 1001);
                         }
                         // Each theme has its own property id. Here 1001 maps to 20, 0 to 66, 1 to
                         // 15, and themes 15 to 50 map to id theme+15 (for example, 48 maps to 63).
@@ -249,7 +250,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(0, MiscUtils.getAppContext(), themeUnlocked0);
                         } else if (themeUnlocked0) {
-                            selectBackgroundTheme(0);
+                            Ln.i(0, this, 0);
                         }
                         notifyPropertyChanged(66);
                     }
@@ -260,7 +261,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(1, MiscUtils.getAppContext(), themeUnlocked1);
                         } else if (themeUnlocked1) {
-                            selectBackgroundTheme(1);
+                            Ln.i(1, this, 1);
                         }
                         notifyPropertyChanged(15);
                     }
@@ -271,7 +272,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(2, MiscUtils.getAppContext(), themeUnlocked2);
                         } else if (themeUnlocked2) {
-                            selectBackgroundTheme(2);
+                            Ln.i(2, this, 2);
                         }
                         notifyPropertyChanged(26);
                     }
@@ -282,7 +283,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(3, MiscUtils.getAppContext(), themeUnlocked3);
                         } else if (themeUnlocked3) {
-                            selectBackgroundTheme(3);
+                            Ln.i(3, this, 3);
                         }
                         notifyPropertyChanged(67);
                     }
@@ -293,7 +294,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(4, MiscUtils.getAppContext(), themeUnlocked4);
                         } else if (themeUnlocked4) {
-                            selectBackgroundTheme(4);
+                            Ln.i(4, this, 4);
                         }
                         notifyPropertyChanged(17);
                     }
@@ -304,7 +305,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(5, MiscUtils.getAppContext(), themeUnlocked5);
                         } else if (themeUnlocked5) {
-                            selectBackgroundTheme(5);
+                            Ln.i(5, this, 5);
                         }
                         notifyPropertyChanged(14);
                     }
@@ -315,7 +316,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(6, MiscUtils.getAppContext(), themeUnlocked6);
                         } else if (themeUnlocked6) {
-                            selectBackgroundTheme(6);
+                            Ln.i(6, this, 6);
                         }
                         notifyPropertyChanged(28);
                     }
@@ -326,7 +327,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(7, MiscUtils.getAppContext(), themeUnlocked7);
                         } else if (themeUnlocked7) {
-                            selectBackgroundTheme(7);
+                            Ln.i(7, this, 7);
                         }
                         notifyPropertyChanged(27);
                     }
@@ -337,7 +338,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(8, MiscUtils.getAppContext(), themeUnlocked8);
                         } else if (themeUnlocked8) {
-                            selectBackgroundTheme(8);
+                            Ln.i(8, this, 8);
                         }
                         notifyPropertyChanged(3);
                     }
@@ -348,7 +349,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(9, MiscUtils.getAppContext(), themeUnlocked9);
                         } else if (themeUnlocked9) {
-                            selectBackgroundTheme(9);
+                            Ln.i(9, this, 9);
                         }
                         notifyPropertyChanged(19);
                     }
@@ -359,7 +360,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(10, MiscUtils.getAppContext(), themeUnlocked10);
                         } else if (themeUnlocked10) {
-                            selectBackgroundTheme(10);
+                            Ln.i(10, this, 10);
                         }
                         notifyPropertyChanged(29);
                     }
@@ -370,7 +371,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(11, MiscUtils.getAppContext(), themeUnlocked11);
                         } else if (themeUnlocked11) {
-                            selectBackgroundTheme(11);
+                            Ln.i(11, this, 11);
                         }
                         notifyPropertyChanged(4);
                     }
@@ -381,7 +382,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(12, MiscUtils.getAppContext(), themeUnlocked12);
                         } else if (themeUnlocked12) {
-                            selectBackgroundTheme(12);
+                            Ln.i(12, this, 12);
                         }
                         notifyPropertyChanged(69);
                     }
@@ -392,7 +393,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(13, MiscUtils.getAppContext(), themeUnlocked13);
                         } else if (themeUnlocked13) {
-                            selectBackgroundTheme(13);
+                            Ln.i(13, this, 13);
                         }
                         notifyPropertyChanged(68);
                     }
@@ -403,7 +404,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(14, MiscUtils.getAppContext(), themeUnlocked14);
                         } else if (themeUnlocked14) {
-                            selectBackgroundTheme(14);
+                            Ln.i(14, this, 14);
                         }
                         notifyPropertyChanged(16);
                     }
@@ -414,7 +415,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(15, MiscUtils.getAppContext(), themeUnlocked15);
                         } else if (themeUnlocked15) {
-                            selectBackgroundTheme(15);
+                            Ln.i(15, this, 15);
                         }
                         notifyPropertyChanged(30);
                     }
@@ -425,7 +426,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(16, MiscUtils.getAppContext(), themeUnlocked16);
                         } else if (themeUnlocked16) {
-                            selectBackgroundTheme(16);
+                            Ln.i(16, this, 16);
                         }
                         notifyPropertyChanged(31);
                     }
@@ -436,7 +437,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(17, MiscUtils.getAppContext(), themeUnlocked17);
                         } else if (themeUnlocked17) {
-                            selectBackgroundTheme(17);
+                            Ln.i(17, this, 17);
                         }
                         notifyPropertyChanged(32);
                     }
@@ -447,7 +448,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(18, MiscUtils.getAppContext(), themeUnlocked18);
                         } else if (themeUnlocked18) {
-                            selectBackgroundTheme(18);
+                            Ln.i(18, this, 18);
                         }
                         notifyPropertyChanged(33);
                     }
@@ -458,7 +459,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(19, MiscUtils.getAppContext(), themeUnlocked19);
                         } else if (themeUnlocked19) {
-                            selectBackgroundTheme(19);
+                            Ln.i(19, this, 19);
                         }
                         notifyPropertyChanged(34);
                     }
@@ -469,7 +470,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(20, MiscUtils.getAppContext(), themeUnlocked20);
                         } else if (themeUnlocked20) {
-                            selectBackgroundTheme(20);
+                            Ln.i(20, this, 20);
                         }
                         notifyPropertyChanged(35);
                     }
@@ -480,7 +481,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(21, MiscUtils.getAppContext(), themeUnlocked21);
                         } else if (themeUnlocked21) {
-                            selectBackgroundTheme(21);
+                            Ln.i(21, this, 21);
                         }
                         notifyPropertyChanged(36);
                     }
@@ -491,7 +492,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(22, MiscUtils.getAppContext(), themeUnlocked22);
                         } else if (themeUnlocked22) {
-                            selectBackgroundTheme(22);
+                            Ln.i(22, this, 22);
                         }
                         notifyPropertyChanged(37);
                     }
@@ -502,7 +503,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(23, MiscUtils.getAppContext(), themeUnlocked23);
                         } else if (themeUnlocked23) {
-                            selectBackgroundTheme(23);
+                            Ln.i(23, this, 23);
                         }
                         notifyPropertyChanged(38);
                     }
@@ -513,7 +514,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(24, MiscUtils.getAppContext(), themeUnlocked24);
                         } else if (themeUnlocked24) {
-                            selectBackgroundTheme(24);
+                            Ln.i(24, this, 24);
                         }
                         notifyPropertyChanged(39);
                     }
@@ -524,7 +525,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(25, MiscUtils.getAppContext(), themeUnlocked25);
                         } else if (themeUnlocked25) {
-                            selectBackgroundTheme(25);
+                            Ln.i(25, this, 25);
                         }
                         notifyPropertyChanged(40);
                     }
@@ -535,7 +536,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(26, MiscUtils.getAppContext(), themeUnlocked26);
                         } else if (themeUnlocked26) {
-                            selectBackgroundTheme(26);
+                            Ln.i(26, this, 26);
                         }
                         notifyPropertyChanged(41);
                     }
@@ -546,7 +547,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(27, MiscUtils.getAppContext(), themeUnlocked27);
                         } else if (themeUnlocked27) {
-                            selectBackgroundTheme(27);
+                            Ln.i(27, this, 27);
                         }
                         notifyPropertyChanged(42);
                     }
@@ -557,7 +558,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(28, MiscUtils.getAppContext(), themeUnlocked28);
                         } else if (themeUnlocked28) {
-                            selectBackgroundTheme(28);
+                            Ln.i(28, this, 28);
                         }
                         notifyPropertyChanged(43);
                     }
@@ -568,7 +569,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(29, MiscUtils.getAppContext(), themeUnlocked29);
                         } else if (themeUnlocked29) {
-                            selectBackgroundTheme(29);
+                            Ln.i(29, this, 29);
                         }
                         notifyPropertyChanged(44);
                     }
@@ -579,7 +580,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(30, MiscUtils.getAppContext(), themeUnlocked30);
                         } else if (themeUnlocked30) {
-                            selectBackgroundTheme(30);
+                            Ln.i(30, this, 30);
                         }
                         notifyPropertyChanged(45);
                     }
@@ -590,7 +591,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(31, MiscUtils.getAppContext(), themeUnlocked31);
                         } else if (themeUnlocked31) {
-                            selectBackgroundTheme(31);
+                            Ln.i(31, this, 31);
                         }
                         notifyPropertyChanged(46);
                     }
@@ -601,7 +602,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(32, MiscUtils.getAppContext(), themeUnlocked32);
                         } else if (themeUnlocked32) {
-                            selectBackgroundTheme(32);
+                            Ln.i(32, this, 32);
                         }
                         notifyPropertyChanged(47);
                     }
@@ -612,7 +613,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(33, MiscUtils.getAppContext(), themeUnlocked33);
                         } else if (themeUnlocked33) {
-                            selectBackgroundTheme(33);
+                            Ln.i(33, this, 33);
                         }
                         notifyPropertyChanged(48);
                     }
@@ -623,7 +624,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(34, MiscUtils.getAppContext(), themeUnlocked34);
                         } else if (themeUnlocked34) {
-                            selectBackgroundTheme(34);
+                            Ln.i(34, this, 34);
                         }
                         notifyPropertyChanged(49);
                     }
@@ -634,7 +635,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(35, MiscUtils.getAppContext(), themeUnlocked35);
                         } else if (themeUnlocked35) {
-                            selectBackgroundTheme(35);
+                            Ln.i(35, this, 35);
                         }
                         notifyPropertyChanged(50);
                     }
@@ -645,7 +646,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(36, MiscUtils.getAppContext(), themeUnlocked36);
                         } else if (themeUnlocked36) {
-                            selectBackgroundTheme(36);
+                            Ln.i(36, this, 36);
                         }
                         notifyPropertyChanged(51);
                     }
@@ -656,7 +657,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(37, MiscUtils.getAppContext(), themeUnlocked37);
                         } else if (themeUnlocked37) {
-                            selectBackgroundTheme(37);
+                            Ln.i(37, this, 37);
                         }
                         notifyPropertyChanged(52);
                     }
@@ -667,7 +668,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(38, MiscUtils.getAppContext(), themeUnlocked38);
                         } else if (themeUnlocked38) {
-                            selectBackgroundTheme(38);
+                            Ln.i(38, this, 38);
                         }
                         notifyPropertyChanged(53);
                     }
@@ -678,7 +679,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(39, MiscUtils.getAppContext(), themeUnlocked39);
                         } else if (themeUnlocked39) {
-                            selectBackgroundTheme(39);
+                            Ln.i(39, this, 39);
                         }
                         notifyPropertyChanged(54);
                     }
@@ -689,7 +690,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(40, MiscUtils.getAppContext(), themeUnlocked40);
                         } else if (themeUnlocked40) {
-                            selectBackgroundTheme(40);
+                            Ln.i(40, this, 40);
                         }
                         notifyPropertyChanged(55);
                     }
@@ -700,7 +701,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(41, MiscUtils.getAppContext(), themeUnlocked41);
                         } else if (themeUnlocked41) {
-                            selectBackgroundTheme(41);
+                            Ln.i(41, this, 41);
                         }
                         notifyPropertyChanged(56);
                     }
@@ -711,7 +712,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(42, MiscUtils.getAppContext(), themeUnlocked42);
                         } else if (themeUnlocked42) {
-                            selectBackgroundTheme(42);
+                            Ln.i(42, this, 42);
                         }
                         notifyPropertyChanged(57);
                     }
@@ -722,7 +723,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(43, MiscUtils.getAppContext(), themeUnlocked43);
                         } else if (themeUnlocked43) {
-                            selectBackgroundTheme(43);
+                            Ln.i(43, this, 43);
                         }
                         notifyPropertyChanged(58);
                     }
@@ -733,7 +734,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(44, MiscUtils.getAppContext(), themeUnlocked44);
                         } else if (themeUnlocked44) {
-                            selectBackgroundTheme(44);
+                            Ln.i(44, this, 44);
                         }
                         notifyPropertyChanged(59);
                     }
@@ -744,7 +745,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(45, MiscUtils.getAppContext(), themeUnlocked45);
                         } else if (themeUnlocked45) {
-                            selectBackgroundTheme(45);
+                            Ln.i(45, this, 45);
                         }
                         notifyPropertyChanged(60);
                     }
@@ -755,7 +756,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(46, MiscUtils.getAppContext(), themeUnlocked46);
                         } else if (themeUnlocked46) {
-                            selectBackgroundTheme(46);
+                            Ln.i(46, this, 46);
                         }
                         notifyPropertyChanged(61);
                     }
@@ -766,7 +767,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(47, MiscUtils.getAppContext(), themeUnlocked47);
                         } else if (themeUnlocked47) {
-                            selectBackgroundTheme(47);
+                            Ln.i(47, this, 47);
                         }
                         notifyPropertyChanged(62);
                     }
@@ -777,7 +778,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(48, MiscUtils.getAppContext(), themeUnlocked48);
                         } else if (themeUnlocked48) {
-                            selectBackgroundTheme(48);
+                            Ln.i(48, this, 48);
                         }
                         notifyPropertyChanged(63);
                     }
@@ -788,7 +789,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(49, MiscUtils.getAppContext(), themeUnlocked49);
                         } else if (themeUnlocked49) {
-                            selectBackgroundTheme(49);
+                            Ln.i(49, this, 49);
                         }
                         notifyPropertyChanged(64);
                     }
@@ -799,7 +800,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
                         if (AppUtils.isUseRandomBackground(MiscUtils.getAppContext())) {
                             AppUtils.setUseRandomBackgroundTheme(50, MiscUtils.getAppContext(), themeUnlocked50);
                         } else if (themeUnlocked50) {
-                            selectBackgroundTheme(50);
+                            Ln.i(50, this, 50);
                         }
                         notifyPropertyChanged(65);
                     }
@@ -1084,19 +1085,19 @@ public final class ThemesViewModel extends ViewModel implements Observable {
         }
 
         // Notify all changed properties
-        notifyPropertiesChanged(20, 66, 15, 26);
-        notifyPropertiesChanged(67, 17, 14, 28);
-        notifyPropertiesChanged(27, 3, 19, 29);
-        notifyPropertiesChanged(4, 69, 68, 16);
-        notifyPropertiesChanged(30, 31, 32, 33);
-        notifyPropertiesChanged(34, 35, 36, 37);
-        notifyPropertiesChanged(38, 39, 40, 41);
-        notifyPropertiesChanged(42, 43, 44, 45);
-        notifyPropertiesChanged(46, 47, 48, 49);
-        notifyPropertiesChanged(50, 51, 52, 53);
-        notifyPropertiesChanged(54, 55, 56, 57);
-        notifyPropertiesChanged(58, 59, 60, 61);
-        notifyPropertiesChanged(62, 63, 64, 65);
+        Ln.o(this, 20, 66, 15, 26);
+        Ln.o(this, 67, 17, 14, 28);
+        Ln.o(this, 27, 3, 19, 29);
+        Ln.o(this, 4, 69, 68, 16);
+        Ln.o(this, 30, 31, 32, 33);
+        Ln.o(this, 34, 35, 36, 37);
+        Ln.o(this, 38, 39, 40, 41);
+        Ln.o(this, 42, 43, 44, 45);
+        Ln.o(this, 46, 47, 48, 49);
+        Ln.o(this, 50, 51, 52, 53);
+        Ln.o(this, 54, 55, 56, 57);
+        Ln.o(this, 58, 59, 60, 61);
+        Ln.o(this, 62, 63, 64, 65);
         // Fragment updates run after all flags are final, the same order loadThemeStates uses.
         if (fragment != null) {
             fragment.loadPreviewBackground();
