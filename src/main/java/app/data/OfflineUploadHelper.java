@@ -1297,4 +1297,39 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
    public void deleteSomedayTaskHistory(long created) {
       this.deleteSomedayTask(created);
    }
+
+   /**
+    * Writes one journal entry to ownJourney. A text longer than one column (255 characters) is
+    * stored in several rows that share the entry's date and itemGroup; itemIndex numbers them and
+    * count tells their number, as getOwnJourney and JournalViewModel read them back. Apostrophes
+    * are stored as HEITTO, like the readers expect.
+    */
+   public boolean saveOwnJourney(JourneyItem item) {
+      Intrinsics.checkNotNullParameter("item", item);
+      SQLiteDatabase database = this.getWritableDatabase();
+      ContentValues values = new ContentValues();
+      String category = item.questionCategory != null ? item.questionCategory : "";
+      values.put("category", category.replace("'", "HEITTO"));
+      values.put("itemGroup", item.itemGroup);
+      values.put("typeGroup", item.challengeGroup);
+      values.put("date", item.date);
+      ArrayList<String> chunks = new ArrayList<>();
+      if (item.text.length() > TextSplitter.CHUNK_LENGTH) {
+         chunks.addAll(TextSplitter.splitChunks(item.text));
+      } else {
+         chunks.add(item.text);
+      }
+      values.put("count", chunks.size());
+
+      try {
+         for (int index = 0; index < chunks.size(); index++) {
+            values.put("text", chunks.get(index).replace("'", "HEITTO"));
+            values.put("itemIndex", index);
+            database.insertOrThrow("ownJourney", (String)null, values);
+         }
+         return true;
+      } catch (Exception e) {
+         return false;
+      }
+   }
 }

@@ -1,6 +1,6 @@
 package app.journal;
 
-import app.premium.PremiumDialog;
+import app.premium.FullAccessToJournalsPremiumDialogFragment;
 import app.util.AppUtils;
 import app.fenmetor.prompt.JournalViewModel;
 
@@ -85,8 +85,8 @@ public final class DatePopupClickListener implements View.OnClickListener {
                 PopupWindow popupWindow4 = this.popupWindow;
                 JourneyInfoFragment currentFrag = this$04;
                 // Restricted users see the premium dialog instead; the popup closes either way.
-                if (!AppUtils.isPremium(currentFrag.c0()) && AppUtils.isUseNewPrice(currentFrag.c0())) {
-                    new PremiumDialog().s0(currentFrag.o(), "FullAccessToJournalsPremiumDialog");
+                if (!AppUtils.isPremium(currentFrag.requireContext()) && AppUtils.isUseNewPrice(currentFrag.requireContext())) {
+                    new FullAccessToJournalsPremiumDialogFragment().show(currentFrag.getChildFragmentManager(), "FullAccessToJournalsPremiumDialog");
                 } else {
                     this$04.showDatePicker();
                 }

@@ -1,6 +1,6 @@
 package app.journal;
 
-import app.model.JournalItem;
+import app.journal.JournalItem;
 
 /**
  * Receives the journal item a row reports.

@@ -2,6 +2,9 @@ package app.journal;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -9,7 +12,7 @@ import java.security.MessageDigest;
  * Glide transformation that scales the image to the target height, keeping its aspect ratio; the
  * width follows from the height.
  */
-public final class FillSpaceTransformation extends v1.d {
+public final class FillSpaceTransformation extends BitmapTransformation {
     public static final byte[] ID_BYTES;
 
     static {
@@ -23,13 +26,13 @@ public final class FillSpaceTransformation extends v1.d {
     }
 
     @Override // v1.d
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         checks.Intrinsics.f("messageDigest", messageDigest);
         messageDigest.update(ID_BYTES);
     }
 
     @Override // v1.d
-    public final Bitmap c(p1.a_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         checks.Intrinsics.f("pool", pool);
         checks.Intrinsics.f("toTransform", toTransform);
         // Example: 200x100 source, 300 target height gives width (300/100)*200 = 600; the width is

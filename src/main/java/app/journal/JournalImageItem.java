@@ -1,9 +1,9 @@
 package app.journal;
 
-import E0.i0_2;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import app.affirmations.ViewClickHandler;
-import app.model.JournalItem;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 import app.resources.LayoutIds;
 
 import android.content.Context;
@@ -11,32 +11,35 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 
 import java.io.File;
 import java.util.List;
 
-import v1.x_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * List row for a journal image; the callback must be a v_2 fragment or the constructor cast fails.
  */
-public final class JournalImageItem extends y5.a_2 {
+public final class JournalImageItem extends AbstractFlexibleItem<JournalImageViewHolder> {
     public final JournalItem file;
-    public final v_2 fragment;
+    public final Fragment fragment;
     public final boolean removable;
 
     public JournalImageItem(JournalItem file, FileCallback callback, boolean removable) {
         checks.Intrinsics.f("file", file);
         this.file = file;
-        this.fragment = (v_2) callback;
+        this.fragment = (Fragment) callback;
         this.removable = removable;
     }
 
     @Override // y5.a_2
-    public final int d() {
+    public final int getLayoutRes() {
         return LayoutIds.journal_image_list_item;
     }
 
@@ -53,14 +56,14 @@ public final class JournalImageItem extends y5.a_2 {
     public final int hashCode() {
         // A null path contributes 0; the two path hashes are summed.
         int b = 0;
-        String fallbackPath = this.file.fallbackPath;
+        String fallbackPath = this.file.backupPath;
         int i;
         if (fallbackPath != null) {
             i = fallbackPath.hashCode();
         } else {
             i = 0;
         }
-        String primaryPath = this.file.primaryPath;
+        String primaryPath = this.file.path;
         if (primaryPath != null) {
             b = primaryPath.hashCode();
         }
@@ -68,13 +71,13 @@ public final class JournalImageItem extends y5.a_2 {
     }
 
     @Override // y5.a_2
-    public final i0_2 c(View paramView, v5.o_2 adapter) {
+    public final JournalImageViewHolder createViewHolder(View paramView, FlexibleAdapter adapter) {
         checks.Intrinsics.f("view", paramView);
         return new JournalImageViewHolder(paramView, adapter);
     }
 
     @Override // y5.a_2
-    public final void b(i0_2 holder, List list) {
+    public final void bindViewHolder(FlexibleAdapter adapter, JournalImageViewHolder holder, int position, List list) {
         checks.Intrinsics.f("holder", holder);
         checks.Intrinsics.f("payloads", list);
         JournalImageViewHolder viewHolder2 = (JournalImageViewHolder) holder;
@@ -82,12 +85,12 @@ public final class JournalImageItem extends y5.a_2 {
         // An empty path means neither file exists; the row is then left unbound, with no image or
         // listener.
         if (str.length() > 0) {
-            viewHolder2.v().setVisibility(0);
+            viewHolder2.getContentView().setVisibility(0);
             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
             Context context = com.bumptech.glide.MiscUtils.getAppContext();
-            ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).b(context).k(Drawable.class).C(str)
-                    .b(new E1.f_2().s(new FillSpaceTransformation(), new x_2(8))
-                    ).e(o1.k_2.c)).z(viewHolder2.image);
+            Glide.with(context).as(Drawable.class).load(str)
+                    .apply(new RequestOptions().transform(new FillSpaceTransformation(), new RoundedCorners(8))
+                    ).diskCacheStrategy(DiskCacheStrategy.DATA).into(viewHolder2.image);
             ImageButton removeBtt = viewHolder2.removeButton;
             // 0 is VISIBLE and 8 is GONE.
             int visibility = removable ? 0 : 8;
@@ -100,16 +103,16 @@ public final class JournalImageItem extends y5.a_2 {
      * Prefers primaryPath if that file exists on disk, then fallbackPath, otherwise returns "".
      */
     public final String resolveImagePath() {
-        String imagePath = this.file.primaryPath;
+        String imagePath = this.file.path;
         if (imagePath != null) {
-            if (new File(this.file.primaryPath).exists()) {
-                return this.file.primaryPath;
+            if (new File(this.file.path).exists()) {
+                return this.file.path;
             }
         }
-        imagePath = this.file.fallbackPath;
+        imagePath = this.file.backupPath;
         if (imagePath != null) {
-            if (new File(this.file.fallbackPath).exists()) {
-                return this.file.fallbackPath;
+            if (new File(this.file.backupPath).exists()) {
+                return this.file.backupPath;
             }
         }
         return "";

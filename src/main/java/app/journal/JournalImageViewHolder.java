@@ -6,15 +6,18 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.viewholders.FlexibleViewHolder;
+
 /**
  * Holder for one journal image row; both views must exist in the layout or the casts and checks
  * fail at construction.
  */
-public final class JournalImageViewHolder extends A5.a_2 {
+public final class JournalImageViewHolder extends FlexibleViewHolder {
     public final ImageView image;
     public final ImageButton removeButton;
 
-    public JournalImageViewHolder(View view, v5.o_2 adapter) {
+    public JournalImageViewHolder(View view, FlexibleAdapter adapter) {
         super(view, adapter, false);
         View findViewById;
         View findViewById2;

@@ -7,11 +7,10 @@ import com.bumptech.glide.MiscUtils
 import com.bumptech.glide.e_2
 import com.syvonix.dailypositivefocus.ui.journey.JourneyInfoActivity
 import com.syvonix.dailypositivefocus.ui.journey.JourneyInfoFragment
-import database.WalletDatabaseHelper
-import item.JournalItem
-import logging.ErrorLogger
+import app.data.OfflineUploadHelper
+import app.resources.ResourceIds
+import app.logging.ErrorLogger
 import app.resources.StringResources
-import resources.ViewIds
 
 class JourneyDeleteClickListener(
     val fragment: JourneyInfoFragment,
@@ -36,10 +35,10 @@ class JourneyDeleteClickListener(
         if (selectedEntry != null) {
             // The helper is created on first use and shared by later calls.
             if (e_2.a == null) {
-                e_2.a = WalletDatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
+                e_2.a = OfflineUploadHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
             }
             val database = e_2.a!!
-            database.deleteOwnJourneyEntry(selectedEntry, emptyList())
+            database.deleteOwnJourneyEntry(selectedEntry, emptyList<JournalItem>())
         }
         MiscUtils.refreshStreak(fragment.requireActivity())
         Toast.makeText(
@@ -52,7 +51,7 @@ class JourneyDeleteClickListener(
         val navHostFragmentContentMain =
             fragment.requireActivity()
                 .supportFragmentManager.findFragmentById(
-                ViewIds.nav_host_fragment_content_main
+                ResourceIds.nav_host_fragment_content_main
             )
         (navHostFragmentContentMain as NavHostFragment).navController.popBackStack()
     }
@@ -63,15 +62,15 @@ class JourneyDeleteClickListener(
         val selectedEntry = fragment.viewModel.getSelectedEntry()
         if (selectedEntry != null) {
             if (e_2.a == null) {
-                e_2.a = WalletDatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
+                e_2.a = OfflineUploadHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
             }
             val database = e_2.a!!
             disabledFrom.addAll(
-                database.getOwnImageFiles(selectedEntry.date, 1)
+                database.getOwnImageFiles(selectedEntry.date, 1).filterIsInstance<JournalItem>()
             )
         }
         try {
-            val entries = fragment.viewModel.entries.value
+            val entries = fragment.viewModel.entries.value as? List<JournalItem>
             entries?.forEach {
                 // contains relies on JournalItem equality, so items already stored for the
                 // selected date are skipped.
@@ -91,7 +90,7 @@ class JourneyDeleteClickListener(
             val navHostFragmentContentMain =
                 fragment.requireActivity()
                     .supportFragmentManager.findFragmentById(
-                    ViewIds.nav_host_fragment_content_main
+                    ResourceIds.nav_host_fragment_content_main
                 )
             (navHostFragmentContentMain as NavHostFragment).navController.popBackStack()
         }

@@ -4,7 +4,7 @@ import app.callbacks.BackgroundPickerActivity;
 import app.challenges.ChallengeClickListener;
 import app.databinding.JourneyInfoBinding;
 import app.logging.ErrorLogger;
-import app.premium.PremiumDialog;
+import app.premium.FullAccessToJournalsPremiumDialogFragment;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
@@ -20,14 +20,18 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import com.google.android.material.textview.MaterialTextView;
 import com.syvonix.dailypositivefocus.ui.journey.JourneyInfoFragment;
 
 import java.util.Calendar;
 import java.util.Locale;
+
+import org.joda.time.DateTime;
+import org.joda.time.Days;
 
 /**
  * One listener type for several views; kind 0 is storage permission, 1 is the date control, any
@@ -50,18 +54,18 @@ public final class JourneyInfoClickListener implements View.OnClickListener {
                 checks.Intrinsics.f("this$0", this$0);
                 // Only a BackgroundPickerActivity host handles the permission check; other hosts
                 // ignore the click.
-                if (this$0.b0() instanceof BackgroundPickerActivity) {
-                    ((BackgroundPickerActivity) this$0.b0()).checkStoragePermission();
+                if (this$0.requireActivity() instanceof BackgroundPickerActivity) {
+                    ((BackgroundPickerActivity) this$0.requireActivity()).checkStoragePermission();
                     return;
                 }
                 return;
             case 1:
                 JourneyInfoFragment this$02 = this.fragment;
                 checks.Intrinsics.f("this$0", this$02);
-                v_2 currentFrag = (v_2) this$02;
+                Fragment currentFrag = this$02;
                 // Non-premium users under the new pricing get the restricted flow; everyone else
                 // goes straight to the full date picker.
-                if (!AppUtils.isPremium(currentFrag.c0()) && AppUtils.isUseNewPrice(currentFrag.c0())) {
+                if (!AppUtils.isPremium(currentFrag.requireContext()) && AppUtils.isUseNewPrice(currentFrag.requireContext())) {
                     JournalViewModel journalVm = this$02.viewModel;
                     if (journalVm == null) {
                         // An unset viewModel is reported through N5.g.i before throw null.
@@ -73,12 +77,12 @@ public final class JourneyInfoClickListener implements View.OnClickListener {
                     curTime = JourneyInfoFragment.startOfDay(curTime.getTimeInMillis());
                     // Both times are normalized to start of day, so the difference counts whole
                     // days regardless of clock time.
-                    int dayDiff = f6.i_2.c(new f6.b_2(JourneyInfoFragment.startOfDay(time2).getTimeInMillis()), new f6.b_2(curTime.getTimeInMillis())).o;
-                    ViewFinder.formatDate(true, time2);
+                    int dayDiff = Days.daysBetween(new DateTime(JourneyInfoFragment.startOfDay(time2).getTimeInMillis()), new DateTime(curTime.getTimeInMillis())).getDays();
+                    ViewFinder.formatDateOptionalYear(true, time2);
                     ErrorLogger.report();
                     // Only the current day offers the quick date choices
                     if (dayDiff != 0) {
-                        new PremiumDialog().s0(currentFrag.o(), "FullAccessToJournalsPremiumDialog");
+                        new FullAccessToJournalsPremiumDialogFragment().show(currentFrag.getChildFragmentManager(), "FullAccessToJournalsPremiumDialog");
                         return;
                     }
                     JourneyInfoBinding journalInfo = this$02.binding;
@@ -86,22 +90,22 @@ public final class JourneyInfoClickListener implements View.OnClickListener {
                     MaterialTextView editJournalDate = journalInfo.dateText;
                     // Inflated with no parent; the required child lookups below must all succeed
                     // or a NullPointerException names the missing ID.
-                    View popupView = currentFrag.b0().getLayoutInflater().inflate(LayoutIds.pick_date_popup_window, null, false);
+                    View popupView = currentFrag.requireActivity().getLayoutInflater().inflate(LayoutIds.pick_date_popup_window, null, false);
 
                     int id = ResourceIds.cardPositiveQuestions;
-                    MaterialCardView poCard = (MaterialCardView) ViewFinder.findChildViewById(popupView, id);
+                    MaterialCardView poCard = (MaterialCardView) popupView.findViewById(id);
                     if (poCard != null) {
                         id = ResourceIds.dayBeforeText;
-                        TextView dayBeforeTxt = (TextView) ViewFinder.findChildViewById(popupView, id);
+                        TextView dayBeforeTxt = (TextView) popupView.findViewById(id);
                         if (dayBeforeTxt != null) {
                             id = ResourceIds.pickAnyText;
-                            TextView pickAnyTxt = (TextView) ViewFinder.findChildViewById(popupView, id);
+                            TextView pickAnyTxt = (TextView) popupView.findViewById(id);
                             if (pickAnyTxt != null) {
                                 id = ResourceIds.todayText;
-                                TextView todayTxt = (TextView) ViewFinder.findChildViewById(popupView, id);
+                                TextView todayTxt = (TextView) popupView.findViewById(id);
                                 if (todayTxt != null) {
                                     id = ResourceIds.yesterdayText;
-                                    TextView yesterdayTxt = (TextView) ViewFinder.findChildViewById(popupView, id);
+                                    TextView yesterdayTxt = (TextView) popupView.findViewById(id);
                                     if (yesterdayTxt != null) {
                                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT
                                         // height.
@@ -123,14 +127,14 @@ public final class JourneyInfoClickListener implements View.OnClickListener {
                                             throw null;
                                         }
                                         tempCalendar.setTimeInMillis(journalViewModel.loadedDate);
-                                        todayTxt.setText(currentFrag.v(StringResources.label_today_date, ViewFinder.formatDate(false, tempCalendar.getTimeInMillis())));
+                                        todayTxt.setText(currentFrag.getString(StringResources.label_today_date, ViewFinder.formatDateOptionalYear(false, tempCalendar.getTimeInMillis())));
                                         // Field 5 is Calendar.DAY_OF_MONTH; each step moves back
                                         // one day from the loaded date, giving yesterday and then
                                         // the day before.
                                         tempCalendar.add(5, -1);
-                                        yesterdayTxt.setText(currentFrag.v(StringResources.label_today_yesterday, ViewFinder.formatDate(false, tempCalendar.getTimeInMillis())));
+                                        yesterdayTxt.setText(currentFrag.getString(StringResources.label_today_yesterday, ViewFinder.formatDateOptionalYear(false, tempCalendar.getTimeInMillis())));
                                         tempCalendar.add(5, -1);
-                                        dayBeforeTxt.setText(currentFrag.v(StringResources.label_today_day_before, ViewFinder.formatDate(false, tempCalendar.getTimeInMillis())));
+                                        dayBeforeTxt.setText(currentFrag.getString(StringResources.label_today_day_before, ViewFinder.formatDateOptionalYear(false, tempCalendar.getTimeInMillis())));
                                         // Listener kinds 0..3 match today, yesterday, day before
                                         // and pick any, the same offsets DatePopupClickListener
                                         // applies.
@@ -162,34 +166,18 @@ public final class JourneyInfoClickListener implements View.OnClickListener {
             default:
                 JourneyInfoFragment this$03 = this.fragment;
                 checks.Intrinsics.f("this$0", this$03);
-                boolean timeFormat = DateFormat.is24HourFormat(this$03.c0());
+                boolean timeFormat = DateFormat.is24HourFormat(this$03.requireContext());
                 // Format 1 is 24-hour, 0 is 12-hour, following the device setting.
-                com.google.android.material.timepicker.l_2 timePickerModel = new com.google.android.material.timepicker.l_2(timeFormat ? 1 : 0);
-                // The minute and hour are reset to 0 first, then set from the selected time, hour
-                // (field 11, HOUR_OF_DAY) before minute (field 12, MINUTE).
-                timePickerModel.e(0);
-                timePickerModel.d(0);
-                timePickerModel.d(this$03.selectedCalendar.get(11));
+                MaterialTimePicker materialTimePicker = new MaterialTimePicker.Builder().setTimeFormat(timeFormat ? 1 : 0)
+                        .setHour(this$03.selectedCalendar.get(11))
 
-                timePickerModel.e(this$03.selectedCalendar.get(12));
-                com.google.android.material.timepicker.h_2 materialTimePicker = new com.google.android.material.timepicker.h_2();
-                // These keys are the arguments the material time picker reads; 0 means default for
-                // each.
-                Bundle arguments_ = new Bundle();
-                arguments_.putParcelable("TIME_PICKER_TIME_MODEL", timePickerModel);
-                arguments_.putInt("TIME_PICKER_INPUT_MODE", 0);
-                arguments_.putInt("TIME_PICKER_TITLE_RES", 0);
-                arguments_.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-                arguments_.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES",
-                        0);
-                arguments_.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-                materialTimePicker.f0(arguments_);
+                        .setMinute(this$03.selectedCalendar.get(12)).build();
 
                 // The positive-button listener receives the picker so it can read the chosen time.
                 ChallengeClickListener positiveListener = new ChallengeClickListener(this$03, 1, materialTimePicker);
-                materialTimePicker.E0.add(positiveListener);
-                materialTimePicker.s0(this$03.s(),
-                        com.google.android.material.timepicker.h_2.class.getCanonicalName());
+                materialTimePicker.addOnPositiveButtonClickListener(positiveListener);
+                materialTimePicker.show(this$03.getParentFragmentManager(),
+                        MaterialTimePicker.class.getCanonicalName());
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.journal;
 
 import app.databinding.JourneyInfoBinding;
-import app.tasks.DelayedTask;
+import app.task.ReminderStep;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,17 +11,17 @@ import android.text.TextWatcher;
 import com.syvonix.dailypositivefocus.ui.journey.JourneyInfoFragment;
 
 /**
- * Debounced autosave: each edit enables save and restarts a 3 second timer on the main looper.
+ * Debounced: each edit shrinks the save button and restarts a 3 second timer that extends it again.
  */
 public final class JourneyTextWatcher implements TextWatcher {
-    public final DelayedTask saveRunnable;
+    public final ReminderStep saveRunnable;
     public final JourneyInfoFragment fragment;
     public final Handler handler;
 
     public JourneyTextWatcher(JourneyInfoFragment fragment) {
         this.fragment = fragment;
         // Created once, so removeCallbacks cancels the same pending instance every time.
-        this.saveRunnable = new DelayedTask(this.fragment, 6);
+        this.saveRunnable = new ReminderStep(this.fragment, 6);
         this.handler = new Handler(Looper.getMainLooper());
     }
 
@@ -35,10 +35,10 @@ public final class JourneyTextWatcher implements TextWatcher {
             JourneyInfoFragment fragment = this.fragment;
             JourneyInfoBinding journalInfo = fragment.binding;
             checks.Intrinsics.c(journalInfo);
-            journalInfo.saveButton.d(true);
+            journalInfo.saveButton.shrink();
             Handler handler = this.handler;
-            DelayedTask runnable = this.saveRunnable;
-            // Removing first keeps at most one pending save, so it runs 3000 ms after the last
+            ReminderStep runnable = this.saveRunnable;
+            // Removing first keeps at most one pending run, so it runs 3000 ms after the last
             // keystroke.
             handler.removeCallbacks(runnable);
             handler = this.handler;

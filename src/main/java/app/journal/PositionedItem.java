@@ -1,14 +1,23 @@
 package app.journal;
 
-/**
- * Pairs an item with its list position.
- */
-public final class PositionedItem {
-    public final int position;
-    public final N5.h_2 item;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-    public PositionedItem(N5.h_2 item, int position) {
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Positive-button listener of a material date picker: hands the picked selection to item.
+ */
+public final class PositionedItem implements MaterialPickerOnPositiveButtonClickListener {
+    public final int position;
+    public final Function1 item;
+
+    public PositionedItem(Function1 item, int position) {
         this.position = position;
         this.item = item;
+    }
+
+    @Override
+    public void onPositiveButtonClick(Object selection) {
+        this.item.invoke(selection);
     }
 }

@@ -3,28 +3,26 @@ package app.fenmetor.prompt;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.ads.Ln;
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 
 import app.data.OfflineUploadHelper;
-import entries.JournalItem;
+import app.journal.JournalItem;
 import app.journal.JourneyItem;
-import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class JournalViewModel extends S_2 {
-    public final A_2 entryLiveData;
-    public final A_2 entry;
-    public final A_2 entriesLiveData;
-    public final A_2 entries;
-    public final A_2 loadingLiveData;
-    public final A_2 loading;
+public final class JournalViewModel extends ViewModel {
+    public final MutableLiveData entryLiveData;
+    public final MutableLiveData entry;
+    public final MutableLiveData entriesLiveData;
+    public final MutableLiveData entries;
+    public final MutableLiveData loadingLiveData;
+    public final MutableLiveData loading;
     public long selectedDate;
     public long loadedDate;
 
@@ -32,33 +30,33 @@ public final class JournalViewModel extends S_2 {
      * Each exposed field is the same object as its live data pair and starts as null.
      */
     public JournalViewModel() {
-        A_2 liveData = new A_2();
-        liveData.h(null);
+        MutableLiveData liveData = new MutableLiveData();
+        liveData.setValue(null);
         this.entryLiveData = liveData;
         this.entry = liveData;
-        A_2 entriesLiveData = new A_2();
-        entriesLiveData.h(null);
+        MutableLiveData entriesLiveData = new MutableLiveData();
+        entriesLiveData.setValue(null);
         this.entriesLiveData = entriesLiveData;
         this.entries = entriesLiveData;
-        A_2 loadingLiveData = new A_2();
-        loadingLiveData.h(null);
+        MutableLiveData loadingLiveData = new MutableLiveData();
+        loadingLiveData.setValue(null);
         this.loadingLiveData = loadingLiveData;
         this.loading = loadingLiveData;
     }
 
     public final JournalItem getFirstEntry() {
-        A_2 entriesLiveData = this.entries;
-        Collection collection = (Collection) entriesLiveData.d();
+        MutableLiveData entriesLiveData = this.entries;
+        Collection collection = (Collection) entriesLiveData.getValue();
         // Returns null for a missing or empty list, otherwise its first item.
         if ((collection == null || collection.isEmpty()) != true) {
-            List list = (List) entriesLiveData.d();
+            List list = (List) entriesLiveData.getValue();
             return list != null ? (JournalItem) list.get(0) : null;
         }
         return null;
     }
 
     public final JourneyItem getSelectedEntry() {
-        return (JourneyItem) this.entry.d();
+        return (JourneyItem) this.entry.getValue();
     }
 
     /**
@@ -66,13 +64,13 @@ public final class JournalViewModel extends S_2 {
      */
     public final void clearEntry() {
         setLoading(Boolean.FALSE);
-        this.entriesLiveData.h(null);
+        this.entriesLiveData.setValue(null);
         loadEntries(null);
         this.selectedDate = 0L;
     }
 
     public final void setLoading(Boolean isLoading) {
-        this.loadingLiveData.h(isLoading);
+        this.loadingLiveData.setValue(isLoading);
     }
 
     /**
@@ -97,9 +95,9 @@ public final class JournalViewModel extends S_2 {
                 while (cursor.moveToNext()) {
                     String string = cursor.getString(cursor.getColumnIndex("category"));
                     // Apostrophes are stored as HEITTO in the database and are restored here.
-                    String subCategory = StringUtils.replace(string, "HEITTO", "'");
+                    String subCategory = string.replace("HEITTO", "'");
                     String rawText = cursor.getString(cursor.getColumnIndex("text"));
-                    String text = StringUtils.replace(rawText, "HEITTO", "'");
+                    String text = rawText.replace("HEITTO", "'");
                     long date = cursor.getLong(cursor.getColumnIndex("date"));
                     int itemIndex = cursor.getInt(cursor.getColumnIndex("itemIndex"));
                     int count = cursor.getInt(cursor.getColumnIndex("count"));
@@ -112,17 +110,17 @@ public final class JournalViewModel extends S_2 {
                         // The last part of a split text, index count - 1, joins the collected
                         // parts into one item; parts 0 and 1 of count 2 give one joined text.
                         if (itemIndex + 1 == count) {
-                            journeyItem = new JourneyItem(itemGroup, date, typeGroup, subCategory, Ln.g(longText, text));
+                            journeyItem = new JourneyItem(itemGroup, date, typeGroup, subCategory, longText + text);
                             longText = "";
                         } else {
-                            longText = Ln.g(longText, text);
+                            longText = longText + text;
                         }
                     }
                 }
             }
             cursor.close();
             // When several entries share the date, only the last one built is kept.
-            this.entryLiveData.h(journeyItem);
+            this.entryLiveData.setValue(journeyItem);
             if (com.bumptech.glide.e_2.a == null) {
                 DailyPositiveFocusApplication app = DailyPositiveFocusApplication.instance;
                 Context context = com.bumptech.glide.MiscUtils.getAppContext();
@@ -131,9 +129,9 @@ public final class JournalViewModel extends S_2 {
             OfflineUploadHelper offlineUploadHelper = com.bumptech.glide.e_2.a;
             // Images for the same date are stored as the entry list.
             ArrayList list = offlineUploadHelper.getOwnImageFiles(currentDate, 1);
-            this.entriesLiveData.h(list);
+            this.entriesLiveData.setValue(list);
         } else {
-            this.entryLiveData.h(entry);
+            this.entryLiveData.setValue(entry);
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.ui.fragments;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import unit.KotlinUnit;
+import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import app.logging.ErrorLogger;
 
@@ -25,13 +25,13 @@ public final class SettingsFragmentCoroutine extends SuspendLambda implements Fu
     public final SettingsFragment fragment;
 
     public SettingsFragmentCoroutine(int i, SettingsFragment settingsFragment, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.action = i;
         this.fragment = settingsFragment;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The action is copied into the new instance, so create keeps the selected export.
         return new SettingsFragmentCoroutine(this.action, this.fragment, continuation);
     }
@@ -41,9 +41,9 @@ public final class SettingsFragmentCoroutine extends SuspendLambda implements Fu
         // Both branches do the same thing; the action matters only in invokeSuspend.
         switch (this.action) {
             case 0:
-                return ((SettingsFragmentCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SettingsFragmentCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SettingsFragmentCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(KotlinUnit.INSTANCE);
+                return ((SettingsFragmentCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -59,14 +59,14 @@ public final class SettingsFragmentCoroutine extends SuspendLambda implements Fu
                 } catch (Exception e) {
                     ErrorLogger.log();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 try {
                     SettingsFragment.exportTasksPdf(this.fragment);
                 } catch (Exception e2) {
                     ErrorLogger.log();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

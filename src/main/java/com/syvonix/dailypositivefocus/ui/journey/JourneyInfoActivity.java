@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.gms.internal.ads.Jj;
+import app.databinding.ContentBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -30,7 +30,7 @@ import app.fenmetor.prompt.ChallengeViewModel;
 
 import app.ui.base.ViewFinder;
 
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows a journey question in a fragment, titled from the challenge held in the view model; closes
@@ -38,7 +38,7 @@ import lifecycle.ViewModelProvider;
  */
 public final class JourneyInfoActivity extends BackgroundPickerActivity {
 
-   public Jj binding;
+   public ContentBinding binding;
 
    public ChallengeViewModel journalListViewModel;
 
@@ -69,26 +69,29 @@ public final class JourneyInfoActivity extends BackgroundPickerActivity {
       // the exception below can name it.
       View view = this.getLayoutInflater().inflate(LayoutIds.journey_info_activity, null, false);
       int viewId = ResourceIds.appBarLayout;
-      if ((AppBarLayout) ViewFinder.findChildViewById(view, viewId) != null) {
+      if ((AppBarLayout) view.findViewById(viewId) != null) {
          viewId = ResourceIds.root_container;
-         FrameLayout rootContainer = (FrameLayout) ViewFinder.findChildViewById(view, viewId);
+         FrameLayout rootContainer = (FrameLayout) view.findViewById(viewId);
          if (rootContainer != null) {
             viewId = ResourceIds.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, viewId);
+            MaterialToolbar toolbar = (MaterialToolbar) view.findViewById(viewId);
             if (toolbar != null) {
                LinearLayout rootLayout = (LinearLayout) view;
-               this.binding = new Jj(rootLayout, rootContainer, toolbar, 4);
+               this.binding = new ContentBinding(2);
+               this.binding.root = rootLayout;
+               this.binding.rootContainer = rootContainer;
+               this.binding.toolbar = toolbar;
                this.setContentView(rootLayout);
 
                // Toolbar and title setup failures are ignored.
                try {
                   // The title must be set after setSupportActionBar, since getSupportActionBar is
                   // only non-null once the toolbar is installed.
-                  this.setSupportActionBar((MaterialToolbar) this.binding.q);
+                  this.setSupportActionBar((MaterialToolbar) this.binding.toolbar);
                   if (this.journalListViewModel.hasChallengeId()) {
                      ActionBar actionBar = this.getSupportActionBar();
                      if (actionBar != null) {
-                        actionBar.setTitle(this.journalListViewModel.getJourneyTitle(this));
+                        actionBar.setTitle(this.journalListViewModel.getTitle(this));
                      }
                   } else {
                      ActionBar actionBar = this.getSupportActionBar();

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.affirmations.ConfirmDialogListener
 import app.affirmations.RemoveItemListener
-import app.component.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.fenmetor.prompt.ChallengeViewModel
 import app.fenmetor.prompt.JournalViewModel
 import app.data.OfflineUploadHelper
@@ -26,22 +26,24 @@ import app.journal.JourneyEntryItem
 import app.journal.JourneyItem
 import app.journal.JourneyListClickListener
 import app.journal.JourneyMarker
-import app.listadapter.AdapterCallback
+import eu.davidea.flexibleadapter.FlexibleAdapter as AdapterCallback
 import app.listener.someday.SomedayTaskHeaderItem
 import reminders.ReminderScheduler
 import app.resources.ActivityComponent
 import com.syvonix.dailypositivefocus.R
-import app.review.ReviewUtils
+import dagger.hilt.android.flags.FragmentGetContextFix
 import app.tasks.TaskRunnable
-import app.viewmodel.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import app.ui.base.ViewFinder
-import com.bumptech.glide.AppGlobals
+import com.bumptech.glide.MiscUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.syvonix.dailypositivefocus.MainActivity
 import com.syvonix.dailypositivefocus.ui.challenges.ChallengeActivity
 import com.syvonix.dailypositivefocus.ui.search.SearchJourneyEntriesActivity
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import eu.davidea.flexibleadapter.items.IFlexible
 
 /**
  * Lists the journal entries of the current challenge, grouped under date headers. It uses a lazily
@@ -49,13 +51,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
  */
 class JourneyListFragment : Fragment(), AdapterCallback.OnItemLongClickListener, GeneratedComponentManager<Any?>
 {
-    private var fragmentContext: FragmentContextWrapper? = null
+    private var fragmentContext: ContextWrapper? = null
     private var contextAttached = false
     @Volatile
     private var componentManager: FragmentComponentManager? = null
-    private var binding: JourneyListFragmentBinding? = null
+    @JvmField var binding: JourneyListFragmentBinding? = null
 
-    lateinit var adapter: AdapterCallback
+    lateinit var adapter: AdapterCallback<IFlexible<*>>
     lateinit var viewModel: ChallengeViewModel
     private val componentLock = Any()
     private var injected = false
@@ -129,14 +131,14 @@ class JourneyListFragment : Fragment(), AdapterCallback.OnItemLongClickListener,
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = JourneyListFragmentBinding.inflate(layoutInflater)
-        val journeyItems = ArrayList<Any>()
+        val journeyItems = ArrayList<IFlexible<*>>()
 
         val headers = HashMap<String, SomedayTaskHeaderItem>()
         // The shared database helper is created lazily on first use and reused afterwards by every
         // screen that reads com.bumptech.glide.e_2.a.
         if (com.bumptech.glide.e_2.a == null) {
             com.bumptech.glide.e_2.a = OfflineUploadHelper(
-                AppGlobals.getAppContext(),
+                MiscUtils.getAppContext(),
                 "DailyPositiveDBName8.db", null,
                 32
             )
@@ -160,7 +162,7 @@ class JourneyListFragment : Fragment(), AdapterCallback.OnItemLongClickListener,
         // The adapter outlives the view, since onDestroyView releases it but keeps the field. On
         // recreation it is re-bound to this fragment and refilled, not rebuilt.
         if (!this::adapter.isInitialized) {
-            AppGlobals.adapterTag = "journeysAdapter"
+            MiscUtils.tag = "journeysAdapter"
             adapter = AdapterCallback(journeyItems, this, false)
             adapter.setDisplayHeadersAtStartUp(true)
             adapter.expandItemsAtStartUp()
@@ -169,7 +171,7 @@ class JourneyListFragment : Fragment(), AdapterCallback.OnItemLongClickListener,
             adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         } else {
             adapter.addListener(this)
-            adapter.setItems(journeyItems)
+            adapter.updateDataSet(journeyItems)
         }
 
         val layoutManager = LinearLayoutManager(requireContext())
@@ -179,7 +181,7 @@ class JourneyListFragment : Fragment(), AdapterCallback.OnItemLongClickListener,
 
         // Visibility is decided once when the view is built. Deleting the last item later does not
         // toggle it here.
-        binding!!.emptyView.visibility = if (adapter.items.size == 0) View.VISIBLE else View.GONE
+        binding!!.emptyView.visibility = if (adapter.currentItems.size == 0) View.VISIBLE else View.GONE
         if (viewModel.hasChallengeId()) {
             binding!!.emptyView.text = getString(R.string.label_no_journey_entries_in_challenge)
         }
@@ -197,8 +199,8 @@ class JourneyListFragment : Fragment(), AdapterCallback.OnItemLongClickListener,
         return binding!!.root
     }
 
-    override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory {
-        return ViewFinder.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onDestroyView() {
@@ -206,9 +208,9 @@ class JourneyListFragment : Fragment(), AdapterCallback.OnItemLongClickListener,
         // destroyed view alive. onResume sets them again.
         binding!!.emptyView.setOnClickListener(null)
         if (requireActivity() is MainActivity) {
-            (requireActivity() as MainActivity).getAddFab().setOnClickListener(null)
+            (requireActivity() as MainActivity).addFab.setOnClickListener(null)
         }
-        adapter.release()
+        adapter.removeListener(this)
         // Detaching the adapter lets the view hierarchy be collected while the adapter field
         // survives for the next onCreateView.
         binding!!.journeyList.adapter = null
@@ -218,7 +220,7 @@ class JourneyListFragment : Fragment(), AdapterCallback.OnItemLongClickListener,
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val result = super.onGetLayoutInflater(savedInstanceState)
-        return result.cloneInContext(FragmentContextWrapper(result, this))
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -274,7 +276,7 @@ class JourneyListFragment : Fragment(), AdapterCallback.OnItemLongClickListener,
 
         // The menu item's groupId carries the adapter position. Out-of-range positions are ignored
         // but still reported as handled.
-        if (item.groupId >= 0 && item.groupId < adapter.items.size) {
+        if (item.groupId >= 0 && item.groupId < adapter.currentItems.size) {
             val entry = adapter.getItem(item.groupId)
             if (entry is JourneyEntryItem) {
                 when (item.itemId) {
@@ -320,9 +322,9 @@ class JourneyListFragment : Fragment(), AdapterCallback.OnItemLongClickListener,
         if (activity is MainActivity) {
             // The add action depends on the host. The argument 0 or 1 tells the listener which
             // screen it was attached from.
-            activity.getAddFab().setOnClickListener(JourneyListClickListener(this, 0))
+            activity.addFab.setOnClickListener(JourneyListClickListener(this, 0))
         } else if (activity is ChallengeActivity) {
-            activity.binding!!.addButton.setOnClickListener(JourneyListClickListener(this, 1))
+            activity.binding!!.addFab.setOnClickListener(JourneyListClickListener(this, 1))
         }
         // Adding is routed through the host's button, so the fragment's own FAB stays hidden.
         binding!!.addEntryFab.visibility = View.GONE
@@ -349,8 +351,8 @@ class JourneyListFragment : Fragment(), AdapterCallback.OnItemLongClickListener,
         // keeps the first wrapper. The onAttach(Activity) check guards that case.
         if (fragmentContext == null) {
             val context = super.getContext()
-            fragmentContext = FragmentContextWrapper(context, this)
-            contextAttached = ReviewUtils.isGetContextFixDisabled(super.getContext())
+            fragmentContext = FragmentComponentManager.createContextWrapper(context, this)
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -368,17 +370,16 @@ class JourneyListFragment : Fragment(), AdapterCallback.OnItemLongClickListener,
         }
     }
 
-    override fun onItemLongClick(position: Int): Boolean {
+    override fun onItemLongClick(position: Int) {
 
         val journeyEntryItem = adapter.getItem(position)
-        // Failures while opening are swallowed. The long click then reports not handled.
+        // Failures while opening are swallowed.
         try {
             if (journeyEntryItem is JourneyEntryItem) {
                 openJourneyItem(journeyEntryItem)
-                return true
+                return
             }
         } catch (ex: Exception) { /* no-op */ }
-        return false
     }
 
     private fun openJourneyItem(journeyEntryItem: JourneyEntryItem) {

@@ -12,7 +12,7 @@ import android.view.MenuItem;
 
 import common.BaseSearchActivity;
 
-import com.bumptech.glide.ContextProvider;
+import com.bumptech.glide.MiscUtils;
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 
 import app.data.OfflineUploadHelper;
@@ -21,9 +21,9 @@ import app.listener.someday.SomedayTaskHeaderItem;
 
 import app.ui.base.ViewFinder;
 
-import recycler.BaseRecyclerAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
-import adapter.AdapterCallback;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public final class SearchJourneyEntriesActivity extends BaseSearchActivity {
 
     @Override
     public final boolean onResultSelected(int index) {
-        BaseRecyclerAdapter item = this.getAdapter().getItem(index);
+        IFlexible item = this.getAdapter().getItem(index);
         if (item instanceof SearchEntryItem) {
             Intent resultIntent = new Intent();
             JourneyItem entry = ((SearchEntryItem) item).entry;
@@ -76,7 +76,7 @@ public final class SearchJourneyEntriesActivity extends BaseSearchActivity {
     }
 
     @Override
-    public final AdapterCallback createAdapter() {
+    public final FlexibleAdapter createAdapter() {
         long challenge = this.getIntent().getLongExtra("challenge", 0L);
         ArrayList journeyItems = new ArrayList();
         HashMap headerItems = new HashMap();
@@ -84,7 +84,7 @@ public final class SearchJourneyEntriesActivity extends BaseSearchActivity {
         // the same name and version, so they open the same database.
         if (com.bumptech.glide.e_2.a == null) {
             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-            Context context = ContextProvider.getContext();
+            Context context = MiscUtils.getAppContext();
             com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
         }
 
@@ -107,7 +107,7 @@ public final class SearchJourneyEntriesActivity extends BaseSearchActivity {
 
         // The adapter name is a static field, so the last search screen to build an adapter sets
         // it.
-        ContextProvider.adapterName = "searchEntriesAdapter";
-        return new AdapterCallback(journeyItems, this, false);
+        MiscUtils.tag = "searchEntriesAdapter";
+        return new FlexibleAdapter(journeyItems, this, false);
     }
 }

@@ -10,24 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.e_2;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import injectors.StreaksEntryPoint;
+import app.journal.JournalListener;
 
-import app.review.ReviewUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.ui.base.ViewFinder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment with no injected members. It still gets a Hilt-style component so that views and view
  * models created under it can find one.
  */
-public final class StreaksFragment extends Fragment implements GeneratedComponentManager {
+public class StreaksFragment extends Fragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentSupplier;
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean hasComponentContext;
     public boolean injected = false;
@@ -51,14 +51,14 @@ public final class StreaksFragment extends Fragment implements GeneratedComponen
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final ViewModelProvider.Factory e() {
-        return ViewFinder.getFragmentFactory(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.U = true;
-        ViewComponentManager.FragmentContextWrapper c = this.componentManager;
+        super.onAttach(activity);
+        ContextWrapper c = this.componentManager;
         // Fails if the fragment is attached again to a different activity than the one its
         // existing context wrapper belongs to. A reused wrapper would otherwise keep pointing at
         // the old activity.
@@ -69,7 +69,7 @@ public final class StreaksFragment extends Fragment implements GeneratedComponen
         if (!this.injected) {
             this.injected = true;
             // The fragment has no members to inject.
-            ((StreaksEntryPoint) generatedComponent()).getClass();
+            ((JournalListener) generatedComponent()).getClass();
         }
     }
 
@@ -79,7 +79,7 @@ public final class StreaksFragment extends Fragment implements GeneratedComponen
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((StreaksEntryPoint) generatedComponent()).getClass();
+            ((JournalListener) generatedComponent()).getClass();
         }
     }
 
@@ -88,23 +88,23 @@ public final class StreaksFragment extends Fragment implements GeneratedComponen
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get a context that carries the fragment, so they can
         // reach its component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             // Created only on first need. Later calls keep this wrapper and the base context it
             // captured.
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.p(), this);
-            this.hasComponentContext = ReviewUtils.hasComponentContext(super.p());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final Context p() {
+    public final Context getContext() {
         // Before attach the base context is null, and this returns null as the base class does
         // instead of wrapping nothing.
-        if (super.p() == null && !this.hasComponentContext) {
+        if (super.getContext() == null && !this.hasComponentContext) {
             return null;
         }
         ensureComponentManager();
