@@ -4,9 +4,12 @@ package checks;
  * Stand-in: the decompiled code's view of kotlin.jvm.internal.Intrinsics. Its callers pass the
  * name first and the value second (and some use the shortened member names a, c, e, f, i); each
  * member hands the call on to kotlin-stdlib's Intrinsics with the arguments in that library's order.
+ * The other names the decompiled code gives this class (N5.g, N5.Intrinsics, runtime.Intrinsics,
+ * intrinsics.Intrinsics, runtime.NullChecks, checks.NullChecks, app.checks.NullChecks) are empty
+ * subclasses of it.
  */
-public final class Intrinsics {
-    private Intrinsics() {
+public class Intrinsics {
+    protected Intrinsics() {
     }
 
     public static boolean areEqual(Object first, Object second) {

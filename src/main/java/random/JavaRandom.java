@@ -1,6 +1,6 @@
 package random;
 
-import checks.Intrinsics;
+import N5.Intrinsics;
 
 import java.util.Random;
 

@@ -32,10 +32,10 @@ public final class AdInitListener implements OnInitializationCompleteListener {
         // Set before anything else so a later loadAds call goes straight to the loading branch.
         manager.initialized = true;
         Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
-        checks.Intrinsics.e("getAdapterStatusMap(...)", statusMap);
+        N5.g.e("getAdapterStatusMap(...)", statusMap);
         for (String it : statusMap.keySet()) {
             AdapterStatus status = statusMap.get(it);
-            checks.Intrinsics.c(status);
+            N5.g.c(status);
             ErrorLogger.logAdapterStatus(it, status.getDescription(), status.getLatency());
         }
         // All ad audio plays at zero volume.

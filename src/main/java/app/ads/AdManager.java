@@ -52,12 +52,12 @@ public final class AdManager {
         AdLoader.Builder builder = new AdLoader.Builder(application, "ca-app-pub-0000000000000000/0000000000");
         builder.forNativeAd(new NativeAdLoadedListener(adManager, 7));
         VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
-        checks.Intrinsics.e("build(...)", videoOptions);
+        N5.g.e("build(...)", videoOptions);
         NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
-        checks.Intrinsics.e("build(...)", nativeAdOptions);
+        N5.g.e("build(...)", nativeAdOptions);
         builder.withNativeAdOptions(nativeAdOptions);
         AdLoader build = builder.withAdListener(new AdListenerAdapter(adManager, 1)).build();
-        checks.Intrinsics.e("build(...)", build);
+        N5.g.e("build(...)", build);
         return build;
     }
 

@@ -22,7 +22,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 WatchAdOrPremiumDialogFragment fragment = owner;
-                checks.Intrinsics.f("this$0", fragment);
+                N5.g.f("this$0", fragment);
                 fragment.requireActivity();
                 // Marks the dismiss as handled so onDismiss skips its own follow-up.
                 fragment.dismissHandled = true;
@@ -31,7 +31,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             }
             case 1: {
                 WatchAdOrPremiumDialogFragment fragment = owner;
-                checks.Intrinsics.f("this$0", fragment);
+                N5.g.f("this$0", fragment);
                 fragment.requireActivity();
                 fragment.dismissHandled = true;
                 fragment.dismiss();
@@ -39,7 +39,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             }
             default: {
                 DialogFragment fragment = owner;
-                checks.Intrinsics.f("this$0", fragment);
+                N5.g.f("this$0", fragment);
                 // Close dismisses without setting dismissHandled, so onDismiss still runs its
                 // follow-up.
                 fragment.dismiss();

@@ -29,7 +29,7 @@ public final class TouchTrackingDialog extends AlertDialog {
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
         switch (kind) {
             case 0: {
-                checks.Intrinsics.f("event", motionEvent);
+                N5.g.f("event", motionEvent);
                 // Action 0 is ACTION_DOWN, so each gesture is stamped only once.
                 if (motionEvent.getAction() == 0) {
                     ErrorLogger.logInfo();
@@ -42,7 +42,7 @@ public final class TouchTrackingDialog extends AlertDialog {
                 return super.dispatchTouchEvent(motionEvent);
             }
             case 1: {
-                checks.Intrinsics.f("event", motionEvent);
+                N5.g.f("event", motionEvent);
                 if (motionEvent.getAction() == 0) {
                     ErrorLogger.logInfo();
                     Context context = ((InfoDialogFragment) owner).requireContext();
@@ -53,7 +53,7 @@ public final class TouchTrackingDialog extends AlertDialog {
                 return super.dispatchTouchEvent(motionEvent);
             }
             case 2: {
-                checks.Intrinsics.f("event", motionEvent);
+                N5.g.f("event", motionEvent);
                 if (motionEvent.getAction() == 0) {
                     ErrorLogger.logInfo();
                     Context context = owner.requireContext();
@@ -64,7 +64,7 @@ public final class TouchTrackingDialog extends AlertDialog {
                 return super.dispatchTouchEvent(motionEvent);
             }
             case 3: {
-                checks.Intrinsics.f("event", motionEvent);
+                N5.g.f("event", motionEvent);
                 if (motionEvent.getAction() == 0) {
                     ErrorLogger.logInfo();
                     Context context = owner.requireContext();
@@ -75,7 +75,7 @@ public final class TouchTrackingDialog extends AlertDialog {
                 return super.dispatchTouchEvent(motionEvent);
             }
             default: {
-                checks.Intrinsics.f("event", motionEvent);
+                N5.g.f("event", motionEvent);
                 if (motionEvent.getAction() == 0) {
                     ErrorLogger.logInfo();
                     Context context = owner.requireContext();

@@ -49,7 +49,7 @@ public final class WatchAdOrPremiumDialogFragment extends HiltBaseFragment {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        checks.Intrinsics.f("dialog", dialogInterface);
+        N5.g.f("dialog", dialogInterface);
         super.onDismiss(dialogInterface);
         // Runs p() only when neither action button closed the dialog.
         if (!this.dismissHandled) {

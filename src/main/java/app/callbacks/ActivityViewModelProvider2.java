@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import N5.Lambda;
-import checks.Intrinsics;
+import N5.Intrinsics;
 
 import M5.Function0;
 

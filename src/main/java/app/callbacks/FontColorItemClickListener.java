@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.google.android.material.textview.MaterialTextView;
 import com.syvonix.dailypositivefocus.ui.themes.SetFontFragment;
 
-import checks.Intrinsics;
+import N5.Intrinsics;
 
 import app.util.AppUtils;
 

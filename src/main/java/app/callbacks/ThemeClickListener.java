@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.fenmetor.prompt.ReminderListenerViewModel;
 
-import checks.Intrinsics;
+import N5.Intrinsics;
 
 import y2.ViewModelProvider;
 

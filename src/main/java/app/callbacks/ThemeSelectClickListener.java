@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import N5.Intrinsics;
 
 /**
  * Opens the background dialog for one fixed theme value when its image is tapped.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
-import checks.Intrinsics;
+import N5.Intrinsics;
 
 /**
  * Holds the views of one theme grid item, looked up once so binding does not repeat findViewById.

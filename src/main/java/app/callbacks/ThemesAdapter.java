@@ -21,7 +21,7 @@ import com.syvonix.dailypositivefocus.ui.viewmodel.ThemesViewModel;
 import java.io.File;
 import java.util.List;
 
-import checks.Intrinsics;
+import N5.Intrinsics;
 
 import app.util.AppUtils;
 

@@ -96,7 +96,7 @@ public final class AffirmationSelectionFragment extends Fragment implements Flex
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        checks.Intrinsics.f("inflater", inflater);
+        N5.g.f("inflater", inflater);
         View inflate = getLayoutInflater().inflate(LayoutIds.challenges_affirmation_selection_fragment, (ViewGroup) null, false);
         int divider = ResourceIds.divider;
         View dividerView = ViewFinder.findViewInHierarchy(inflate, divider);
@@ -117,28 +117,28 @@ public final class AffirmationSelectionFragment extends Fragment implements Flex
                             Context context = requireContext();
                             ArrayList arrayList = new ArrayList();
                             String info = getString(StringResources.select_affirmations_challenge_info);
-                            checks.Intrinsics.e("getString(...)", info);
+                            N5.g.e("getString(...)", info);
                             AffirmationHeaderItem affirmationHeaderItem = new AffirmationHeaderItem(info, true);
                             String string = context.getString(StringResources.select_and_add_affirmations);
-                            checks.Intrinsics.e("getString(...)", string);
+                            N5.g.e("getString(...)", string);
                             // onItemClick reads count only for random rows, so the 3 on this
                             // non-random row is not used there. Each random row's count matches
                             // its label, 1 to 5.
                             arrayList.add(new SelectionOption(affirmationHeaderItem, string, getAffirmationViewModel().getSelectedCategory(), false, 3));
                             String randomOne = context.getString(StringResources.show_1_random_affirmation);
-                            checks.Intrinsics.e("getString(...)", randomOne);
+                            N5.g.e("getString(...)", randomOne);
                             arrayList.add(new SelectionOption(affirmationHeaderItem, randomOne, getAffirmationViewModel().getSelectedCategory(), true, 1));
                             String randomTwo = context.getString(StringResources.show_2_random_affirmations);
-                            checks.Intrinsics.e("getString(...)", randomTwo);
+                            N5.g.e("getString(...)", randomTwo);
                             arrayList.add(new SelectionOption(affirmationHeaderItem, randomTwo, getAffirmationViewModel().getSelectedCategory(), true, 2));
                             String randomThree = context.getString(StringResources.show_3_random_affirmations);
-                            checks.Intrinsics.e("getString(...)", randomThree);
+                            N5.g.e("getString(...)", randomThree);
                             arrayList.add(new SelectionOption(affirmationHeaderItem, randomThree, getAffirmationViewModel().getSelectedCategory(), true, 3));
                             String randomFour = context.getString(StringResources.show_4_random_affirmations);
-                            checks.Intrinsics.e("getString(...)", randomFour);
+                            N5.g.e("getString(...)", randomFour);
                             arrayList.add(new SelectionOption(affirmationHeaderItem, randomFour, getAffirmationViewModel().getSelectedCategory(), true, 4));
                             String randomFive = context.getString(StringResources.show_5_random_affirmations);
-                            checks.Intrinsics.e("getString(...)", randomFive);
+                            N5.g.e("getString(...)", randomFive);
                             arrayList.add(new SelectionOption(affirmationHeaderItem, randomFive, getAffirmationViewModel().getSelectedCategory(), true, 5));
                             com.bumptech.glide.MiscUtils.tag = "selectionAdapter";
                             // The fragment is the click listener; K releases this adapter and
@@ -155,7 +155,7 @@ public final class AffirmationSelectionFragment extends Fragment implements Flex
                             ImageButton imageButton = (ImageButton) getBinding().closeButton;
                             imageButton.setOnClickListener(new ViewClickHandler(this, 7));
                             LinearLayout root = (LinearLayout) getBinding().root;
-                            checks.Intrinsics.e("getRoot(...)", root);
+                            N5.g.e("getRoot(...)", root);
                             return root;
                         }
                     }
@@ -254,7 +254,7 @@ public final class AffirmationSelectionFragment extends Fragment implements Flex
         if (binding != null) {
             return binding;
         }
-        checks.Intrinsics.i("binding");
+        N5.g.i("binding");
         throw null;
     }
 

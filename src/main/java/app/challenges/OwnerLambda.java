@@ -26,23 +26,23 @@ public final class OwnerLambda extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
                 androidx.lifecycle.ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-                checks.Intrinsics.e("requireActivity().viewModelStore", viewModelStore);
+                N5.g.e("requireActivity().viewModelStore", viewModelStore);
                 return viewModelStore;
             case 1:
                 return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
                 androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-                checks.Intrinsics.e("requireActivity().defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                N5.g.e("requireActivity().defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             case 3:
                 androidx.lifecycle.ViewModelStore viewModelStore2 = this.fragment.requireActivity().getViewModelStore();
-                checks.Intrinsics.e("requireActivity().viewModelStore", viewModelStore2);
+                N5.g.e("requireActivity().viewModelStore", viewModelStore2);
                 return viewModelStore2;
             case 4:
                 return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
                 androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-                checks.Intrinsics.e("requireActivity().defaultViewModelProviderFactory", defaultViewModelProviderFactory2);
+                N5.g.e("requireActivity().defaultViewModelProviderFactory", defaultViewModelProviderFactory2);
                 return defaultViewModelProviderFactory2;
         }
     }

@@ -43,8 +43,8 @@ public final class SelectionItem extends AbstractSectionableItem<ChallengeViewHo
     @Override
     public final void bindViewHolder(FlexibleAdapter adapter, ChallengeViewHolder adapterViewHolder, int position, List list) {
         ChallengeViewHolder manageItemViewHolder = (ChallengeViewHolder) adapterViewHolder;
-        checks.Intrinsics.f("holder", manageItemViewHolder);
-        checks.Intrinsics.f("payloads", list);
+        N5.g.f("holder", manageItemViewHolder);
+        N5.g.f("payloads", list);
         manageItemViewHolder.titleView.setText(this.title);
         if (this.description.length() == 0) {
             manageItemViewHolder.infoTextView.setVisibility(8);
@@ -76,7 +76,7 @@ public final class SelectionItem extends AbstractSectionableItem<ChallengeViewHo
 
     @Override
     public final ChallengeViewHolder createViewHolder(View view, FlexibleAdapter adapterCallback) {
-        checks.Intrinsics.f("view", view);
+        N5.g.f("view", view);
         return new ChallengeViewHolder(view, adapterCallback);
     }
 

@@ -1,6 +1,7 @@
 package app.data;
 
 import checks.Intrinsics;
+import N5.g;
 
 import java.util.List;
 
@@ -73,10 +74,10 @@ public final class ReminderData {
         if (this.id != reminderData.id) {
             return false;
         }
-        if (!Intrinsics.a(this.ids, reminderData.ids)) {
+        if (!g.a(this.ids, reminderData.ids)) {
             return false;
         }
-        if (!Intrinsics.a(this.repeatIds, reminderData.repeatIds)) {
+        if (!g.a(this.repeatIds, reminderData.repeatIds)) {
             return false;
         }
         if (this.hour != reminderData.hour) {
@@ -85,7 +86,7 @@ public final class ReminderData {
         if (this.minute != reminderData.minute) {
             return false;
         }
-        if (!Intrinsics.a(this.strings, reminderData.strings)) {
+        if (!g.a(this.strings, reminderData.strings)) {
             return false;
         }
         if (this.challengeLength != reminderData.challengeLength) {

@@ -1,6 +1,7 @@
 package app.data;
 
 import checks.Intrinsics;
+import N5.g;
 
 public final class SomedayTaskData {
     public final String category;
@@ -15,8 +16,8 @@ public final class SomedayTaskData {
 
     public SomedayTaskData(String category, String title, String note, int itemGroup, int isDone, long id, long setDone, long reminder, long created) {
         // Only category and note are passed to g.f before any field is assigned; title is not.
-        Intrinsics.f("category", category);
-        Intrinsics.f("note", note);
+        g.f("category", category);
+        g.f("note", note);
         this.category = category;
         this.title = title;
         this.note = note;

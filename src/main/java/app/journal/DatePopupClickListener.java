@@ -32,12 +32,12 @@ public final class DatePopupClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 JourneyInfoFragment this$0 = this.fragment;
-                checks.Intrinsics.f("this$0", this$0);
+                N5.g.f("this$0", this$0);
                 PopupWindow popupWindow = this.popupWindow;
-                checks.Intrinsics.f("$popupWindow", popupWindow);
+                N5.g.f("$popupWindow", popupWindow);
                 JournalViewModel journalViewModel = this$0.viewModel;
                 if (journalViewModel == null) {
-                    checks.Intrinsics.i("viewModel");
+                    N5.g.i("viewModel");
                     throw null;
                 }
                 this$0.setDate(journalViewModel.loadedDate);
@@ -46,13 +46,13 @@ public final class DatePopupClickListener implements View.OnClickListener {
                 return;
             case 1:
                 JourneyInfoFragment this$02 = this.fragment;
-                checks.Intrinsics.f("this$0", this$02);
+                N5.g.f("this$0", this$02);
                 PopupWindow popupWindow2 = this.popupWindow;
-                checks.Intrinsics.f("$popupWindow", popupWindow2);
+                N5.g.f("$popupWindow", popupWindow2);
                 Calendar yesterDay = Calendar.getInstance(Locale.US);
                 JournalViewModel journalViewModel2 = this$02.viewModel;
                 if (journalViewModel2 == null) {
-                    checks.Intrinsics.i("viewModel");
+                    N5.g.i("viewModel");
                     throw null;
                 }
                 yesterDay.setTimeInMillis(journalViewModel2.loadedDate);
@@ -64,13 +64,13 @@ public final class DatePopupClickListener implements View.OnClickListener {
                 return;
             case 2:
                 JourneyInfoFragment this$03 = this.fragment;
-                checks.Intrinsics.f("this$0", this$03);
+                N5.g.f("this$0", this$03);
                 PopupWindow popupWindow3 = this.popupWindow;
-                checks.Intrinsics.f("$popupWindow", popupWindow3);
+                N5.g.f("$popupWindow", popupWindow3);
                 Calendar dayBeforeDay = Calendar.getInstance(Locale.US);
                 JournalViewModel journalViewModel3 = this$03.viewModel;
                 if (journalViewModel3 == null) {
-                    checks.Intrinsics.i("viewModel");
+                    N5.g.i("viewModel");
                     throw null;
                 }
                 dayBeforeDay.setTimeInMillis(journalViewModel3.loadedDate);
@@ -81,7 +81,7 @@ public final class DatePopupClickListener implements View.OnClickListener {
                 return;
             default:
                 JourneyInfoFragment this$04 = this.fragment;
-                checks.Intrinsics.f("this$0", this$04);
+                N5.g.f("this$0", this$04);
                 PopupWindow popupWindow4 = this.popupWindow;
                 JourneyInfoFragment currentFrag = this$04;
                 // Restricted users see the premium dialog instead; the popup closes either way.

@@ -17,30 +17,30 @@ public final class FillSpaceTransformation extends BitmapTransformation {
 
     static {
         Charset charset = Charset.forName("UTF-8");
-        checks.Intrinsics.e("forName(...)", charset);
+        N5.g.e("forName(...)", charset);
         // The identifier bytes feed the cache key, so changing this string invalidates cached
         // results.
         byte[] bytes = "com.bumptech.glide.transformations.FillSpace".getBytes(charset);
-        checks.Intrinsics.e("getBytes(...)", bytes);
+        N5.g.e("getBytes(...)", bytes);
         ID_BYTES = bytes;
     }
 
     @Override // v1.d
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
-        checks.Intrinsics.f("messageDigest", messageDigest);
+        N5.g.f("messageDigest", messageDigest);
         messageDigest.update(ID_BYTES);
     }
 
     @Override // v1.d
     public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        checks.Intrinsics.f("pool", pool);
-        checks.Intrinsics.f("toTransform", toTransform);
+        N5.g.f("pool", pool);
+        N5.g.f("toTransform", toTransform);
         // Example: 200x100 source, 300 target height gives width (300/100)*200 = 600; the width is
         // truncated, not rounded.
         if (toTransform.getWidth() != outWidth || toTransform.getHeight() != outHeight) {
             // Scale to the target height while keeping the aspect ratio
             Bitmap bitmap = Bitmap.createScaledBitmap(toTransform, (int) (((float) outHeight / (float) toTransform.getHeight()) * (float) toTransform.getWidth()), outHeight, true);
-            checks.Intrinsics.c(bitmap);
+            N5.g.c(bitmap);
             return bitmap;
         } else {
             return toTransform;

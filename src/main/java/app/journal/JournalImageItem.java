@@ -32,7 +32,7 @@ public final class JournalImageItem extends AbstractFlexibleItem<JournalImageVie
     public final boolean removable;
 
     public JournalImageItem(JournalItem file, FileCallback callback, boolean removable) {
-        checks.Intrinsics.f("file", file);
+        N5.g.f("file", file);
         this.file = file;
         this.fragment = (Fragment) callback;
         this.removable = removable;
@@ -72,14 +72,14 @@ public final class JournalImageItem extends AbstractFlexibleItem<JournalImageVie
 
     @Override // y5.a_2
     public final JournalImageViewHolder createViewHolder(View paramView, FlexibleAdapter adapter) {
-        checks.Intrinsics.f("view", paramView);
+        N5.g.f("view", paramView);
         return new JournalImageViewHolder(paramView, adapter);
     }
 
     @Override // y5.a_2
     public final void bindViewHolder(FlexibleAdapter adapter, JournalImageViewHolder holder, int position, List list) {
-        checks.Intrinsics.f("holder", holder);
-        checks.Intrinsics.f("payloads", list);
+        N5.g.f("holder", holder);
+        N5.g.f("payloads", list);
         JournalImageViewHolder viewHolder2 = (JournalImageViewHolder) holder;
         String str = this.resolveImagePath();
         // An empty path means neither file exists; the row is then left unbound, with no image or

@@ -21,12 +21,12 @@ public final class JournalImageViewHolder extends FlexibleViewHolder {
         super(view, adapter, false);
         View findViewById;
         View findViewById2;
-        checks.Intrinsics.f("view", view);
+        N5.g.f("view", view);
         findViewById = view.findViewById(ResourceIds.ownImage);
-        checks.Intrinsics.e("findViewById(...)", findViewById);
+        N5.g.e("findViewById(...)", findViewById);
         this.image = (ImageView) findViewById;
         findViewById2 = view.findViewById(ResourceIds.removeButton);
-        checks.Intrinsics.e("findViewById(...)", findViewById2);
+        N5.g.e("findViewById(...)", findViewById2);
         this.removeButton = (ImageButton) findViewById2;
     }
 }

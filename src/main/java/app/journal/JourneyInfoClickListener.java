@@ -51,7 +51,7 @@ public final class JourneyInfoClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 JourneyInfoFragment this$0 = this.fragment;
-                checks.Intrinsics.f("this$0", this$0);
+                N5.g.f("this$0", this$0);
                 // Only a BackgroundPickerActivity host handles the permission check; other hosts
                 // ignore the click.
                 if (this$0.requireActivity() instanceof BackgroundPickerActivity) {
@@ -61,7 +61,7 @@ public final class JourneyInfoClickListener implements View.OnClickListener {
                 return;
             case 1:
                 JourneyInfoFragment this$02 = this.fragment;
-                checks.Intrinsics.f("this$0", this$02);
+                N5.g.f("this$0", this$02);
                 Fragment currentFrag = this$02;
                 // Non-premium users under the new pricing get the restricted flow; everyone else
                 // goes straight to the full date picker.
@@ -69,7 +69,7 @@ public final class JourneyInfoClickListener implements View.OnClickListener {
                     JournalViewModel journalVm = this$02.viewModel;
                     if (journalVm == null) {
                         // An unset viewModel is reported through N5.g.i before throw null.
-                        checks.Intrinsics.i("viewModel");
+                        N5.g.i("viewModel");
                         throw null;
                     }
                     long time2 = journalVm.loadedDate;
@@ -86,7 +86,7 @@ public final class JourneyInfoClickListener implements View.OnClickListener {
                         return;
                     }
                     JourneyInfoBinding journalInfo = this$02.binding;
-                    checks.Intrinsics.c(journalInfo);
+                    N5.g.c(journalInfo);
                     MaterialTextView editJournalDate = journalInfo.dateText;
                     // Inflated with no parent; the required child lookups below must all succeed
                     // or a NullPointerException names the missing ID.
@@ -123,7 +123,7 @@ public final class JourneyInfoClickListener implements View.OnClickListener {
                                         Calendar tempCalendar = Calendar.getInstance(Locale.US);
                                         JournalViewModel journalViewModel = this$02.viewModel;
                                         if (journalViewModel == null) {
-                                            checks.Intrinsics.i("viewModel");
+                                            N5.g.i("viewModel");
                                             throw null;
                                         }
                                         tempCalendar.setTimeInMillis(journalViewModel.loadedDate);
@@ -165,7 +165,7 @@ public final class JourneyInfoClickListener implements View.OnClickListener {
                 return;
             default:
                 JourneyInfoFragment this$03 = this.fragment;
-                checks.Intrinsics.f("this$0", this$03);
+                N5.g.f("this$0", this$03);
                 boolean timeFormat = DateFormat.is24HourFormat(this$03.requireContext());
                 // Format 1 is 24-hour, 0 is 12-hour, following the device setting.
                 MaterialTimePicker materialTimePicker = new MaterialTimePicker.Builder().setTimeFormat(timeFormat ? 1 : 0)

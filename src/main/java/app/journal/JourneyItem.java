@@ -12,7 +12,7 @@ public final class JourneyItem {
     public final String text;
 
     public JourneyItem(int itemGroup, long date, long challengeGroup, String questionCategory, String text) {
-        checks.Intrinsics.f("text", text);
+        N5.g.f("text", text);
         this.questionCategory = questionCategory;
         this.text = text;
         this.date = date;
@@ -28,10 +28,10 @@ public final class JourneyItem {
         }
         if (paramObject instanceof JourneyItem) {
             JourneyItem obj = (JourneyItem) paramObject;
-            if (!checks.Intrinsics.a(this.questionCategory, obj.questionCategory)) {
+            if (!N5.g.a(this.questionCategory, obj.questionCategory)) {
                 return false;
             }
-            if (!checks.Intrinsics.a(this.text, obj.text)) {
+            if (!N5.g.a(this.text, obj.text)) {
                 return false;
             }
             if (this.date != obj.date) {

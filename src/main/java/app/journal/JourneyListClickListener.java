@@ -21,12 +21,12 @@ public final class JourneyListClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 JourneyListFragment this$0 = this.fragment;
-                checks.Intrinsics.f("this$0", this$0);
+                N5.g.f("this$0", this$0);
                 this$0.openAddEntry();
                 return;
             default:
                 JourneyListFragment this$02 = this.fragment;
-                checks.Intrinsics.f("this$0", this$02);
+                N5.g.f("this$0", this$02);
                 this$02.openAddEntry();
                 return;
         }

@@ -34,7 +34,7 @@ public final class JourneyTextWatcher implements TextWatcher {
         try {
             JourneyInfoFragment fragment = this.fragment;
             JourneyInfoBinding journalInfo = fragment.binding;
-            checks.Intrinsics.c(journalInfo);
+            N5.g.c(journalInfo);
             journalInfo.saveButton.shrink();
             Handler handler = this.handler;
             ReminderStep runnable = this.saveRunnable;

@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers;
 import app.logging.ErrorLogger;
 
 import checks.Intrinsics;
+import runtime.NullChecks;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -41,9 +42,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     int initialValue = GoPremiumActivity.INITIAL_VALUE;
-                    Intrinsics.checkParameter("this$0", goPremiumActivity);
+                    NullChecks.checkParameter("this$0", goPremiumActivity);
                     LifecycleRegistry lifecycle = (LifecycleRegistry) goPremiumActivity.getLifecycle();
-                    Intrinsics.checkExpression("<get-lifecycle>(...)", lifecycle);
+                    NullChecks.checkExpression("<get-lifecycle>(...)", lifecycle);
                     // The scope is tied to the activity's lifecycle, so the purchase coroutine is
                     // cancelled if the activity is destroyed.
                     LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(lifecycle);
@@ -56,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 {
                     int initialValue = GoPremiumActivity.INITIAL_VALUE;
-                    Intrinsics.checkParameter("this$0", goPremiumActivity);
+                    NullChecks.checkParameter("this$0", goPremiumActivity);
                     // startActivity throws when no installed app handles a VIEW intent. The error
                     // is only logged and the click has no other effect.
                     try {
@@ -71,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 {
                     int initialValue = GoPremiumActivity.INITIAL_VALUE;
-                    Intrinsics.checkParameter("this$0", goPremiumActivity);
+                    NullChecks.checkParameter("this$0", goPremiumActivity);
                     try {
                         goPremiumActivity.startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://www.publisher.example/index.php/privacy-policy/")));

@@ -15,6 +15,7 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import kotlin.jvm.internal.Reflection;
 import checks.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * List row with a title, an optional info line, and an action. The info decides both the layout
@@ -35,8 +36,8 @@ public final class GoProListItem extends AbstractFlexibleItem<GoProViewHolder> {
     @Override
     public final void bindViewHolder(FlexibleAdapter adapter, GoProViewHolder adapterViewHolder, int position, List list) {
         GoProViewHolder goProViewHolder = (GoProViewHolder) adapterViewHolder;
-        Intrinsics.checkParameter("holder", goProViewHolder);
-        Intrinsics.checkParameter("payloads", list);
+        NullChecks.checkParameter("holder", goProViewHolder);
+        NullChecks.checkParameter("payloads", list);
         goProViewHolder.itemText.setText(this.title);
         String str = this.info;
         TextView textView = goProViewHolder.infoText;
@@ -51,7 +52,7 @@ public final class GoProListItem extends AbstractFlexibleItem<GoProViewHolder> {
 
     @Override
     public final GoProViewHolder createViewHolder(View view, FlexibleAdapter adapterCallback) {
-        Intrinsics.checkParameter("view", view);
+        NullChecks.checkParameter("view", view);
         return new GoProViewHolder(this, view, adapterCallback);
     }
 

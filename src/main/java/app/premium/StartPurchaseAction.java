@@ -19,6 +19,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 
 import checks.Intrinsics;
+import runtime.NullChecks;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -65,7 +66,7 @@ public final class StartPurchaseAction extends SuspendLambda implements Function
         // launched.
         Unit fallbackStarted = null;
         if (goPremiumBinding == null) {
-            Intrinsics.throwUninitialized("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         // The branch follows the annual card's checked state. When it is unchecked, the monthly

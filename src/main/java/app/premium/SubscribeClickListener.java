@@ -8,6 +8,7 @@ import android.view.View;
 import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity;
 
 import checks.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Selects the first purchase option, sets the purchase label, and shows or hides the details and
@@ -29,31 +30,31 @@ public final class SubscribeClickListener implements View.OnClickListener {
         int initialValue = GoPremiumActivity.INITIAL_VALUE;
         GoPremiumActivity goPremiumActivity = this.activity;
         // The captured activity must be non-null before any of its views are touched.
-        Intrinsics.checkParameter("this$0", goPremiumActivity);
+        NullChecks.checkParameter("this$0", goPremiumActivity);
         String badge = this.badge;
         GoPremiumBinding binding = goPremiumActivity.binding;
         // The binding field is reread before each view access, and a null binding throws, so a
         // click before the layout is bound fails instead of doing nothing.
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         binding.annual.setChecked(true);
         binding = goPremiumActivity.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         binding.monthly.setChecked(false);
         binding = goPremiumActivity.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         binding.goPremiumButton.setText(StringResources.label_subscribe);
         binding = goPremiumActivity.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         boolean showDetails = this.showDetails;
@@ -65,20 +66,20 @@ public final class SubscribeClickListener implements View.OnClickListener {
         if (badge.length() > 0 && showDetails) {
             binding = goPremiumActivity.binding;
             if (binding == null) {
-                Intrinsics.throwUninitialized("binding");
+                NullChecks.throwUninitialized("binding");
                 throw null;
             }
             binding.endsSoon.setVisibility(0);
             binding = goPremiumActivity.binding;
             if (binding == null) {
-                Intrinsics.throwUninitialized("binding");
+                NullChecks.throwUninitialized("binding");
                 throw null;
             }
             binding.endsSoon.setText(badge);
         } else {
             binding = goPremiumActivity.binding;
             if (binding == null) {
-                Intrinsics.throwUninitialized("binding");
+                NullChecks.throwUninitialized("binding");
                 throw null;
             }
             binding.endsSoon.setVisibility(8);

@@ -8,6 +8,7 @@ import android.view.View;
 import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity;
 
 import checks.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Selects the second purchase option. It mirrors SubscribeClickListener but treats the details and
@@ -26,22 +27,22 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int initialValue = GoPremiumActivity.INITIAL_VALUE;
         GoPremiumActivity goPremiumActivity = this.activity;
-        Intrinsics.checkParameter("this$0", goPremiumActivity);
+        NullChecks.checkParameter("this$0", goPremiumActivity);
         GoPremiumBinding binding = goPremiumActivity.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         binding.annual.setChecked(false);
         binding = goPremiumActivity.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         binding.monthly.setChecked(true);
         binding = goPremiumActivity.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         // 4 is View.INVISIBLE, so with details enabled the text keeps its layout space without
@@ -50,14 +51,14 @@ public final class ToggleClickListener implements View.OnClickListener {
         binding.titleUnlock.setVisibility(visibility);
         binding = goPremiumActivity.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         // The badge is always hidden for this option, whatever showDetails is.
         binding.endsSoon.setVisibility(8);
         binding = goPremiumActivity.binding;
         if (binding == null) {
-            Intrinsics.throwUninitialized("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         // Both options set the same subscribe label.

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 import checks.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Supplier chosen by kind. Kind 1 returns the activity's ViewModelStore, which must be non-null.
@@ -31,7 +32,7 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
             case 1:
                 {
                     ViewModelStore viewModelStore = this.activity.getViewModelStore();
-                    Intrinsics.checkExpression("viewModelStore", viewModelStore);
+                    NullChecks.checkExpression("viewModelStore", viewModelStore);
                     return viewModelStore;
                 }
             default:

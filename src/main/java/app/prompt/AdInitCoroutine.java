@@ -58,15 +58,15 @@ public final class AdInitCoroutine extends SuspendLambda implements Function2<Ob
                 MobileAds.initialize(this.context, new InitCompleteListener());
                 ActivityBinding activityBinding = notificationActivity.binding;
                 if (activityBinding == null) {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
                 ((AdManagerAdView) ((BindingCallback) activityBinding.bannerLayout).owner).setAdListener(new AdListenerAdapter(notificationActivity, 0));
                 AdRequest request = new AdRequest.Builder().build();
-                checks.Intrinsics.e("build(...)", request);
+                N5.g.e("build(...)", request);
                 ActivityBinding activityBinding2 = notificationActivity.binding;
                 if (activityBinding2 == null) {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
                 ((AdManagerAdView) ((BindingCallback) activityBinding2.bannerLayout).owner).loadAd(request);

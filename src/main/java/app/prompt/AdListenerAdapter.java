@@ -53,10 +53,10 @@ public final class AdListenerAdapter extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (kind) {
             case 0:
-                checks.Intrinsics.f("adError", loadAdError);
+                N5.g.f("adError", loadAdError);
                 return;
             default:
-                checks.Intrinsics.f("loadAdError", loadAdError);
+                N5.g.f("loadAdError", loadAdError);
                 loadAdError.getDomain();
                 loadAdError.getCode();
                 loadAdError.getMessage();
@@ -89,19 +89,19 @@ public final class AdListenerAdapter extends AdListener {
                 NotificationActivity notificationActivity = (NotificationActivity) owner;
                 ActivityBinding activityBinding = notificationActivity.binding;
                 if (activityBinding == null) {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
                 ((RelativeLayout) activityBinding.adViewReleaseLayout).setVisibility(0);
                 ActivityBinding activityBinding2 = notificationActivity.binding;
                 if (activityBinding2 == null) {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
                 ((RelativeLayout) activityBinding2.adViewReleaseLayout).setAlpha(0.0f);
                 ActivityBinding activityBinding3 = notificationActivity.binding;
                 if (activityBinding3 == null) {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
                 ((RelativeLayout) activityBinding3.adViewReleaseLayout).animate().setDuration(600L).alpha(1.0f).setListener(null);

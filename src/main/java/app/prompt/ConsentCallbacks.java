@@ -25,7 +25,7 @@ public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoU
     public void onConsentFormLoadSuccess(ConsentForm consentForm) {
         int i = NotificationActivity.UNSET_VALUE;
         NotificationActivity activity = this.activity;
-        checks.Intrinsics.f("this$0", activity);
+        N5.g.f("this$0", activity);
         AppUtils.setConsentFormShown(activity);
     }
 
@@ -33,7 +33,7 @@ public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoU
     public void onConsentInfoUpdateFailure(FormError error) {
         int i = NotificationActivity.UNSET_VALUE;
         NotificationActivity activity = this.activity;
-        checks.Intrinsics.f("this$0", activity);
+        N5.g.f("this$0", activity);
         ConsentInformation consentInfo = activity.consentForm;
         Integer num = null;
         if (consentInfo != null) {
@@ -51,7 +51,7 @@ public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoU
     public void onConsentInfoUpdateSuccess() {
         int i = NotificationActivity.UNSET_VALUE;
         NotificationActivity activity = this.activity;
-        checks.Intrinsics.f("this$0", activity);
+        N5.g.f("this$0", activity);
         ConsentInformation consentInfo = activity.consentForm;
         if (consentInfo != null && consentInfo.isConsentFormAvailable()) {
             // When a form is available, a fresh ConsentCallbacks is passed on, so later results come back

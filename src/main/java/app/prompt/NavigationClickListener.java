@@ -32,12 +32,12 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.optionIndex) {
             case 0:
                 int i = NotificationActivity.UNSET_VALUE;
-                checks.Intrinsics.f("this$0", activity);
+                N5.g.f("this$0", activity);
                 activity.startActivity(new Intent(activity, (Class<?>) ThemesActivity.class));
                 return;
             case 1:
                 int i2 = NotificationActivity.UNSET_VALUE;
-                checks.Intrinsics.f("this$0", activity);
+                N5.g.f("this$0", activity);
                 // Any exception while building or showing the sheet is dropped and the click does
                 // nothing. One example is show() being called after the activity saved its state.
                 try {
@@ -49,7 +49,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     streakFragment.showLoginView = z;
                     streakFragment.hasPremium = activity.getViewModel().hasPremium;
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    checks.Intrinsics.e("getSupportFragmentManager(...)", fragmentManager);
+                    N5.g.e("getSupportFragmentManager(...)", fragmentManager);
                     // The tag is the name under which the fragment manager records this sheet.
                     streakFragment.show(fragmentManager, "MoreOptionsBottomSheet");
                     return;
@@ -58,7 +58,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
             case 2:
                 int i3 = NotificationActivity.UNSET_VALUE;
-                checks.Intrinsics.f("this$0", activity);
+                N5.g.f("this$0", activity);
                 try {
                     StreakFragment streakFragment2 = new StreakFragment();
                     Intent intent2 = activity.getIntent();
@@ -68,7 +68,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     streakFragment2.showLoginView = z;
                     streakFragment2.hasPremium = activity.getViewModel().hasPremium;
                     FragmentManager fragmentManager2 = activity.getSupportFragmentManager();
-                    checks.Intrinsics.e("getSupportFragmentManager(...)", fragmentManager2);
+                    N5.g.e("getSupportFragmentManager(...)", fragmentManager2);
                     streakFragment2.show(fragmentManager2, "MoreOptionsBottomSheet");
                     return;
                 } catch (Exception ignored) {
@@ -76,13 +76,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
             case 3:
                 int i4 = NotificationActivity.UNSET_VALUE;
-                checks.Intrinsics.f("this$0", activity);
+                N5.g.f("this$0", activity);
                 // Finishes the activity and also removes its task from the recent-tasks list.
                 activity.finishAndRemoveTask();
                 return;
             default:
                 int i5 = NotificationActivity.UNSET_VALUE;
-                checks.Intrinsics.f("this$0", activity);
+                N5.g.f("this$0", activity);
                 activity.startActivity(new Intent(activity, (Class<?>) GoPremiumActivity.class));
                 return;
         }

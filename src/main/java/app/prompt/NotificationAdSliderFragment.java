@@ -180,7 +180,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.Fr
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        checks.Intrinsics.f("inflater", inflater);
+        N5.g.f("inflater", inflater);
         // Inflated with no parent and no attach, so the ScrollView root is returned as is.
         View inflate = inflater.inflate(LayoutIds.notification_ad_slider_fragment, null, false);
         // i always holds the id being looked up under the root. On failure it names the view in
@@ -379,7 +379,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.Fr
                                                                                                                                                                                                         }
                                                                                                                                                                                                         boolean z;
                                                                                                                                                                                                         if (viewModel == null) {
-                                                                                                                                                                                                            checks.Intrinsics.i("viewModel");
+                                                                                                                                                                                                            N5.g.i("viewModel");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
                                                                                                                                                                                                         Bundle bundle = getArguments();
@@ -388,7 +388,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.Fr
                                                                                                                                                                                                         // creation.
                                                                                                                                                                                                         viewModel.isShown = bundle != null && bundle.getBoolean("VIEW_SHOW_NATIVE_AD", false);
                                                                                                                                                                                                         if (viewModel == null) {
-                                                                                                                                                                                                            checks.Intrinsics.i("viewModel");
+                                                                                                                                                                                                            N5.g.i("viewModel");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
                                                                                                                                                                                                         // These two flags are read but never stored, so they
@@ -398,7 +398,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.Fr
                                                                                                                                                                                                             bundle2.getBoolean("VIEW_IS_SECOND", false);
                                                                                                                                                                                                         }
                                                                                                                                                                                                         if (viewModel == null) {
-                                                                                                                                                                                                            checks.Intrinsics.i("viewModel");
+                                                                                                                                                                                                            N5.g.i("viewModel");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
                                                                                                                                                                                                         Bundle bundle3 = getArguments();
@@ -406,7 +406,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.Fr
                                                                                                                                                                                                             bundle3.getBoolean("VIEW_IS_LAST", false);
                                                                                                                                                                                                         }
                                                                                                                                                                                                         if (viewModel == null) {
-                                                                                                                                                                                                            checks.Intrinsics.i("viewModel");
+                                                                                                                                                                                                            N5.g.i("viewModel");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
                                                                                                                                                                                                         Bundle bundle4 = getArguments();
@@ -416,7 +416,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.Fr
                                                                                                                                                                                                         // first ad slot.
                                                                                                                                                                                                         this.sliderIndex = bundle5 != null ? bundle5.getInt("VIEW_SLIDER_INDEX", 0) : 0;
                                                                                                                                                                                                         if (viewModel == null) {
-                                                                                                                                                                                                            checks.Intrinsics.i("viewModel");
+                                                                                                                                                                                                            N5.g.i("viewModel");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
 
@@ -428,7 +428,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.Fr
                                                                                                                                                                                                             getBinding().getOtherApp.setVisibility(8);
                                                                                                                                                                                                             getBinding().nativeAdRelativeLayout.setVisibility(8);
                                                                                                                                                                                                             if (viewModel == null) {
-                                                                                                                                                                                                                checks.Intrinsics.i("viewModel");
+                                                                                                                                                                                                                N5.g.i("viewModel");
                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                             }
                                                                                                                                                                                                             // Once the prompt is marked as shown, the thanks
@@ -445,7 +445,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.Fr
                                                                                                                                                                                                             }
                                                                                                                                                                                                         } else {
                                                                                                                                                                                                             if (viewModel == null) {
-                                                                                                                                                                                                                checks.Intrinsics.i("viewModel");
+                                                                                                                                                                                                                N5.g.i("viewModel");
                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                             }
                                                                                                                                                                                                             // Premium is shown instead of an ad when the slide
@@ -465,7 +465,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.Fr
                                                                                                                                                                                                             }
                                                                                                                                                                                                         }
                                                                                                                                                                                                         if (viewModel == null) {
-                                                                                                                                                                                                            checks.Intrinsics.i("viewModel");
+                                                                                                                                                                                                            N5.g.i("viewModel");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
                                                                                                                                                                                                         // Challenge or checked prompts show the questions
@@ -473,7 +473,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.Fr
                                                                                                                                                                                                         z = viewModel.hasChallengeId();
                                                                                                                                                                                                         if (!z) {
                                                                                                                                                                                                             if (viewModel == null) {
-                                                                                                                                                                                                                checks.Intrinsics.i("viewModel");
+                                                                                                                                                                                                                N5.g.i("viewModel");
                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                             }
                                                                                                                                                                                                             z = viewModel.isStreak;
@@ -517,7 +517,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.Fr
                                                                                                                                                                                                         }
                                                                                                                                                                                                         getBinding().goPremiumButton.setOnClickListener(new PromptClickListener(this, 2));
                                                                                                                                                                                                         ScrollView root = getBinding().rootView;
-                                                                                                                                                                                                        checks.Intrinsics.e("getRoot(...)", root);
+                                                                                                                                                                                                        N5.g.e("getRoot(...)", root);
                                                                                                                                                                                                         return root;
                                                                                                                                                                                                     }
                                                                                                                                                                                                 }
@@ -595,7 +595,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.Fr
     public final void onResume() {
         super.onResume();
         if (viewModel == null) {
-            checks.Intrinsics.i("viewModel");
+            N5.g.i("viewModel");
             throw null;
         }
         if (viewModel.reviewShown) {
@@ -630,7 +630,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.Fr
     public final NotificationAdSliderFragmentBinding getBinding() {
         NotificationAdSliderFragmentBinding binding = this.binding;
         if (binding == null) {
-            checks.Intrinsics.i("binding");
+            N5.g.i("binding");
             throw null;
         }
         return binding;
@@ -644,12 +644,12 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.Fr
         getBinding().thanksView.setVisibility(0);
         NotificationPromptViewModel notificationPromptViewModel = this.viewModel;
         if (notificationPromptViewModel == null) {
-            checks.Intrinsics.i("viewModel");
+            N5.g.i("viewModel");
             throw null;
         }
         int notificationType = notificationPromptViewModel.getNotificationType(requireContext());
         if (viewModel == null) {
-            checks.Intrinsics.i("viewModel");
+            N5.g.i("viewModel");
             throw null;
         }
         if (AppUtils.getPreferences(requireContext()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
@@ -673,7 +673,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.Fr
         AdManager advertisingManager = this.advertisingManager;
         kotlin.Unit kotlinUnit = null;
         if (advertisingManager == null) {
-            checks.Intrinsics.i("advertisingManager");
+            N5.g.i("advertisingManager");
             throw null;
         }
         // Later slides use later preloaded ads, falling back to earlier ones

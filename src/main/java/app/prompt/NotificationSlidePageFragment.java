@@ -106,7 +106,7 @@ public final class NotificationSlidePageFragment extends Fragment implements Gen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        checks.Intrinsics.f("inflater", inflater);
+        N5.g.f("inflater", inflater);
 
         // Inflated with no parent and no attach; the root must be a ScrollView or the cast below
         // throws.
@@ -157,11 +157,11 @@ public final class NotificationSlidePageFragment extends Fragment implements Gen
                                         SlidePageBinding createdBinding = this.binding;
                                         if (createdBinding != null) {
                                             ScrollView root = (ScrollView) createdBinding.root;
-                                            checks.Intrinsics.e("getRoot(...)", root);
+                                            N5.g.e("getRoot(...)", root);
                                             return root;
                                         }
 
-                                        checks.Intrinsics.i("binding");
+                                        N5.g.i("binding");
                                         throw null;
                                     }
                                 }
@@ -195,7 +195,7 @@ public final class NotificationSlidePageFragment extends Fragment implements Gen
         
         // Fails with a named-variable error when onCreateView has not yet set the view model.
         if (viewModel == null) {
-            checks.Intrinsics.i("viewModel");
+            N5.g.i("viewModel");
             throw null;
         }
 
@@ -204,7 +204,7 @@ public final class NotificationSlidePageFragment extends Fragment implements Gen
             if (current != null) {
                 ThemeHelper.applyCustomFont(context, (MaterialTextView) current.text_slideshow, false);
             } else {
-                checks.Intrinsics.i("binding");
+                N5.g.i("binding");
                 throw null;
             }
         } else {
@@ -212,7 +212,7 @@ public final class NotificationSlidePageFragment extends Fragment implements Gen
             if (current != null) {
                 ThemeHelper.applyThemeFont(context, (MaterialTextView) current.text_slideshow, viewModel.getNotificationType(context));
             } else {
-                checks.Intrinsics.i("binding");
+                N5.g.i("binding");
                 throw null;
             }
         }
@@ -239,7 +239,7 @@ public final class NotificationSlidePageFragment extends Fragment implements Gen
             tooltip.dismissListener = new TooltipCallback(this, 1);
             tooltip.show(5000L);
         } else {
-            checks.Intrinsics.i("binding");
+            N5.g.i("binding");
             throw null;
         }
     }
@@ -264,7 +264,7 @@ public final class NotificationSlidePageFragment extends Fragment implements Gen
                 if (current != null) {
                     ThemeHelper.applyCustomFont(context, (MaterialTextView) current.text_slideshow, false);
                 } else {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
             } else {
@@ -272,7 +272,7 @@ public final class NotificationSlidePageFragment extends Fragment implements Gen
                 if (current != null) {
                     ThemeHelper.applyThemeFont(context, (MaterialTextView) current.text_slideshow, viewModel.getNotificationType(context));
                 } else {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
             }
@@ -297,7 +297,7 @@ public final class NotificationSlidePageFragment extends Fragment implements Gen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         String name = "view";
-        checks.Intrinsics.f(name, view);
+        N5.g.f(name, view);
 
         Bundle bundle = getArguments();
         String viewText = "";
@@ -335,7 +335,7 @@ public final class NotificationSlidePageFragment extends Fragment implements Gen
                 if (fontBinding != null) {
                     ThemeHelper.applyCustomFont(context, (MaterialTextView) fontBinding.text_slideshow, false);
                 } else {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
             } else {
@@ -345,7 +345,7 @@ public final class NotificationSlidePageFragment extends Fragment implements Gen
                 if (fontBinding != null) {
                     ThemeHelper.applyThemeFont(context, (MaterialTextView) fontBinding.text_slideshow, type);
                 } else {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
             }
@@ -358,18 +358,18 @@ public final class NotificationSlidePageFragment extends Fragment implements Gen
             }
 
             OfflineUploadHelper offlineUploadHelper = com.bumptech.glide.e_2.a;
-            checks.Intrinsics.c(offlineUploadHelper);
+            N5.g.c(offlineUploadHelper);
 
             Ref.BooleanRef favoriteHolder = new Ref.BooleanRef();
             SlidePageBinding current = binding;
             if (current != null) {
                 String text = ((MaterialTextView) current.text_slideshow).getText().toString();
-                checks.Intrinsics.f("data", text);
+                N5.g.f("data", text);
                 // Single quotes are replaced with the same token used in stored rows, so the
                 // lookup matches that stored form.
                 text = text.replace("'", "HEITTO");
                 Cursor cursor = offlineUploadHelper.getReadableDatabase().rawQuery("select * from affirmations where strings=?", new String[]{text});
-                checks.Intrinsics.e("rawQuery(...)", cursor);
+                N5.g.e("rawQuery(...)", cursor);
                 boolean flag = false;
                 // Any row means the text is already a favourite. The cursor is closed on both
                 // branches.
@@ -522,7 +522,7 @@ public final class NotificationSlidePageFragment extends Fragment implements Gen
                                                                 tooltip.clippable = true;
                                                                 tooltip.show(7000L);
                                                             } else {
-                                                                checks.Intrinsics.i("binding");
+                                                                N5.g.i("binding");
                                                                 throw null;
                                                             }
                                                             break;
@@ -542,7 +542,7 @@ public final class NotificationSlidePageFragment extends Fragment implements Gen
                                                                 tooltip.clippable = true;
                                                                 tooltip.show(7000L);
                                                             } else {
-                                                                checks.Intrinsics.i("binding");
+                                                                N5.g.i("binding");
                                                                 throw null;
                                                             }
                                                     }
@@ -585,7 +585,7 @@ public final class NotificationSlidePageFragment extends Fragment implements Gen
                                                         writeTooltip.clippable = true;
                                                         writeTooltip.show(7000L);
                                                     } else {
-                                                        checks.Intrinsics.i("binding");
+                                                        N5.g.i("binding");
                                                         throw null;
                                                     }
                                                 }
@@ -623,43 +623,43 @@ public final class NotificationSlidePageFragment extends Fragment implements Gen
                                                     }
                                                 }
                                             } else {
-                                                checks.Intrinsics.i("binding");
+                                                N5.g.i("binding");
                                                 throw null;
                                             }
                                         } else {
-                                            checks.Intrinsics.i("binding");
+                                            N5.g.i("binding");
                                             throw null;
                                         }
                                     } else {
-                                        checks.Intrinsics.i("binding");
+                                        N5.g.i("binding");
                                         throw null;
                                     }
                                 } else {
-                                    checks.Intrinsics.i("binding");
+                                    N5.g.i("binding");
                                     throw null;
                                 }
                             } else {
-                                checks.Intrinsics.i("binding");
+                                N5.g.i("binding");
                                 throw null;
                             }
                         } else {
-                            checks.Intrinsics.i("binding");
+                            N5.g.i("binding");
                             throw null;
                         }
                     } else {
-                        checks.Intrinsics.i("binding");
+                        N5.g.i("binding");
                         throw null;
                     }
                 } else {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
             } else {
-                checks.Intrinsics.i("binding");
+                N5.g.i("binding");
                 throw null;
             }
         } else {
-            checks.Intrinsics.i("binding");
+            N5.g.i("binding");
             throw null;
         }
     }

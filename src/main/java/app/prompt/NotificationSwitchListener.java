@@ -31,9 +31,9 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
         switch (type) {
             case 0:
                 Fragment fragment1 = this.fragment;
-                checks.Intrinsics.f("this$0", fragment1);
+                N5.g.f("this$0", fragment1);
                 Context context1 = this.context;
-                checks.Intrinsics.f("$context", context1);
+                N5.g.f("$context", context1);
                 // Notifications are refreshed before the new value is saved, so the refresh runs
                 // while the old preference value is still stored.
                 ReviewUtils.refreshNotifications(fragment1.requireContext());
@@ -41,7 +41,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                 break;
             default:
                 Fragment fragment = this.fragment;
-                checks.Intrinsics.f("this$0", fragment);
+                N5.g.f("this$0", fragment);
                 Context context = this.context;
                 ReviewUtils.refreshNotifications(fragment.requireContext());
                 AppUtils.setBooleanPref(context, "PREFERENCES_REMINDER_SOUND_ENABLED", isChecked);

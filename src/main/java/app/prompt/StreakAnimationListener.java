@@ -27,7 +27,7 @@ public final class StreakAnimationListener implements Animation.AnimationListene
         NotificationActivity notificationActivity = this.activity;
         ActivityBinding activityBinding = notificationActivity.binding;
         if (activityBinding == null) {
-            checks.Intrinsics.i("binding");
+            N5.g.i("binding");
             throw null;
         }
         int streakDays = notificationActivity.getViewModel().streakDays;
@@ -43,7 +43,7 @@ public final class StreakAnimationListener implements Animation.AnimationListene
         scaleAnimation.setDuration(200L);
         ActivityBinding activityBinding2 = notificationActivity.binding;
         if (activityBinding2 == null) {
-            checks.Intrinsics.i("binding");
+            N5.g.i("binding");
             throw null;
         }
         ((LinearLayout) activityBinding2.currentStreakButton).startAnimation(scaleAnimation);

@@ -63,7 +63,7 @@ public final class StreakFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        checks.Intrinsics.f("inflater", inflater);
+        N5.g.f("inflater", inflater);
         // Runs only when the fragment is being recreated from saved state, before the layout is
         // inflated.
         if (savedInstanceState != null) {
@@ -139,7 +139,7 @@ public final class StreakFragment extends BottomSheetDialogFragment {
                                                                                                 sheetBinding.streaksOption = streaksOption;
                                                                                                 sheetBinding.thirdOption = thirdOption;
                                                                                                 this.binding = sheetBinding;
-                                                                                                checks.Intrinsics.e("getRoot(...)", root);
+                                                                                                N5.g.e("getRoot(...)", root);
                                                                                                 return root;
                                                                                             }
                                                                                         }
@@ -176,33 +176,33 @@ public final class StreakFragment extends BottomSheetDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        checks.Intrinsics.f("view", view);
+        N5.g.f("view", view);
         view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(view, this, 0));
         // 8 is View.GONE, so the card takes no space in the sheet. Only non-premium users get a
         // listener on it.
         if (this.hasPremium) {
             FocusSheetBinding sheetBinding = this.binding;
-            checks.Intrinsics.c(sheetBinding);
+            N5.g.c(sheetBinding);
             ((MaterialCardView) sheetBinding.streaksOption).setVisibility(8);
         } else {
             FocusSheetBinding sheetBinding2 = this.binding;
-            checks.Intrinsics.c(sheetBinding2);
+            N5.g.c(sheetBinding2);
             ((MaterialCardView) sheetBinding2.streaksOption).setOnClickListener(new StreakOptionClickListener(this, 0));
         }
         FocusSheetBinding sheetBinding3 = this.binding;
-        checks.Intrinsics.c(sheetBinding3);
+        N5.g.c(sheetBinding3);
         ((MaterialCardView) sheetBinding3.firstOption).setOnClickListener(new StreakOptionClickListener(this, 1));
         FocusSheetBinding sheetBinding4 = this.binding;
-        checks.Intrinsics.c(sheetBinding4);
+        N5.g.c(sheetBinding4);
         ((MaterialCardView) sheetBinding4.secondOption).setOnClickListener(new StreakOptionClickListener(this, 2));
         FocusSheetBinding sheetBinding5 = this.binding;
-        checks.Intrinsics.c(sheetBinding5);
+        N5.g.c(sheetBinding5);
         ((MaterialCardView) sheetBinding5.thirdOption).setOnClickListener(new StreakOptionClickListener(this, 3));
         FocusSheetBinding sheetBinding6 = this.binding;
-        checks.Intrinsics.c(sheetBinding6);
+        N5.g.c(sheetBinding6);
         ((ImageButton) sheetBinding6.settingsButton).setOnClickListener(new StreakOptionClickListener(this, 4));
         FocusSheetBinding sheetBinding7 = this.binding;
-        checks.Intrinsics.c(sheetBinding7);
+        N5.g.c(sheetBinding7);
         ((ImageButton) sheetBinding7.sheetClose).setOnClickListener(new StreakOptionClickListener(this, 5));
         // When the streak is shown, FetchContinuation is launched and the method returns with
         // currentStreakText left visible. Otherwise the text is set to GONE.
@@ -211,7 +211,7 @@ public final class StreakFragment extends BottomSheetDialogFragment {
             return;
         }
         FocusSheetBinding sheetBinding8 = this.binding;
-        checks.Intrinsics.c(sheetBinding8);
+        N5.g.c(sheetBinding8);
         ((MaterialTextView) sheetBinding8.currentStreakText).setVisibility(8);
     }
 }

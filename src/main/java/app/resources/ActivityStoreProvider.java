@@ -28,7 +28,7 @@ public final class ActivityStoreProvider extends kotlin.jvm.internal.Lambda<Obje
         case 1:
             ViewModelStore viewModelStore = activity.getViewModelStore();
             // Rejects a null store before it is handed back.
-            checks.Intrinsics.e("viewModelStore", viewModelStore);
+            N5.g.e("viewModelStore", viewModelStore);
             return viewModelStore;
         default:
             return activity.getDefaultViewModelCreationExtras();

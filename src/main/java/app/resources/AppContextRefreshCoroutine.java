@@ -43,7 +43,7 @@ public final class AppContextRefreshCoroutine extends SuspendLambda implements F
         try {
             Context applicationContext = this.application.getApplicationContext();
             // Throws if getApplicationContext returns null. The catch below absorbs that throw.
-            checks.Intrinsics.e("getApplicationContext(...)", applicationContext);
+            N5.g.e("getApplicationContext(...)", applicationContext);
             reminders.ReminderScheduler.restartReminders(applicationContext, false, false);
         } catch (Exception unused) {
         }

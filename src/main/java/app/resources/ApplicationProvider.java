@@ -47,7 +47,7 @@ public final class ApplicationProvider implements javax.inject.Provider {
                 // Both managers receive the shared scope from dispatcherProvider, so they run in
                 // the same application-wide scope.
                 CoroutineScope coroutineScope = (CoroutineScope) applicationComponent.dispatcherProvider.get();
-                checks.Intrinsics.f("coroutineScope", coroutineScope);
+                N5.g.f("coroutineScope", coroutineScope);
                 return new AdManager(application, coroutineScope);
             }
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
@@ -64,7 +64,7 @@ public final class ApplicationProvider implements javax.inject.Provider {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
         CoroutineScope coroutineScope = (CoroutineScope) applicationComponent.dispatcherProvider.get();
-        checks.Intrinsics.f("coroutineScope", coroutineScope);
+        N5.g.f("coroutineScope", coroutineScope);
         return new BillingManager(application, coroutineScope);
     }
 }

@@ -23,7 +23,7 @@ public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoU
     @Override
     public void onConsentFormLoadFailure(FormError error) {
     	MainActivity this$0 = activity;
-    	checks.Intrinsics.f("this$0", this$0);
+    	N5.g.f("this$0", this$0);
         AppUtils.setConsentFormShown(this$0);
 
     }
@@ -31,10 +31,10 @@ public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoU
     @Override
     public void onConsentFormLoadSuccess(ConsentForm callback) {
     	 MainActivity this$0 = activity;
-         checks.Intrinsics.f("this$0", this$0);
+         N5.g.f("this$0", this$0);
 
     	ConsentInformation zzlVar = this$0.consentForm;
-        checks.Intrinsics.c(zzlVar);
+        N5.g.c(zzlVar);
         // Status 2 means the form must be shown, so it is displayed and a fresh requester handles
         // its result; any other status skips the form.
         if (zzlVar.getConsentStatus() == 2) {
@@ -55,7 +55,7 @@ public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoU
     @Override
     public void onConsentInfoUpdateSuccess() {
     	MainActivity this$0 = activity;
-    	checks.Intrinsics.f("this$0", this$0);
+    	N5.g.f("this$0", this$0);
         ConsentInformation zzlVar = this$0.consentForm;
         // Loads the form only when one exists and isConsentFormAvailable() reports it available; otherwise the flow
         // ends immediately.
@@ -73,7 +73,7 @@ public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoU
     @Override
     public void onConsentInfoUpdateFailure(FormError consent) {
     	MainActivity this$0 = activity;
-            checks.Intrinsics.f("this$0", this$0);
+            N5.g.f("this$0", this$0);
 
             AppUtils.setConsentFormShown(this$0);
 

@@ -20,7 +20,7 @@ public final class ConsentInfoRequester implements ConsentForm.OnConsentFormDism
     public final void onConsentFormDismissed(FormError error) {
         int i = MainActivity.PURPLE_THEME_INDEX;
         MainActivity mainActivity = activity;
-        checks.Intrinsics.f("this$0", mainActivity);
+        N5.g.f("this$0", mainActivity);
         ConsentCallbacks consentCallbacks = new ConsentCallbacks(mainActivity);
         ConsentCallbacks consentCallbacks2 = new ConsentCallbacks(mainActivity);
         // Both callbacks are separate instances tied to the same activity.

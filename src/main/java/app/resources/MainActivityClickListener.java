@@ -31,17 +31,17 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 {
                     // The theme-index read has no effect on the click.
                     int i = MainActivity.PURPLE_THEME_INDEX;
-                    checks.Intrinsics.f("this$0", mainActivity);
+                    N5.g.f("this$0", mainActivity);
                     mainActivity.startActivity(new Intent(mainActivity, GoPremiumActivity.class));
                     return;
                 }
             case 1:
                 {
                     int i = MainActivity.PURPLE_THEME_INDEX;
-                    checks.Intrinsics.f("this$0", mainActivity);
+                    N5.g.f("this$0", mainActivity);
                     MoreAppsBottomSheet moreAppsBottomSheet = new MoreAppsBottomSheet();
                     FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
-                    checks.Intrinsics.e("getSupportFragmentManager(...)", supportFragmentManager);
+                    N5.g.e("getSupportFragmentManager(...)", supportFragmentManager);
                     // The tag lets the sheet be found in the fragment manager later.
                     moreAppsBottomSheet.show(supportFragmentManager, "MoreAppsBottomSheet");
                     return;
@@ -49,10 +49,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 2:
                 {
                     int i = MainActivity.PURPLE_THEME_INDEX;
-                    checks.Intrinsics.f("this$0", mainActivity);
+                    N5.g.f("this$0", mainActivity);
                     MoreAppsBottomSheet moreAppsBottomSheet = new MoreAppsBottomSheet();
                     FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
-                    checks.Intrinsics.e("getSupportFragmentManager(...)", supportFragmentManager);
+                    N5.g.e("getSupportFragmentManager(...)", supportFragmentManager);
                     moreAppsBottomSheet.show(supportFragmentManager, "MoreAppsBottomSheet");
                     return;
                 }
@@ -62,7 +62,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     int i = MainActivity.PURPLE_THEME_INDEX;
                     MoreAppsBottomSheet moreAppsBottomSheet = new MoreAppsBottomSheet();
                     FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
-                    checks.Intrinsics.e("getSupportFragmentManager(...)", supportFragmentManager);
+                    N5.g.e("getSupportFragmentManager(...)", supportFragmentManager);
                     moreAppsBottomSheet.show(supportFragmentManager, "MoreAppsBottomSheet");
                     return;
                 }

@@ -45,9 +45,9 @@ public final class NavigationListener implements NavController.OnDestinationChan
         switch (kind) {
             case 0 -> {
                 MainActivity this$0 = (MainActivity) activity;
-                checks.Intrinsics.f("this$0", this$0);
-                checks.Intrinsics.f("<anonymous parameter 0>", controller);
-                checks.Intrinsics.f("destination", destination);
+                N5.g.f("this$0", this$0);
+                N5.g.f("<anonymous parameter 0>", controller);
+                N5.g.f("destination", destination);
                 // Leaving the slideshow destination unlocks orientation (-1 is
                 // SCREEN_ORIENTATION_UNSPECIFIED) and re-runs the consent flow; arriving at the
                 // slideshow changes nothing here.
@@ -59,9 +59,9 @@ public final class NavigationListener implements NavController.OnDestinationChan
             }
             case 1 -> {
             ChallengeActivity this$0 = (ChallengeActivity) activity;
-            checks.Intrinsics.f("this$0", this$0);
-            checks.Intrinsics.f("<anonymous parameter 0>", controller);
-            checks.Intrinsics.f("destination", destination);
+            N5.g.f("this$0", this$0);
+            N5.g.f("<anonymous parameter 0>", controller);
+            N5.g.f("destination", destination);
             int destinationId = destination.getId();
             // Three outcomes: journey list shows the add button, the affirmation challenge hides
             // it and shows a subtitle, and any other destination collapses the app bar and clears
@@ -72,7 +72,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
                     this$0.getViewModel().navigated = true;
                     if (this$0.getViewModel().hasCollapsingTitle()) {
                         ChallengeLoadingBinding challengeLoadingBinding = this$0.binding;
-                        checks.Intrinsics.c(challengeLoadingBinding);
+                        N5.g.c(challengeLoadingBinding);
                         String string = this$0.getString(AppUtils.getChallengeActivityRes(this$0.getViewModel().getChallengeId()));
                         ((CollapsingToolbarLayout) challengeLoadingBinding.collapsingToolbar).setTitle(string);
 
@@ -81,42 +81,42 @@ public final class NavigationListener implements NavController.OnDestinationChan
                     // returning to the list keeps the earlier state.
                     if (this$0.getViewModel().appBarExpanded) {
                         ChallengeLoadingBinding challengeLoadingBinding2 = this$0.binding;
-                        checks.Intrinsics.c(challengeLoadingBinding2);
+                        N5.g.c(challengeLoadingBinding2);
                         ((AppBarLayout) challengeLoadingBinding2.appBar).setExpanded(true);
 
                     }
                     ChallengeLoadingBinding challengeLoadingBinding3 = this$0.binding;
-                    checks.Intrinsics.c(challengeLoadingBinding3);
+                    N5.g.c(challengeLoadingBinding3);
                     ((FloatingActionButton) challengeLoadingBinding3.addFab).setVisibility(0);
             } else if (destinationId == ResourceIds.nav_affirmation_challenge) {
                     // Change title for affirmation challenge:
                     this$0.getViewModel().navigated = true;
                     ChallengeLoadingBinding challengeLoadingBinding4 = this$0.binding;
-                    checks.Intrinsics.c(challengeLoadingBinding4);
+                    N5.g.c(challengeLoadingBinding4);
                     ReminderData reminderData = this$0.getViewModel().getReminderData();
                     // Stays empty when no reminder data exists, so the toolbar title is blanked
                     // rather than left stale from the previous destination.
                     String string2 = "";
                     if (reminderData != null) {
                         string2 = this$0.getString(AppUtils.getChallengeActivityRes(reminderData.type));
-                        checks.Intrinsics.e("getString(...)", string2);
+                        N5.g.e("getString(...)", string2);
 
                     }
                     ((MaterialToolbar) challengeLoadingBinding4.toolbar).setTitle(string2);
                     // Change collapsing title
                     if (this$0.getViewModel().hasCollapsingTitle()) {
                         ChallengeLoadingBinding challengeLoadingBinding5 = this$0.binding;
-                        checks.Intrinsics.c(challengeLoadingBinding5);
+                        N5.g.c(challengeLoadingBinding5);
                         String string3 = this$0.getString(AppUtils.getChallengeActivityRes(this$0.getViewModel().getChallengeId()));
                         ((CollapsingToolbarLayout) challengeLoadingBinding5.collapsingToolbar).setTitle(string3);
                     }
                     // Make sub title visible
                     ChallengeLoadingBinding challengeLoadingBinding6 = this$0.binding;
-                    checks.Intrinsics.c(challengeLoadingBinding6);
+                    N5.g.c(challengeLoadingBinding6);
                     ((MaterialTextView) challengeLoadingBinding6.subtitle).setVisibility(0);
                     // Set Sub title
                     ChallengeLoadingBinding challengeLoadingBinding7 = this$0.binding;
-                    checks.Intrinsics.c(challengeLoadingBinding7);
+                    N5.g.c(challengeLoadingBinding7);
                     // Challenge ids 3008 to 3022 map to their own subtitle; 3014, 3015 and any
                     // unlisted id fall to the default text.
                     int titleTextId = 0;
@@ -144,29 +144,29 @@ public final class NavigationListener implements NavController.OnDestinationChan
 
                     if (this$0.getViewModel().appBarExpanded) {
                         ChallengeLoadingBinding challengeLoadingBinding8 = this$0.binding;
-                        checks.Intrinsics.c(challengeLoadingBinding8);
+                        N5.g.c(challengeLoadingBinding8);
                         ((AppBarLayout) challengeLoadingBinding8.appBar).setExpanded(true);
                     }
                     ChallengeLoadingBinding challengeLoadingBinding9 = this$0.binding;
-                    checks.Intrinsics.c(challengeLoadingBinding9);
+                    N5.g.c(challengeLoadingBinding9);
                     ((FloatingActionButton) challengeLoadingBinding9.addFab).setVisibility(8);
 
             } else {
                     if (this$0.getViewModel().hasCollapsingTitle()) {
                         ChallengeLoadingBinding challengeLoadingBinding10 = this$0.binding;
-                        checks.Intrinsics.c(challengeLoadingBinding10);
+                        N5.g.c(challengeLoadingBinding10);
                         String titleText = this$0.getViewModel().getTitleText(this$0);
                         ((CollapsingToolbarLayout) challengeLoadingBinding10.collapsingToolbar).setTitle(titleText);
 
                     }
                     ChallengeLoadingBinding challengeLoadingBinding11 = this$0.binding;
-                    checks.Intrinsics.c(challengeLoadingBinding11);
+                    N5.g.c(challengeLoadingBinding11);
                     ((FloatingActionButton) challengeLoadingBinding11.addFab).setVisibility(8);
                     // Cleared here so later code reading navigated sees that the user left both
                     // challenge destinations.
                     this$0.getViewModel().navigated = false;
                     ChallengeLoadingBinding challengeLoadingBinding12 = this$0.binding;
-                    checks.Intrinsics.c(challengeLoadingBinding12);
+                    N5.g.c(challengeLoadingBinding12);
                     ((AppBarLayout) challengeLoadingBinding12.appBar).setExpanded(false);
 
             }
@@ -174,14 +174,14 @@ public final class NavigationListener implements NavController.OnDestinationChan
             default -> {
 
             StreakJourneyInfoActivity this$0 = (StreakJourneyInfoActivity) activity;
-            checks.Intrinsics.f("this$0", this$0);
-            checks.Intrinsics.f("<anonymous parameter 0>", controller);
-            checks.Intrinsics.f("destination", destination);
+            N5.g.f("this$0", this$0);
+            N5.g.f("<anonymous parameter 0>", controller);
+            N5.g.f("destination", destination);
             ContentBinding contentBinding = this$0.binding;
             // Each binding read repeats this null check; it throws if the view is not yet inflated
             // or already destroyed.
             if (contentBinding == null) {
-                checks.Intrinsics.i("binding");
+                N5.g.i("binding");
                 throw null;
 
             }
@@ -194,14 +194,14 @@ public final class NavigationListener implements NavController.OnDestinationChan
                 // Toolbar is stretched
                 ContentBinding contentBinding2 = this$0.binding;
                 if (contentBinding2 == null) {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
                 ((AppBarLayout) contentBinding2.appBar).setExpanded(true);
                 // App bar logo changes depending on navigation
                 ContentBinding contentBinding3 = this$0.binding;
                 if (contentBinding3 == null) {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
                 // Inside this branch destinationId is always the no-bottom-navigation list, so the
@@ -222,7 +222,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
                 // Floating action button visible
                 ContentBinding contentBinding4 = this$0.binding;
                 if (contentBinding4 == null) {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
                 ((FloatingActionButton) contentBinding4.addFab).setVisibility(0);
@@ -230,13 +230,13 @@ public final class NavigationListener implements NavController.OnDestinationChan
             } else {
                 ContentBinding contentBinding5 = this$0.binding;
                 if (contentBinding5 == null) {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
                 ((AppBarLayout) contentBinding5.appBar).setExpanded(false);
                 ContentBinding contentBinding6 = this$0.binding;
                 if (contentBinding6 == null) {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
                 ((FloatingActionButton) contentBinding6.addFab).setVisibility(8);
@@ -248,7 +248,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
             if (destinationId == ResourceIds.nav_journey_list_fragment_no_bottom_navigation) {
                 ContentBinding contentBinding7 = this$0.binding;
                 if (contentBinding7 == null) {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
                 String string = this$0.getString(StringResources.label_my_journey_from);
@@ -257,7 +257,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
             }  else if (destinationId == ResourceIds.nav_journey_info_fragment) {
                 ContentBinding contentBinding8 = this$0.binding;
                 if (contentBinding8 == null) {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
                 String string2 = this$0.getString(StringResources.label_add_journal_entry);
@@ -266,7 +266,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
             } else if (destinationId == ResourceIds.nav_edit_journey_info_fragment) {
                 ContentBinding contentBinding9 = this$0.binding;
                 if (contentBinding9 == null) {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
                 String string3 = this$0.getString(StringResources.label_edit_journal_entry);
@@ -275,7 +275,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
             } else if (destinationId == ResourceIds.nav_add_journey_item) {
                 ContentBinding contentBinding10 = this$0.binding;
                 if (contentBinding10 == null) {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
                 String string4 = this$0.getString(StringResources.label_new_journal_entry);
@@ -284,7 +284,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
             } else {
                 ContentBinding contentBinding11 = this$0.binding;
                 if (contentBinding11 == null) {
-                    checks.Intrinsics.i("binding");
+                    N5.g.i("binding");
                     throw null;
                 }
                 ((CollapsingToolbarLayout) contentBinding11.collapsingToolbar).setTitle("");

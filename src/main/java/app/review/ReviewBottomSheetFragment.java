@@ -8,6 +8,7 @@ import app.prompt.GlobalLayoutListener;
 import app.prompt.ForwardingObserver;
 
 import checks.Intrinsics;
+import N5.g;
 
 import app.challenges.FragmentActionLambda;
 
@@ -37,7 +38,7 @@ public final class ReviewBottomSheetFragment extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f("inflater", layoutInflater);
+        g.f("inflater", layoutInflater);
         this.viewModel = (ReviewStepViewModel) new ViewModelProvider(requireActivity()).get(ReviewStepViewModel.class);
         // The step is observed with the view lifecycle owner, so updates stop once the view is
         // destroyed.
@@ -47,7 +48,7 @@ public final class ReviewBottomSheetFragment extends BottomSheetDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f("view", view);
+        g.f("view", view);
         // Together with setCancelable(false), this stops a back press or an outside tap from
         // closing the sheet.
         setCancelable(false);
@@ -63,13 +64,13 @@ public final class ReviewBottomSheetFragment extends BottomSheetDialogFragment {
         if (viewModel != null) {
             return viewModel;
         }
-        Intrinsics.i("viewModel");
+        g.i("viewModel");
         throw null;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        Intrinsics.f("dialog", dialogInterface);
+        g.f("dialog", dialogInterface);
         super.onDismiss(dialogInterface);
         // A missing feedback value counts as false, so the review flow is started unless feedback
         // is visible.

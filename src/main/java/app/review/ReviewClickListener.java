@@ -1,6 +1,7 @@
 package app.review;
 
 import checks.Intrinsics;
+import N5.g;
 
 import android.view.View;
 
@@ -24,14 +25,14 @@ public final class ReviewClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 ReviewPromptFragment fragment = this.fragment;
-                Intrinsics.f("this$0", fragment);
+                g.f("this$0", fragment);
                 // Later always moves to NOT_NOW, whatever the current step.
                 fragment.getModel().stepLiveData.setValue(ReviewPromptStep.NOT_NOW);
                 break;
             }
             case 1: {
                 ReviewPromptFragment fragment = this.fragment;
-                Intrinsics.f("this$0", fragment);
+                g.f("this$0", fragment);
                 // Declining on the first step offers feedback instead; on any later step it ends
                 // with NO_THANKS.
                 if (fragment.getModel().isOnFirstStep()) {
@@ -44,7 +45,7 @@ public final class ReviewClickListener implements View.OnClickListener {
             }
             default: {
                 ReviewPromptFragment fragment = this.fragment;
-                Intrinsics.f("this$0", fragment);
+                g.f("this$0", fragment);
                 // Accepting moves from the first step to the review question, from the review
                 // question to the Google review, and from any other step to the email form.
                 if (fragment.getModel().isOnFirstStep()) {

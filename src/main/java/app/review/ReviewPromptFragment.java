@@ -6,6 +6,7 @@ import app.resources.StringResources;
 import app.alarm.databinding.FragmentSliderBinding;
 
 import checks.Intrinsics;
+import N5.g;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public final class ReviewPromptFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f("inflater", layoutInflater);
+        g.f("inflater", layoutInflater);
         // The view model is scoped to the activity, so it shares step state with the bottom sheet.
         this.model = (ReviewStepViewModel) new ViewModelProvider(requireActivity()).get(ReviewStepViewModel.class);
         View view = getLayoutInflater().inflate(LayoutIds.do_you_like_using_app_fragment, null, false);
@@ -98,7 +99,7 @@ public final class ReviewPromptFragment extends Fragment {
                                 }
                                 ((MaterialButton) getBinding().okSureButton).setOnClickListener(new ReviewClickListener(this, 2));
                                 ConstraintLayout root = (ConstraintLayout) getBinding().root;
-                                Intrinsics.e("getRoot(...)", root);
+                                g.e("getRoot(...)", root);
                                 return root;
                             }
                         }
@@ -116,7 +117,7 @@ public final class ReviewPromptFragment extends Fragment {
             return fragmentSliderBinding;
         }
         // Calling this before the view is inflated fails through g.i instead of returning null.
-        Intrinsics.i("binding");
+        g.i("binding");
         throw null;
     }
 
@@ -125,7 +126,7 @@ public final class ReviewPromptFragment extends Fragment {
         if (reviewStepViewModel != null) {
             return reviewStepViewModel;
         }
-        Intrinsics.i("model");
+        g.i("model");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.splash;
 
 import support.ActivityDelegate;
 
-import checks.Intrinsics;
+import N5.Intrinsics;
 
 import android.content.res.Resources;
 import android.util.TypedValue;

@@ -1,6 +1,6 @@
 package app.splash;
 
-import checks.Intrinsics;
+import N5.Intrinsics;
 
 import android.graphics.Rect;
 import android.view.View;

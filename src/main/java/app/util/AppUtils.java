@@ -66,7 +66,7 @@ import app.ui.base.ViewFinder;
 
 
 import kotlin.jvm.internal.TypeIntrinsics;
-import checks.Intrinsics;
+import intrinsics.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,6 +1,7 @@
 package app.listener.someday;
 
 import checks.Intrinsics;
+import N5.g;
 
 import android.view.View;
 
@@ -19,12 +20,12 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SomedayTasksFragment somedayTasksFragment = this.fragment;
-                Intrinsics.f("this$0", somedayTasksFragment);
+                g.f("this$0", somedayTasksFragment);
                 somedayTasksFragment.openTaskEdit();
                 break;
             default:
                 SomedayTasksFragment targetFragment = this.fragment;
-                Intrinsics.f("this$0", targetFragment);
+                g.f("this$0", targetFragment);
                 targetFragment.openTaskEdit();
                 break;
         }

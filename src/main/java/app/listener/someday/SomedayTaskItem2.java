@@ -8,6 +8,7 @@ import app.ui.base.ViewFinder;
 
 import E0.i0_2;
 import checks.Intrinsics;
+import N5.g;
 
 import U5.c_2;
 import journal.JournalItem;
@@ -38,7 +39,7 @@ public final class SomedayTaskItem2 extends a_2 implements d {
 
     public SomedayTaskItem2(String category, SomedayTaskData task) {
 
-        Intrinsics.f("category", category);
+        g.f("category", category);
 
         this.category = category;
         this.task = task;
@@ -59,23 +60,23 @@ public final class SomedayTaskItem2 extends a_2 implements d {
                 // the device language.
                 Locale locale = Locale.ROOT;
                 String titleLower = title.toLowerCase(locale);
-                Intrinsics.e("toLowerCase(...)", titleLower);
+                g.e("toLowerCase(...)", titleLower);
                 String titleQueryLower = str.toLowerCase(locale);
-                Intrinsics.e("toLowerCase(...)", titleQueryLower);
+                g.e("toLowerCase(...)", titleQueryLower);
                 if (c_2.S0(titleLower, titleQueryLower, false)) {
                     return true;
                 }
                 String categoryLower = somedayTaskData.category.toLowerCase(locale);
-                Intrinsics.e("toLowerCase(...)", categoryLower);
+                g.e("toLowerCase(...)", categoryLower);
                 String categoryQueryLower = str.toLowerCase(locale);
-                Intrinsics.e("toLowerCase(...)", categoryQueryLower);
+                g.e("toLowerCase(...)", categoryQueryLower);
                 if (c_2.S0(categoryLower, categoryQueryLower, false)) {
                     return true;
                 }
                 String noteLower = somedayTaskData.note.toLowerCase(locale);
-                Intrinsics.e("toLowerCase(...)", noteLower);
+                g.e("toLowerCase(...)", noteLower);
                 String noteQueryLower = str.toLowerCase(locale);
-                Intrinsics.e("toLowerCase(...)", noteQueryLower);
+                g.e("toLowerCase(...)", noteQueryLower);
                 if (c_2.S0(noteLower, noteQueryLower, false)) {
                     return true;
                 }
@@ -86,9 +87,9 @@ public final class SomedayTaskItem2 extends a_2 implements d {
                 String doneDate = ViewFinder.formatDateTime(somedayTaskData.setDone);
                 Locale locale = Locale.ROOT;
                 String doneDateLower = doneDate.toLowerCase(locale);
-                Intrinsics.e("toLowerCase(...)", doneDateLower);
+                g.e("toLowerCase(...)", doneDateLower);
                 String doneQueryLower = str.toLowerCase(locale);
-                Intrinsics.e("toLowerCase(...)", doneQueryLower);
+                g.e("toLowerCase(...)", doneQueryLower);
                 if (c_2.S0(doneDateLower, doneQueryLower, false)) {
                     return true;
                 }
@@ -100,8 +101,8 @@ public final class SomedayTaskItem2 extends a_2 implements d {
     @Override
     public final void b(i0_2 adapterViewHolder, List list) {
         CategorizedTaskViewHolder holder = (CategorizedTaskViewHolder) adapterViewHolder;
-        Intrinsics.f("holder", holder);
-        Intrinsics.f("payloads", list);
+        g.f("holder", holder);
+        g.f("payloads", list);
         SomedayTaskData somedayTaskData = this.task;
         String title = somedayTaskData.title;
         holder.title.setText(title);
@@ -121,12 +122,12 @@ public final class SomedayTaskItem2 extends a_2 implements d {
         if (isDone == 1) {
             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
             String string = com.bumptech.glide.MiscUtils.getAppContext().getString(StringResources.someday_task_done, ViewFinder.formatDateTime(somedayTaskData.setDone));
-            Intrinsics.e("getString(...)", string);
+            g.e("getString(...)", string);
             text = string;
         } else if (reminder > System.currentTimeMillis()) {
             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
             String string = com.bumptech.glide.MiscUtils.getAppContext().getString(StringResources.someday_task_reminder, ViewFinder.formatDateTime(reminder));
-            Intrinsics.e("getString(...)", string);
+            g.e("getString(...)", string);
             text = string;
         } else {
             text = "";
@@ -145,7 +146,7 @@ public final class SomedayTaskItem2 extends a_2 implements d {
             com.bumptech.glide.e_2.a = new OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper database = com.bumptech.glide.e_2.a;
-        Intrinsics.c(database);
+        g.c(database);
         JournalItem ownImage = database.getOwnImage(somedayTaskData.created, 2);
         ImageView ownImageView = holder.ownImage;
         ImageView manyImagesView = holder.manyImages;
@@ -167,7 +168,7 @@ public final class SomedayTaskItem2 extends a_2 implements d {
             com.bumptech.glide.e_2.a = new OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper imageDatabase = com.bumptech.glide.e_2.a;
-        Intrinsics.c(imageDatabase);
+        g.c(imageDatabase);
         // The multiple-images badge appears only when more than one image path exists for the
         // task.
         manyImagesView.setVisibility(imageDatabase.getOwnImagePaths(somedayTaskData.created, 2).size() > 1 ? 0 : 8);
@@ -175,7 +176,7 @@ public final class SomedayTaskItem2 extends a_2 implements d {
 
     @Override
     public final i0_2 c(View view, o_2 adapterCallback) {
-        Intrinsics.f("view", view);
+        g.f("view", view);
         return new CategorizedTaskViewHolder(view, adapterCallback);
     }
 

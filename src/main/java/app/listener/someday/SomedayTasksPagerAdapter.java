@@ -3,6 +3,7 @@ package app.listener.someday;
 import app.resources.StringResources;
 
 import checks.Intrinsics;
+import N5.g;
 
 import android.os.Bundle;
 
@@ -32,7 +33,7 @@ public final class SomedayTasksPagerAdapter extends V_2 {
         SomedayTasksTabFragment somedayTasksTabFragment = this.fragment;
         // Any index other than 0 gets the done label, the same split k uses.
         String title = somedayTasksTabFragment.u(i == 0 ? StringResources.label_tasks : StringResources.label_done);
-        Intrinsics.e("getString(...)", title);
+        g.e("getString(...)", title);
         return title;
     }
 

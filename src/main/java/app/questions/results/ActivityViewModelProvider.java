@@ -8,6 +8,7 @@ import com.syvonix.dailypositivefocus.ui.questions.DailyPositiveQuestionsFragmen
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import checks.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Supplies values from the hosting activity: 0 its view model store, 1 its creation extras, any
@@ -31,13 +32,13 @@ public final class ActivityViewModelProvider extends Lambda implements Function0
             case 0:
                 // This requires an attached activity; requireActivity() is used for that on every branch.
                 ViewModelStore h = this.fragment.requireActivity().getViewModelStore();
-                Intrinsics.checkExpression("requireActivity().viewModelStore", h);
+                NullChecks.checkExpression("requireActivity().viewModelStore", h);
                 return h;
             case 1:
                 return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
                 ViewModelProvider.Factory e = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-                Intrinsics.checkExpression("requireActivity().defaultViewModelProviderFactory", e);
+                NullChecks.checkExpression("requireActivity().defaultViewModelProviderFactory", e);
                 return e;
         }
     }

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import binding.GenericBinding;
 import checks.Intrinsics;
+import runtime.NullChecks;
 import app.util.AppUtils;
 import app.ui.base.ViewFinder;
 
@@ -51,7 +52,7 @@ public final class AddOwnQuestionDialog extends DialogFragment {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        Intrinsics.checkParameter("dialog", dialogInterface);
+        NullChecks.checkParameter("dialog", dialogInterface);
         super.onDismiss(dialogInterface);
         // The dismiss event is passed on to the parent if it listens for it.
         Fragment parent = getParentFragment();
@@ -109,7 +110,7 @@ public final class AddOwnQuestionDialog extends DialogFragment {
                     if (z) {
                         GenericBinding binding2 = this.binding;
                         if (binding2 == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            NullChecks.throwUninitialized("binding");
                             throw null;
                         }
                         ((TextInputLayout) binding2.textLayout).setHint(requireContext().getString(StringResources.label_hint_enter_affirmation));
@@ -129,16 +130,16 @@ public final class AddOwnQuestionDialog extends DialogFragment {
                                 ((TextInputEditText) binding4.editText).setText(this.question);
                                 builder.setNeutralButton(getString(StringResources.action_delete), new EditQuestionDialogListener(this, 1));
                             } else {
-                                Intrinsics.throwUninitialized("binding");
+                                NullChecks.throwUninitialized("binding");
                                 throw null;
                             }
                         }
                         builder.setNegativeButton(getString(StringResources.label_cancel), new EditQuestionDialogListener(this, 2));
                         AlertDialog create = builder.create();
-                        Intrinsics.checkExpression("create(...)", create);
+                        NullChecks.checkExpression("create(...)", create);
                         return create;
                     }
-                    Intrinsics.throwUninitialized("binding");
+                    NullChecks.throwUninitialized("binding");
                     throw null;
                 }
             }

@@ -14,6 +14,7 @@ import java.util.List;
 
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 import checks.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * A single add row whose label depends on whether it is for affirmations and whether the short
@@ -33,8 +34,8 @@ public final class AddOwnQuestionItem extends AbstractFlexibleItem<AddOwnQuestio
     @Override
     public final void bindViewHolder(FlexibleAdapter adapter, AddOwnQuestionViewHolder adapterViewHolder, int position, List list) {
         AddOwnQuestionViewHolder addOwnQuestionViewHolder = (AddOwnQuestionViewHolder) adapterViewHolder;
-        Intrinsics.checkParameter("holder", addOwnQuestionViewHolder);
-        Intrinsics.checkParameter("payloads", list);
+        NullChecks.checkParameter("holder", addOwnQuestionViewHolder);
+        NullChecks.checkParameter("payloads", list);
         TextView textView = addOwnQuestionViewHolder.titleView;
         if (this.forAffirmations) {
             // useShortLabel only matters when forAffirmations is true; the questions label has one
@@ -54,7 +55,7 @@ public final class AddOwnQuestionItem extends AbstractFlexibleItem<AddOwnQuestio
 
     @Override
     public final AddOwnQuestionViewHolder createViewHolder(View view, FlexibleAdapter adapterCallback) {
-        Intrinsics.checkParameter("view", view);
+        NullChecks.checkParameter("view", view);
         return new AddOwnQuestionViewHolder(view, adapterCallback);
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.viewholders.FlexibleViewHolder;
 import checks.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Holder for the add-own-question row; the third super argument is false here, while
@@ -19,9 +20,9 @@ public final class AddOwnQuestionViewHolder extends FlexibleViewHolder {
 
     public AddOwnQuestionViewHolder(View view, FlexibleAdapter adapterCallback) {
         super(view, adapterCallback, false);
-        Intrinsics.checkParameter("view", view);
+        NullChecks.checkParameter("view", view);
         View findViewById = view.findViewById(ResourceIds.title);
-        Intrinsics.checkExpression("findViewById(...)", findViewById);
+        NullChecks.checkExpression("findViewById(...)", findViewById);
         this.titleView = (TextView) findViewById;
     }
 }

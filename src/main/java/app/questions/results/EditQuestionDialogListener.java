@@ -13,6 +13,7 @@ import binding.GenericBinding;
 import app.data.OfflineUploadHelper;
 import app.logging.ErrorLogger;
 import checks.Intrinsics;
+import runtime.NullChecks;
 import app.util.AppUtils;
 
 /**
@@ -35,11 +36,11 @@ public final class EditQuestionDialogListener implements DialogInterface.OnClick
         AddOwnQuestionDialog addOwnQuestionDialog = this.dialog;
         switch (this.action) {
             case 0:
-                Intrinsics.checkParameter("this$0", addOwnQuestionDialog);
+                NullChecks.checkParameter("this$0", addOwnQuestionDialog);
                 try {
                     GenericBinding binding = addOwnQuestionDialog.binding;
                     if (binding == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        NullChecks.throwUninitialized("binding");
                         throw null;
                     }
                     String valueOf = String.valueOf(((TextInputEditText) binding.editText).getText());
@@ -53,14 +54,14 @@ public final class EditQuestionDialogListener implements DialogInterface.OnClick
                             com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                         }
                         OfflineUploadHelper offlineUploadHelper = com.bumptech.glide.e_2.a;
-                        Intrinsics.checkNotNull(offlineUploadHelper);
+                        NullChecks.checkNotNull(offlineUploadHelper);
                         String str = addOwnQuestionDialog.question;
                         // When editing, the old question text is deleted first so the save acts as
                         // a replace rather than adding a second entry.
                         if (!(str == null || str.length() == 0)) {
                             int i2 = addOwnQuestionDialog.type;
                             String str2 = addOwnQuestionDialog.question;
-                            Intrinsics.checkNotNull(str2);
+                            NullChecks.checkNotNull(str2);
                             offlineUploadHelper.deleteOwnQuestion(str2, i2);
                         }
                         // Affirmation ids and the listed 3008–3022 types (with no 3014 or 3015)
@@ -99,7 +100,7 @@ public final class EditQuestionDialogListener implements DialogInterface.OnClick
                 }
                 return;
             case 1: {
-                Intrinsics.checkParameter("this$0", addOwnQuestionDialog);
+                NullChecks.checkParameter("this$0", addOwnQuestionDialog);
                 int messageId = StringResources.question_removed;
                 boolean isAffirmation = true;
                 // The same type set as saving decides whether the affirmation copy is removed and
@@ -132,9 +133,9 @@ public final class EditQuestionDialogListener implements DialogInterface.OnClick
                         com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                     }
                     OfflineUploadHelper offlineUploadHelper2 = com.bumptech.glide.e_2.a;
-                    Intrinsics.checkNotNull(offlineUploadHelper2);
+                    NullChecks.checkNotNull(offlineUploadHelper2);
                     String str4 = addOwnQuestionDialog.question;
-                    Intrinsics.checkNotNull(str4);
+                    NullChecks.checkNotNull(str4);
                     offlineUploadHelper2.deleteAffirmation(str4);
                     messageId = StringResources.affirmation_removed;
                 }
@@ -144,10 +145,10 @@ public final class EditQuestionDialogListener implements DialogInterface.OnClick
                     com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
                 }
                 OfflineUploadHelper offlineUploadHelper3 = com.bumptech.glide.e_2.a;
-                Intrinsics.checkNotNull(offlineUploadHelper3);
+                NullChecks.checkNotNull(offlineUploadHelper3);
                 int i5 = addOwnQuestionDialog.type;
                 String str5 = addOwnQuestionDialog.question;
-                Intrinsics.checkNotNull(str5);
+                NullChecks.checkNotNull(str5);
                 // The own question row is always deleted, whether or not the type is an
                 // affirmation.
                 offlineUploadHelper3.deleteOwnQuestion(str5, i5);
@@ -156,7 +157,7 @@ public final class EditQuestionDialogListener implements DialogInterface.OnClick
                 return;
             }
             default:
-                Intrinsics.checkParameter("this$0", addOwnQuestionDialog);
+                NullChecks.checkParameter("this$0", addOwnQuestionDialog);
                 addOwnQuestionDialog.dismiss();
                 return;
         }

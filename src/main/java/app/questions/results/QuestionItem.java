@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import app.logging.ErrorLogger;
 import kotlin.jvm.internal.Lambda;
 import checks.Intrinsics;
+import runtime.NullChecks;
 import app.util.AppUtils;
 
 /**
@@ -53,8 +54,8 @@ public final class QuestionItem extends AbstractSectionableItem<QuestionViewHold
     public final void bindViewHolder(FlexibleAdapter adapter, QuestionViewHolder adapterViewHolder, int position, List list) {
         QuestionViewHolder questionViewHolder = (QuestionViewHolder) adapterViewHolder;
         Context context = this.context;
-        Intrinsics.checkParameter("holder", questionViewHolder);
-        Intrinsics.checkParameter("payloads", list);
+        NullChecks.checkParameter("holder", questionViewHolder);
+        NullChecks.checkParameter("payloads", list);
         questionViewHolder.titleView.setText(this.title);
         String str = this.repeatingText;
         // An empty repeating text hides its line with GONE, which is 8, so it takes no space in
@@ -107,7 +108,7 @@ public final class QuestionItem extends AbstractSectionableItem<QuestionViewHold
 
     @Override
     public final QuestionViewHolder createViewHolder(View view, FlexibleAdapter adapterCallback) {
-        Intrinsics.checkParameter("view", view);
+        NullChecks.checkParameter("view", view);
         return new QuestionViewHolder(view, adapterCallback);
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.viewholders.FlexibleViewHolder;
 import checks.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Holder for a question row; it provides the context menu for editable rows.
@@ -33,24 +34,24 @@ public final class QuestionViewHolder extends FlexibleViewHolder implements View
     public QuestionViewHolder(View view, FlexibleAdapter adapterCallback) {
         // Passing true to super is what sets this holder apart from the add row.
         super(view, adapterCallback, true);
-        Intrinsics.checkParameter("view", view);
+        NullChecks.checkParameter("view", view);
         View findViewById = view.findViewById(ResourceIds.title);
-        Intrinsics.checkExpression("findViewById(...)", findViewById);
+        NullChecks.checkExpression("findViewById(...)", findViewById);
         this.titleView = (TextView) findViewById;
         View findViewById2 = view.findViewById(ResourceIds.repeatingText);
-        Intrinsics.checkExpression("findViewById(...)", findViewById2);
+        NullChecks.checkExpression("findViewById(...)", findViewById2);
         this.repeatingTextView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(ResourceIds.questionsImageView);
-        Intrinsics.checkExpression("findViewById(...)", findViewById3);
+        NullChecks.checkExpression("findViewById(...)", findViewById3);
         this.iconView = (ImageView) findViewById3;
         View findViewById4 = view.findViewById(ResourceIds.continueImageView);
-        Intrinsics.checkExpression("findViewById(...)", findViewById4);
+        NullChecks.checkExpression("findViewById(...)", findViewById4);
         this.continueView = (ImageView) findViewById4;
         View findViewById5 = view.findViewById(ResourceIds.moreButton);
-        Intrinsics.checkExpression("findViewById(...)", findViewById5);
+        NullChecks.checkExpression("findViewById(...)", findViewById5);
         this.moreButton = (ImageView) findViewById5;
         View findViewById6 = view.findViewById(ResourceIds.infoButton);
-        Intrinsics.checkExpression("findViewById(...)", findViewById6);
+        NullChecks.checkExpression("findViewById(...)", findViewById6);
         this.infoButton = (ImageButton) findViewById6;
     }
 

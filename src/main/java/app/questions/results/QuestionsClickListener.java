@@ -6,6 +6,7 @@ import com.syvonix.dailypositivefocus.ui.questions.DailyPositiveQuestionsFragmen
 
 import app.logging.ErrorLogger;
 import checks.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Click handler: 0 opens the category choice of a new reminder, 1 logs the action and then does
@@ -27,17 +28,17 @@ public final class QuestionsClickListener implements View.OnClickListener {
         DailyPositiveQuestionsFragment dailyPositiveQuestionsFragment = this.fragment;
         switch (this.action) {
             case 0:
-                Intrinsics.checkParameter("this$0", dailyPositiveQuestionsFragment);
+                NullChecks.checkParameter("this$0", dailyPositiveQuestionsFragment);
                 dailyPositiveQuestionsFragment.openSelectType();
                 return;
             case 1:
-                Intrinsics.checkParameter("this$0", dailyPositiveQuestionsFragment);
+                NullChecks.checkParameter("this$0", dailyPositiveQuestionsFragment);
                 dailyPositiveQuestionsFragment.requireActivity();
                 ErrorLogger.logAction();
                 dailyPositiveQuestionsFragment.openSelectType();
                 return;
             default:
-                Intrinsics.checkParameter("this$0", dailyPositiveQuestionsFragment);
+                NullChecks.checkParameter("this$0", dailyPositiveQuestionsFragment);
                 // The launcher must be initialized before the click happens; otherwise an
                 // uninitialized error is thrown.
                 androidx.activity.result.ActivityResultLauncher launcher = dailyPositiveQuestionsFragment.requestPermissionLauncher;
@@ -45,7 +46,7 @@ public final class QuestionsClickListener implements View.OnClickListener {
                     launcher.launch("android.permission.POST_NOTIFICATIONS");
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("requestPermissionLauncher");
+                    NullChecks.throwUninitialized("requestPermissionLauncher");
                     throw null;
                 }
         }

@@ -3,6 +3,7 @@ package app.questions.results;
 import com.syvonix.dailypositivefocus.ui.questions.DailyPositiveQuestionsFragment;
 
 import checks.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Both actions do the same thing: rebuild the fragment's list after a row was removed, with any
@@ -24,7 +25,7 @@ public final class QuestionsRefreshRunnable implements Runnable {
         DailyPositiveQuestionsFragment dailyPositiveQuestionsFragment = this.fragment;
         switch (this.action) {
             case 0:
-                Intrinsics.checkParameter("this$0", dailyPositiveQuestionsFragment);
+                NullChecks.checkParameter("this$0", dailyPositiveQuestionsFragment);
                 try {
                     // A null adapter means the view is gone, so there is nothing to refresh.
                     if (dailyPositiveQuestionsFragment.adapter != null) {
@@ -35,7 +36,7 @@ public final class QuestionsRefreshRunnable implements Runnable {
                     return;
                 }
             default:
-                Intrinsics.checkParameter("this$0", dailyPositiveQuestionsFragment);
+                NullChecks.checkParameter("this$0", dailyPositiveQuestionsFragment);
                 try {
                     if (dailyPositiveQuestionsFragment.adapter != null) {
                         dailyPositiveQuestionsFragment.adapter.updateDataSet(dailyPositiveQuestionsFragment.buildItems());

@@ -5,6 +5,7 @@ import app.sequence.Sequence;
 import java.util.Iterator;
 
 import checks.Intrinsics;
+import runtime.NullChecks;
 
 /**
  * Each iterator() call starts a new InputIterator, so the sequence can be walked repeatedly. input
@@ -17,7 +18,7 @@ public final class InputSequence implements Sequence {
     public final MatchFinder nextMatch;
 
     public InputSequence(String input, int startIndex, int limit, MatchFinder nextMatch) {
-        Intrinsics.checkParameter("input", input);
+        NullChecks.checkParameter("input", input);
         this.input = input;
         this.startIndex = startIndex;
         this.limit = limit;

@@ -21,7 +21,7 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
 
-import checks.Intrinsics;
+import runtime.Intrinsics;
 
 import app.ui.base.ViewFinder;
 

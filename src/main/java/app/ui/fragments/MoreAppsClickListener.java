@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import checks.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * One listener class serves every button on the sheet. The action selects the behaviour: 0 to 3

@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat;
 
 import app.logging.ErrorLogger;
 
-import checks.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * The action selects the behaviour: 0 opens the battery optimisation request, 1 requests a vendor

@@ -15,7 +15,7 @@ import app.util.AppUtils;
 
 import app.logging.ErrorLogger;
 
-import checks.Intrinsics;
+import runtime.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

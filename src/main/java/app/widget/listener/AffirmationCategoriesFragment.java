@@ -25,7 +25,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 
-import checks.Intrinsics;
+import N5.Intrinsics;
 
 /**
  * Bottom sheet for picking affirmation categories. The binding exists only between onCreateView

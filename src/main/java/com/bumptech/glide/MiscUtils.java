@@ -57,6 +57,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavDestination;
 
 import checks.Intrinsics;
+import checks.NullChecks;
 
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
@@ -135,7 +136,7 @@ public abstract class MiscUtils {
                 e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
             }
             OfflineUploadHelper offlineUploadHelper = e_2.a;
-            Intrinsics.checkNotNull(offlineUploadHelper);
+            NullChecks.checkNotNull(offlineUploadHelper);
             return getQuestionsForReminder(context, offlineUploadHelper.getItemById(i), i2);
         } catch (Exception unused) {
             ErrorLogger.logError();
@@ -149,7 +150,7 @@ public abstract class MiscUtils {
      * resources don't know also falls back to its number.
      */
     public static String getResourceNameOrId(Context context, int i) {
-        Intrinsics.checkNotNullParameter("context", context);
+        NullChecks.checkNotNullParameter("context", context);
         if (i <= 16777215) {
             return String.valueOf(i);
         }
@@ -159,7 +160,7 @@ public abstract class MiscUtils {
         } catch (Resources.NotFoundException unused2) {
             resourceName = String.valueOf(i);
         }
-        Intrinsics.checkNotNullExpressionValue("try {\n                co\u2026.toString()\n            }", resourceName);
+        NullChecks.checkNotNullExpressionValue("try {\n                co\u2026.toString()\n            }", resourceName);
         return resourceName;
     }
 
@@ -278,7 +279,7 @@ public abstract class MiscUtils {
      * an OptionsMenuHost gets no sheet.
      */
     public static final void showBottomSheet(Activity activity, int i) {
-        Intrinsics.checkNotNullParameter("activity", activity);
+        NullChecks.checkNotNullParameter("activity", activity);
         ChallengeSheetFragment challengeSheetFragment = new ChallengeSheetFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", i);
@@ -296,14 +297,14 @@ public abstract class MiscUtils {
      * 0 and zero times.
      */
     public static final ActiveAlarm computeNextAlarm(Context context, int i, int i2, int i3) {
-        Intrinsics.checkNotNullParameter("context", context);
+        NullChecks.checkNotNullParameter("context", context);
         if (e_2.a == null) {
             DailyPositiveFocusApplication dailyPositiveFocusApplication = DailyPositiveFocusApplication.instance;
             Context appContext = getAppContext();
             e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper offlineUploadHelper = e_2.a;
-        Intrinsics.checkNotNull(offlineUploadHelper);
+        NullChecks.checkNotNull(offlineUploadHelper);
         ReminderData itemById = offlineUploadHelper.getItemById(i);
         if (itemById != null) {
             // Types 3001 to 3022 that are still inside their grace period get an alarm with zero
@@ -367,7 +368,7 @@ public abstract class MiscUtils {
             calendar.set(14, 0);
             // calendar2 is now and stays unchanged, as the reference for every comparison.
             Calendar calendar2 = Calendar.getInstance(locale);
-            Intrinsics.checkNotNullExpressionValue("getInstance(...)", calendar2);
+            NullChecks.checkNotNullExpressionValue("getInstance(...)", calendar2);
             // calendar3 is the second returned time. It is the alternative time when one is stored
             // and no hour override was passed, and the main time otherwise.
             Calendar calendar3 = Calendar.getInstance(locale);
@@ -486,7 +487,7 @@ public abstract class MiscUtils {
             e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper offlineUploadHelper = e_2.a;
-        Intrinsics.checkNotNull(offlineUploadHelper);
+        NullChecks.checkNotNull(offlineUploadHelper);
         int i = affirmationChallengeData.type;
         ReminderData itemByType3 = offlineUploadHelper.getItemByType(i);
         List emptyList = Collections.emptyList();
@@ -498,7 +499,7 @@ public abstract class MiscUtils {
                     e_2.a = new OfflineUploadHelper(appContext2, "DailyPositiveDBName8.db", null, 32);
                 }
                 OfflineUploadHelper offlineUploadHelper2 = e_2.a;
-                Intrinsics.checkNotNull(offlineUploadHelper2);
+                NullChecks.checkNotNull(offlineUploadHelper2);
                 Object itemIds = affirmationChallengeData.challengeStrings;
                 String str = itemByType3.strings;
                 if (!((Collection) itemIds).isEmpty()) {
@@ -528,7 +529,7 @@ public abstract class MiscUtils {
      * gets at least 1.
      */
     public static final List pickReminderItems(Context context, ReminderData reminderData, List list, int i) {
-        Intrinsics.checkNotNullParameter("reminderData", reminderData);
+        NullChecks.checkNotNullParameter("reminderData", reminderData);
         if (i <= 0) {
             i = ViewFinder.getReminderDayOffset(reminderData);
         }
@@ -556,7 +557,7 @@ public abstract class MiscUtils {
                 e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
             }
             offlineUploadHelper = e_2.a;
-            Intrinsics.checkNotNull(offlineUploadHelper);
+            NullChecks.checkNotNull(offlineUploadHelper);
             if (reminderData == null) {
                 return emptyList;
             }
@@ -714,7 +715,7 @@ public abstract class MiscUtils {
             e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper offlineUploadHelper = e_2.a;
-        Intrinsics.checkNotNull(offlineUploadHelper);
+        NullChecks.checkNotNull(offlineUploadHelper);
         long j = 0L;
         ArrayList ownJourneyItems = offlineUploadHelper.getOwnJourneyItems(0L);
         ArrayList arrayList2 = new ArrayList();
@@ -785,7 +786,7 @@ public abstract class MiscUtils {
                             || destinationId == ResourceIds.nav_journey_list_fragment_no_bottom_navigation) {
                         ActivityMainBinding mainBinding = mainActivity.binding;
                         if (mainBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            NullChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View streakView = (LinearLayout) ((FragmentGalleryBinding) mainBinding.binding).currentStreakButton;
@@ -794,13 +795,13 @@ public abstract class MiscUtils {
                         streakView.setOnClickListener(new MainActivityClickListener(mainActivity, 3));
                         ActivityMainBinding mainBinding2 = mainActivity.binding;
                         if (mainBinding2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            NullChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((LinearLayout) ((FragmentGalleryBinding) mainBinding2.binding).currentStreakButton).setAlpha(0.0f);
                         ActivityMainBinding mainBinding3 = mainActivity.binding;
                         if (mainBinding3 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            NullChecks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((LinearLayout) ((FragmentGalleryBinding) mainBinding3.binding).currentStreakButton).animate().setDuration(600L).alpha(1.0f).setListener(null);
@@ -892,9 +893,9 @@ public abstract class MiscUtils {
      */
     public static Context getAppContext() {
         DailyPositiveFocusApplication dailyPositiveFocusApplication = DailyPositiveFocusApplication.instance;
-        Intrinsics.checkNotNull(dailyPositiveFocusApplication);
+        NullChecks.checkNotNull(dailyPositiveFocusApplication);
         Context applicationContext = dailyPositiveFocusApplication.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+        NullChecks.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
         return applicationContext;
     }
 
@@ -1089,7 +1090,7 @@ public abstract class MiscUtils {
         Intent intent = new Intent(context, (Class<?>) PositiveAppWidgetProvider.class);
         intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
         int[] appWidgetIds = AppWidgetManager.getInstance(context.getApplicationContext()).getAppWidgetIds(new ComponentName(context.getApplicationContext(), (Class<?>) PositiveAppWidgetProvider.class));
-        Intrinsics.checkNotNull(appWidgetIds);
+        NullChecks.checkNotNull(appWidgetIds);
         if (appWidgetIds.length != 0) {
             intent.putExtra("appWidgetIds", appWidgetIds);
             context.sendBroadcast(intent);
@@ -1194,7 +1195,7 @@ public abstract class MiscUtils {
      * Returns true only when the file was deleted, and the path is logged only then.
      */
     public static final boolean deleteFileAtPath(String str) {
-        Intrinsics.checkNotNullParameter("fileName", str);
+        NullChecks.checkNotNullParameter("fileName", str);
         if (!new File(str).delete()) {
             return false;
         }
@@ -1207,7 +1208,7 @@ public abstract class MiscUtils {
      * path is skipped. Returns true if either file was deleted.
      */
     public static final boolean deleteJournalItemFiles(JournalItem journalItem) {
-        Intrinsics.checkNotNullParameter("files", journalItem);
+        NullChecks.checkNotNullParameter("files", journalItem);
         String str = journalItem.path;
         boolean z = false;
         if (str != null && new File(str).delete()) {

@@ -51,6 +51,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import checks.Intrinsics;
+import checks.NullChecks;
 import components.ServiceProvider;
 import app.data.OfflineUploadHelper;
 import app.data.ReminderData;
@@ -221,7 +222,7 @@ public abstract class c_2 implements ServiceProvider {
      * The owner is stored as a view tag. Readers must use the same ViewIds key.
      */
     public static final void F(View view, SavedStateRegistryOwner savedStateOwner) {
-        Intrinsics.checkNotNullParameter("<this>", view);
+        NullChecks.checkNotNullParameter("<this>", view);
         ViewTreeSavedStateRegistryOwner.set(view, savedStateOwner);
     }
 
@@ -404,14 +405,14 @@ public abstract class c_2 implements ServiceProvider {
     public static JournalItem k(Context context, Uri fileUri, boolean createAppDir) {
         Cursor cursor = context.getContentResolver().query(fileUri, new String[]{"_display_name", "_size"}, null, null, null);
         try {
-            Intrinsics.checkNotNull(cursor);
+            NullChecks.checkNotNull(cursor);
             cursor.getColumnIndex("_display_name");
             cursor.moveToFirst();
             InputStream inputStream = context.getContentResolver().openInputStream(fileUri);
             JournalItem copyToCacheFile;
             if (inputStream != null) {
                 ContentResolver contentResolver = context.getContentResolver();
-                Intrinsics.checkNotNullExpressionValue("getContentResolver(...)", contentResolver);
+                NullChecks.checkNotNullExpressionValue("getContentResolver(...)", contentResolver);
                 copyToCacheFile = l(context, inputStream, fileUri, p(contentResolver, fileUri), createAppDir);
             } else {
                 copyToCacheFile = new JournalItem("", "");
@@ -435,7 +436,7 @@ public abstract class c_2 implements ServiceProvider {
             File thumbnailFile = null;
             if (Build.VERSION.SDK_INT >= 24) {
                 ContentResolver contentResolver = context.getContentResolver();
-                Intrinsics.checkNotNullExpressionValue("getContentResolver(...)", contentResolver);
+                NullChecks.checkNotNullExpressionValue("getContentResolver(...)", contentResolver);
                 MimeTypeMap singleton = MimeTypeMap.getSingleton();
                 String extensionFromMimeType = singleton != null ? singleton.getExtensionFromMimeType(contentResolver.getType(fileUri)) : null;
                 if (extensionFromMimeType == null) {
@@ -494,11 +495,11 @@ public abstract class c_2 implements ServiceProvider {
                         int scaledWidth = (int) width;
                         int scaledHeight = (int) height;
                         Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeStream, scaledWidth, scaledHeight, true);
-                        Intrinsics.checkNotNullExpressionValue("createScaledBitmap(...)", createScaledBitmap);
+                        NullChecks.checkNotNullExpressionValue("createScaledBitmap(...)", createScaledBitmap);
                         // The EXIF rotation is applied after scaling. The width and height passed
                         // here are the pre-rotation dimensions.
                         Bitmap createBitmap = Bitmap.createBitmap(createScaledBitmap, 0, 0, scaledWidth, scaledHeight, matrix, true);
-                        Intrinsics.checkNotNullExpressionValue("createBitmap(...)", createBitmap);
+                        NullChecks.checkNotNullExpressionValue("createBitmap(...)", createBitmap);
                         FileOutputStream fos = new FileOutputStream(createUniqueCacheFile);
                         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                         createBitmap.compress(format, 70, fos);
@@ -518,7 +519,7 @@ public abstract class c_2 implements ServiceProvider {
                             int thumbnailHeight = (int) height;
                             try {
                                 Bitmap thumbnail = Bitmap.createScaledBitmap(createBitmap, thumbnailWidth, thumbnailHeight, true);
-                                Intrinsics.checkNotNullExpressionValue("createScaledBitmap(...)", thumbnail);
+                                NullChecks.checkNotNullExpressionValue("createScaledBitmap(...)", thumbnail);
                                 // The thumbnail name is chosen in the app directory, which is the
                                 // same directory o() uses when createAppDir is true.
                                 thumbnailFile = o(context, displayName, true);
@@ -535,7 +536,7 @@ public abstract class c_2 implements ServiceProvider {
                         InputStream inputStream3 = context.getContentResolver().openInputStream(fileUri);
                         byte[] bArr = new byte[1024];
                         while (true) {
-                            Intrinsics.checkNotNull(inputStream3);
+                            NullChecks.checkNotNull(inputStream3);
                             int read = inputStream3.read(bArr);
                             if (read == -1) {
                                 break;
@@ -609,7 +610,7 @@ public abstract class c_2 implements ServiceProvider {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
         }
-        Intrinsics.checkNotNullExpressionValue("requireViewById<View>(activity, viewId)", view);
+        NullChecks.checkNotNullExpressionValue("requireViewById<View>(activity, viewId)", view);
         // Walk up the view parents and take the first attached NavController
         NavController viewFinder = Navigation.findNavController(view);
         if (viewFinder == null) {
@@ -641,14 +642,14 @@ public abstract class c_2 implements ServiceProvider {
         String extension;
         if (displayName.indexOf('.') != -1) {
             extension = displayName.substring(displayName.indexOf('.'));
-            Intrinsics.checkNotNullExpressionValue("substring(...)", extension);
+            NullChecks.checkNotNullExpressionValue("substring(...)", extension);
         } else {
             extension = "";
         }
         String baseName;
         if (displayName.indexOf('.') != -1) {
             baseName = displayName.substring(0, displayName.indexOf('.'));
-            Intrinsics.checkNotNullExpressionValue("substring(...)", baseName);
+            NullChecks.checkNotNullExpressionValue("substring(...)", baseName);
         } else {
             baseName = displayName;
         }
@@ -672,14 +673,14 @@ public abstract class c_2 implements ServiceProvider {
      * cursor.
      */
     public static String p(ContentResolver contentResolver, Uri fileUri) {
-        Intrinsics.checkNotNullParameter("fileUri", fileUri);
+        NullChecks.checkNotNullParameter("fileUri", fileUri);
         Cursor query = contentResolver.query(fileUri, null, null, null, null);
         String str2;
         if (query != null) {
             int columnIndex = query.getColumnIndex("_display_name");
             query.moveToFirst();
             String string = query.getString(columnIndex);
-            Intrinsics.checkNotNullExpressionValue("getString(...)", string);
+            NullChecks.checkNotNullExpressionValue("getString(...)", string);
             query.close();
             str2 = string;
         } else {
@@ -692,7 +693,7 @@ public abstract class c_2 implements ServiceProvider {
      * The receiver must read these four keys with matching types: String, boolean, long and long.
      */
     public static Intent q(Context context, String question, boolean isAffirmation, long challengeGroup, long date) {
-        Intrinsics.checkNotNullParameter("question", question);
+        NullChecks.checkNotNullParameter("question", question);
         Intent intent = new Intent(context, JourneyInfoActivity.class);
         intent.putExtra("EXTRA_QUESTION", question);
         intent.putExtra("EXTRA_IS_AFFIRMATION", isAffirmation);
@@ -710,7 +711,7 @@ public abstract class c_2 implements ServiceProvider {
         synchronized (FirebaseMessaging.class) {
             instance = FirebaseMessaging.getInstance();
         }
-        Intrinsics.checkExpressionValueIsNotNull("FirebaseMessaging.getInstance()", instance);
+        NullChecks.checkExpressionValueIsNotNull("FirebaseMessaging.getInstance()", instance);
         return instance;
     }
 
@@ -720,19 +721,19 @@ public abstract class c_2 implements ServiceProvider {
      * with an empty thumbnail. Unmatched URIs give JournalItem("", "").
      */
     public static JournalItem s(Context context, Uri uri, boolean createAppDir) throws FileNotFoundException {
-        Intrinsics.checkNotNullParameter("uri", uri);
+        NullChecks.checkNotNullParameter("uri", uri);
         String str = "com.google.android.apps.docs.storage";
         String str2 = "com.google.android.apps.docs.storage.legacy";
         if (DocumentsContract.isDocumentUri(context, uri)) {
             if (str.equals(uri.getAuthority()) || str2.equals(uri.getAuthority())) {
                 Cursor query = context.getContentResolver().query(uri, null, null, null, null);
-                Intrinsics.checkNotNull(query);
+                NullChecks.checkNotNull(query);
                 int columnIndex = query.getColumnIndex("_display_name");
                 JournalItem copyToCacheFile;
                 try {
                     query.moveToFirst();
                     String displayName = query.getString(columnIndex);
-                    Intrinsics.checkNotNullExpressionValue("getString(...)", displayName);
+                    NullChecks.checkNotNullExpressionValue("getString(...)", displayName);
                     InputStream openInputStream = context.getContentResolver().openInputStream(uri);
                     copyToCacheFile = openInputStream != null ? l(context, openInputStream, uri, displayName, createAppDir) : new JournalItem("", "");
                     query.close();
@@ -744,7 +745,7 @@ public abstract class c_2 implements ServiceProvider {
             }
             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
                 String documentId = DocumentsContract.getDocumentId(uri);
-                Intrinsics.checkNotNullExpressionValue("getDocumentId(...)", documentId);
+                NullChecks.checkNotNullExpressionValue("getDocumentId(...)", documentId);
                 List split = StringsKt.split(documentId, new String[]{":"}, false, 0);
                 if ("primary".equalsIgnoreCase((String) split.get(0))) {
                     if (split.size() > 1) {
@@ -768,11 +769,11 @@ public abstract class c_2 implements ServiceProvider {
                     FileDescriptor fileDescriptor = openFileDescriptor.getFileDescriptor();
                     FileInputStream fileInputStream = new FileInputStream(fileDescriptor);
                     ContentResolver contentResolver = context.getContentResolver();
-                    Intrinsics.checkNotNullExpressionValue("getContentResolver(...)", contentResolver);
+                    NullChecks.checkNotNullExpressionValue("getContentResolver(...)", contentResolver);
                     return l(context, fileInputStream, uri, p(contentResolver, uri), createAppDir);
                 }
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
-                Intrinsics.checkNotNullExpressionValue("getDocumentId(...)", DocumentsContract.getDocumentId(uri));
+                NullChecks.checkNotNullExpressionValue("getDocumentId(...)", DocumentsContract.getDocumentId(uri));
                 return k(context, uri, createAppDir);
             }
         } else {
@@ -780,7 +781,7 @@ public abstract class c_2 implements ServiceProvider {
                 JournalItem item;
                 if ("com.google.android.apps.photos.content".equals(uri.getAuthority())) {
                     String lastPathSegment = uri.getLastPathSegment();
-                    Intrinsics.checkNotNull(lastPathSegment);
+                    NullChecks.checkNotNull(lastPathSegment);
                     item = new JournalItem(lastPathSegment, "");
                 } else {
                     item = k(context, uri, createAppDir);
@@ -789,7 +790,7 @@ public abstract class c_2 implements ServiceProvider {
             }
             if ("file".equalsIgnoreCase(uri.getScheme())) {
                 String path = uri.getPath();
-                Intrinsics.checkNotNull(path);
+                NullChecks.checkNotNull(path);
                 return new JournalItem(path, "");
             }
         }
@@ -889,7 +890,7 @@ public abstract class c_2 implements ServiceProvider {
             e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper offlineUploadHelper = e_2.a;
-        Intrinsics.checkNotNull(offlineUploadHelper);
+        NullChecks.checkNotNull(offlineUploadHelper);
         ReminderData itemByTime = offlineUploadHelper.getItemByTime(reminderType);
         if (itemByTime != null) {
             return w(itemByTime);

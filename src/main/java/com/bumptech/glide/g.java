@@ -63,6 +63,7 @@ import callback.HandlerCallback;
 import channel.ChannelCallback;
 
 import checks.Intrinsics;
+import checks.NullChecks;
 
 import deps.Dependencies;
 
@@ -172,7 +173,7 @@ public final class g implements l1_2, M, ImageLoaderListener, InsetsListener, Aw
     }
 
     public void d(Object element) {
-        Intrinsics.requireArgument("it", element);
+        NullChecks.requireArgument("it", element);
         CompletableDeferred state = (CompletableDeferred) this.p;
         // Completes the deferred with the result; a deferred that is already complete keeps its value.
         state.complete(element);
@@ -189,7 +190,7 @@ public final class g implements l1_2, M, ImageLoaderListener, InsetsListener, Aw
                     ItemSelectedListener selectedListener = ((BottomNavigationView) this.p).s;
                     if (selectedListener != null) {
                         NavController component = (NavController) ((ClickListener) selectedListener).component;
-                        Intrinsics.requireParameter("item", item);
+                        NullChecks.requireParameter("item", item);
                         // Returns true only when a listener exists and onNavDestinationSelected
                         // reports false.
                         if (!NavigationUI.onNavDestinationSelected(item, component)) {

@@ -3,6 +3,7 @@ package com.syvonix.dailypositivefocus;
 import app.common.TopicListener;
 
 import checks.Intrinsics;
+import N5.g;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -38,12 +39,12 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.f("context", context);
-        Intrinsics.f("intent", intent);
+        g.f("context", context);
+        g.f("intent", intent);
         ErrorLogger.logAction(intent.getAction());
         // Any other action is ignored; the action string is logged first, so unmatched broadcasts
         // still leave a trace.
-        if (Intrinsics.a(intent.getAction(), "android.intent.action.BOOT_COMPLETED") || Intrinsics.a(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED") || Intrinsics.a(intent.getAction(), "android.intent.action.QUICKBOOT_POWERON")) {
+        if (g.a(intent.getAction(), "android.intent.action.BOOT_COMPLETED") || g.a(intent.getAction(), "android.intent.action.MY_PACKAGE_REPLACED") || g.a(intent.getAction(), "android.intent.action.QUICKBOOT_POWERON")) {
             try {
                 WidgetRefreshCoroutine widgetRefreshCoroutine = new WidgetRefreshCoroutine(context, null);
                 // Its own scope (a supervisor job on the main dispatcher); the work runs on IO.

@@ -133,7 +133,7 @@ public final class DailyPositiveFocusApplication extends Application implements 
                 // reports it and throw null raises an exception that the catch logs.
                 BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplicationStartupCoroutine(this, null));
             } else {
-                checks.Intrinsics.i("coroutineScope");
+                N5.g.i("coroutineScope");
                 throw null;
             }
         }
@@ -145,7 +145,7 @@ public final class DailyPositiveFocusApplication extends Application implements 
             if (coroutineScope != null) {
                 BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppContextRefreshCoroutine(this, null));
             } else {
-                checks.Intrinsics.i("coroutineScope");
+                N5.g.i("coroutineScope");
                 throw null;
             }
         }
@@ -157,7 +157,7 @@ public final class DailyPositiveFocusApplication extends Application implements 
             if (coroutineScope != null) {
                 BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseRestoreCoroutine(this, null));
             } else {
-                checks.Intrinsics.i("coroutineScope");
+                N5.g.i("coroutineScope");
                 throw null;
             }
         }
@@ -174,7 +174,7 @@ public final class DailyPositiveFocusApplication extends Application implements 
             if (coroutineScope != null) {
                 BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdEnableCoroutine(this, null));
             } else {
-                checks.Intrinsics.i("coroutineScope");
+                N5.g.i("coroutineScope");
                 throw null;
             }
         }

@@ -9,6 +9,7 @@ import app.resources.ResourceIds;
 import app.resources.StyleIds;
 
 import checks.Intrinsics;
+import N5.g;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -78,7 +79,7 @@ public final class SomedayTasksReminderNotificationActivity extends BackgroundPi
                 setContentView(layout);
                 BindingCallback bindingCallback2 = this.binding;
                 if (bindingCallback2 == null) {
-                    Intrinsics.i("binding");
+                    g.i("binding");
                     throw null;
                 }
                 x((MaterialToolbar) bindingCallback2.toolbar);
@@ -105,14 +106,14 @@ public final class SomedayTasksReminderNotificationActivity extends BackgroundPi
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        Intrinsics.f("menu", menu);
+        g.f("menu", menu);
         getMenuInflater().inflate(MenuIds.main, menu);
         return true;
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.f("item", menuItem);
+        g.f("item", menuItem);
         // Only the home/up item closes the screen; every other item goes to the superclass.
         if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);

@@ -4,6 +4,7 @@ import app.data.ReminderData;
 import app.data.OfflineUploadHelper;
 
 import checks.Intrinsics;
+import N5.g;
 
 import app.journal.JourneyItem;
 
@@ -47,8 +48,8 @@ import reminders.ReminderScheduler;
 public final class AlarmReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.f("context", context);
-        Intrinsics.f("intent", intent);
+        g.f("context", context);
+        g.f("intent", intent);
         if (intent.hasExtra("INTENT_EXTRA_PUSH_ALARM")) {
             ErrorLogger.log();
             // The default of 2 applies only if the extra is not stored as an int, because its
@@ -62,7 +63,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
             }
             OfflineUploadHelper offlineUploadHelper = e_2.a;
-            Intrinsics.c(offlineUploadHelper);
+            g.c(offlineUploadHelper);
             ArrayList<JourneyItem> ownJourneyItems = offlineUploadHelper.getOwnJourneyItems(0L);
             boolean streakAtRisk = false;
             if (!ownJourneyItems.isEmpty()) {
@@ -137,7 +138,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                     e_2.a = new OfflineUploadHelper(appContext1, "DailyPositiveDBName8.db", null, 32);
                 }
                 OfflineUploadHelper offlineUploadHelper1 = e_2.a;
-                Intrinsics.c(offlineUploadHelper1);
+                g.c(offlineUploadHelper1);
                 ReminderData itemById = offlineUploadHelper1.getAlarmById(intExtra2);
                 // The alarm is shown and rescheduled only if it still exists and its typeId is
                 // among the category ids. With reminders off it is neither shown nor rescheduled.
@@ -163,7 +164,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 e_2.a = new OfflineUploadHelper(appContext2, "DailyPositiveDBName8.db", null, 32);
             }
             OfflineUploadHelper offlineUploadHelper2 = e_2.a;
-            Intrinsics.c(offlineUploadHelper2);
+            g.c(offlineUploadHelper2);
             SomedayReminderData somedayReminder = offlineUploadHelper2.getSomedayReminder();
             Objects.toString(somedayReminder);
             ErrorLogger.log();

@@ -8,6 +8,7 @@ import app.alarm.databinding.ContinueButtonBinding;
 import app.affirmations.ViewClickHandler;
 
 import checks.Intrinsics;
+import N5.g;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,7 +33,7 @@ public final class AddAppWidgetFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f("inflater", layoutInflater);
+        g.f("inflater", layoutInflater);
         View inflate = getLayoutInflater().inflate(LayoutIds.fragment_add_app_widget, null, false);
         // Each required view is checked in turn and i tracks its id for the error message.
         // content, imageLayout, textLayout and title are only checked for presence and are not
@@ -61,24 +62,24 @@ public final class AddAppWidgetFragment extends Fragment {
                                     AppUtils.setBooleanPref(requireContext(), "PREFERENCES_IS_ADD_WIDGET_SHOWN", true);
                                     ContinueButtonBinding continueButtonBinding = this.binding;
                                     if (continueButtonBinding == null) {
-                                        Intrinsics.i("binding");
+                                        g.i("binding");
                                         throw null;
                                     }
                                     continueButtonBinding.layout.setVisibility(8);
                                 }
                                 ContinueButtonBinding continueButtonBinding2 = this.binding;
                                 if (continueButtonBinding2 == null) {
-                                    Intrinsics.i("binding");
+                                    g.i("binding");
                                     throw null;
                                 }
                                 continueButtonBinding2.button.setOnClickListener(new ViewClickHandler(this, 1));
                                 ContinueButtonBinding continueButtonBinding3 = this.binding;
                                 if (continueButtonBinding3 == null) {
-                                    Intrinsics.i("binding");
+                                    g.i("binding");
                                     throw null;
                                 }
                                 ConstraintLayout root = continueButtonBinding3.root;
-                                Intrinsics.e("getRoot(...)", root);
+                                g.e("getRoot(...)", root);
                                 return root;
                             }
                         }

@@ -7,6 +7,7 @@ import compat.RemoteViewsCopier;
 import app.data.OfflineUploadHelper;
 
 import checks.Intrinsics;
+import N5.g;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -59,7 +60,7 @@ public final class PositiveAppWidgetProvider extends AppWidgetProvider {
             e_2.a = new OfflineUploadHelper(appContext, "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper offlineUploadHelper = e_2.a;
-        Intrinsics.c(offlineUploadHelper);
+        g.c(offlineUploadHelper);
         long previousDate = 0L;
         ArrayList<JourneyItem> ownJourneyItems = offlineUploadHelper.getOwnJourneyItems(0L);
         ArrayList<String> countedDays = new ArrayList<>();
@@ -121,7 +122,7 @@ public final class PositiveAppWidgetProvider extends AppWidgetProvider {
             cloneViews = RemoteViewsCopier.cloneViews(remoteViews);
         } else {
             cloneViews = remoteViews.clone();
-            Intrinsics.c(cloneViews);
+            g.c(cloneViews);
         }
         // On IllegalArgumentException, for instance a bitmap over the widget's bitmap memory
         // limit, both sides are halved and a fresh copy of the views is used, because the old copy
@@ -140,12 +141,12 @@ public final class PositiveAppWidgetProvider extends AppWidgetProvider {
                 int nextAttempt = attempts + 1;
                 ErrorLogger.log();
                 bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2, true);
-                Intrinsics.e("createScaledBitmap(...)", bitmap);
+                g.e("createScaledBitmap(...)", bitmap);
                 if (Build.VERSION.SDK_INT >= 28) {
                     cloneViews = RemoteViewsCopier.cloneViews(remoteViews);
                 } else {
                     cloneViews = remoteViews.clone();
-                    Intrinsics.c(cloneViews);
+                    g.c(cloneViews);
                 }
                 if (nextAttempt >= 5 || bitmap.getWidth() <= 50 || bitmap.getHeight() <= 50) {
                     return;
@@ -192,25 +193,25 @@ public final class PositiveAppWidgetProvider extends AppWidgetProvider {
         ErrorLogger.log();
         // Only the widget update broadcast is handled here. Ids come from the extra, or from all
         // placed widgets if the extra is absent; an empty result does nothing.
-        if (intent == null || intent.getAction() == null || !Intrinsics.a(intent.getAction(), "android.appwidget.action.APPWIDGET_UPDATE")) {
+        if (intent == null || intent.getAction() == null || !g.a(intent.getAction(), "android.appwidget.action.APPWIDGET_UPDATE")) {
             return;
         }
-        Intrinsics.c(context);
+        g.c(context);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context.getApplicationContext());
         ComponentName componentName = new ComponentName(context.getApplicationContext(), PositiveAppWidgetProvider.class);
         int[] intArrayExtra = intent.hasExtra("appWidgetIds") ? intent.getIntArrayExtra("appWidgetIds") : appWidgetManager.getAppWidgetIds(componentName);
         if (intArrayExtra == null || intArrayExtra.length == 0) {
             return;
         }
-        Intrinsics.c(appWidgetManager);
+        g.c(appWidgetManager);
         onUpdate(context, appWidgetManager, intArrayExtra);
     }
 
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
-        Intrinsics.f("context", context);
-        Intrinsics.f("appWidgetManager", appWidgetManager);
-        Intrinsics.f("appWidgetIds", iArr);
+        g.f("context", context);
+        g.f("appWidgetManager", appWidgetManager);
+        g.f("appWidgetIds", iArr);
         ErrorLogger.logCount(iArr.length);
         // The job is kept so onDeleted can cancel it; each call replaces the previous reference.
         this.updateJob = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new WidgetUpdateBlock(iArr, context, this, appWidgetManager, null));

@@ -1,6 +1,7 @@
 package com.syvonix.dailypositivefocus.ui.appwidget;
 
 import checks.Intrinsics;
+import N5.g;
 
 import widget.WidgetViewsFactory;
 
@@ -15,9 +16,9 @@ import android.widget.RemoteViewsService;
 public final class WidgetService extends RemoteViewsService {
     @Override
     public final RemoteViewsService.RemoteViewsFactory onGetViewFactory(Intent intent) {
-        Intrinsics.f("intent", intent);
+        g.f("intent", intent);
         Context applicationContext = getApplicationContext();
-        Intrinsics.e("getApplicationContext(...)", applicationContext);
+        g.e("getApplicationContext(...)", applicationContext);
         return new WidgetViewsFactory(applicationContext, intent);
     }
 }

@@ -7,7 +7,7 @@ import app.resources.ResourceIds;
 
 import app.affirmations.ViewClickHandler;
 
-import checks.Intrinsics;
+import runtime.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -15,7 +15,7 @@ import app.logging.ErrorLogger;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
-import checks.Intrinsics;
+import runtime.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.tasks.TaskRunnable;
 import app.util.AppUtils;

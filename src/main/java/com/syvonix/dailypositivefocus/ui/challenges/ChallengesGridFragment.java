@@ -7,7 +7,7 @@ import app.resources.ResourceIds;
 
 import app.affirmations.ViewClickHandler;
 
-import checks.Intrinsics;
+import runtime.Intrinsics;
 
 import challenges.ChallengeGridItem;
 import app.challenges.FragmentActionLambda;

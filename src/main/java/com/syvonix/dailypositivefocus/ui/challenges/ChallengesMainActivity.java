@@ -6,7 +6,7 @@ import app.resources.MenuIds;
 import app.resources.ResourceIds;
 import app.resources.StyleIds;
 
-import checks.Intrinsics;
+import runtime.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
 

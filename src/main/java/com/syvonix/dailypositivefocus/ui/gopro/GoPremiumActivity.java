@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 import app.billing.BillingManager;
 
 import checks.Intrinsics;
+import runtime.NullChecks;
 import kotlin.jvm.internal.Reflection;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -271,7 +272,7 @@ public final class GoPremiumActivity extends AppCompatActivity implements Genera
                                                                                                                 try {
                                                                                                                     final GoPremiumBinding binding = this.binding;
                                                                                                                     if (binding == null) {
-                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     this.setSupportActionBar(binding.toolbar);
@@ -292,7 +293,7 @@ public final class GoPremiumActivity extends AppCompatActivity implements Genera
                                                                                                                 if (intent != null && intent.getBooleanExtra("SHOW_JUST_REMOVE_ADS", false)) {
                                                                                                                     final GoPremiumBinding binding2 = this.binding;
                                                                                                                     if (binding2 == null) {
-                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     // 0 is View.VISIBLE and 8 is View.GONE. In the
@@ -301,19 +302,19 @@ public final class GoPremiumActivity extends AppCompatActivity implements Genera
                                                                                                                     binding2.premiumQuestionsInfo1.setVisibility(0);
                                                                                                                     final GoPremiumBinding binding3 = this.binding;
                                                                                                                     if (binding3 == null) {
-                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding3.premiumAffirmationInfo1.setVisibility(8);
                                                                                                                     final GoPremiumBinding binding4 = this.binding;
                                                                                                                     if (binding4 == null) {
-                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding4.premiumAffirmationInfo2.setVisibility(8);
                                                                                                                     final GoPremiumBinding binding5 = this.binding;
                                                                                                                     if (binding5 == null) {
-                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding5.premiumAffirmationInfo3.setVisibility(8);
@@ -322,7 +323,7 @@ public final class GoPremiumActivity extends AppCompatActivity implements Genera
                                                                                                                     if (AppUtils.isUseOldLockedBackground(this)) {
                                                                                                                         final GoPremiumBinding binding6 = this.binding;
                                                                                                                         if (binding6 == null) {
-                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         binding6.premiumThemesInfo10.setVisibility(8);
@@ -331,19 +332,19 @@ public final class GoPremiumActivity extends AppCompatActivity implements Genera
                                                                                                                 else {
                                                                                                                     final GoPremiumBinding binding7 = this.binding;
                                                                                                                     if (binding7 == null) {
-                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding7.premiumAffirmationInfo1.setVisibility(8);
                                                                                                                     final GoPremiumBinding binding8 = this.binding;
                                                                                                                     if (binding8 == null) {
-                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding8.premiumAffirmationInfo2.setVisibility(0);
                                                                                                                     final GoPremiumBinding binding9 = this.binding;
                                                                                                                     if (binding9 == null) {
-                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding9.premiumAffirmationInfo3.setVisibility(8);
@@ -352,7 +353,7 @@ public final class GoPremiumActivity extends AppCompatActivity implements Genera
                                                                                                                     if (AppUtils.isUseNewPrice(this)) {
                                                                                                                         final GoPremiumBinding binding10 = this.binding;
                                                                                                                         if (binding10 == null) {
-                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         binding10.premiumFullAccessToJournal.setVisibility(0);
@@ -360,7 +361,7 @@ public final class GoPremiumActivity extends AppCompatActivity implements Genera
                                                                                                                     else {
                                                                                                                         final GoPremiumBinding binding11 = this.binding;
                                                                                                                         if (binding11 == null) {
-                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         binding11.premiumFullAccessToJournal.setVisibility(8);
@@ -368,7 +369,7 @@ public final class GoPremiumActivity extends AppCompatActivity implements Genera
                                                                                                                     if (AppUtils.isUseOldLockedBackground(this)) {
                                                                                                                         final GoPremiumBinding binding12 = this.binding;
                                                                                                                         if (binding12 == null) {
-                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         binding12.premiumThemesInfo10.setVisibility(8);
@@ -386,13 +387,13 @@ public final class GoPremiumActivity extends AppCompatActivity implements Genera
                                                                                                                 if (inTrialWindow) {
                                                                                                                     final GoPremiumBinding binding13 = this.binding;
                                                                                                                     if (binding13 == null) {
-                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding13.titleUnlock.setVisibility(0);
                                                                                                                     final GoPremiumBinding binding14 = this.binding;
                                                                                                                     if (binding14 == null) {
-                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     final TextView titleView = binding14.titleUnlock;
@@ -403,13 +404,13 @@ public final class GoPremiumActivity extends AppCompatActivity implements Genera
                                                                                                                     if (promoText.length() > 0) {
                                                                                                                         final GoPremiumBinding binding15 = this.binding;
                                                                                                                         if (binding15 == null) {
-                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         binding15.endsSoon.setVisibility(0);
                                                                                                                         final GoPremiumBinding binding16 = this.binding;
                                                                                                                         if (binding16 == null) {
-                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         binding16.endsSoon.setText(promoText);
@@ -417,7 +418,7 @@ public final class GoPremiumActivity extends AppCompatActivity implements Genera
                                                                                                                     else {
                                                                                                                         final GoPremiumBinding binding17 = this.binding;
                                                                                                                         if (binding17 == null) {
-                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                         binding17.endsSoon.setVisibility(8);
@@ -426,26 +427,26 @@ public final class GoPremiumActivity extends AppCompatActivity implements Genera
                                                                                                                 else {
                                                                                                                     final GoPremiumBinding binding18 = this.binding;
                                                                                                                     if (binding18 == null) {
-                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding18.titleUnlock.setVisibility(8);
                                                                                                                     final GoPremiumBinding binding19 = this.binding;
                                                                                                                     if (binding19 == null) {
-                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     binding19.endsSoon.setVisibility(8);
                                                                                                                 }
                                                                                                                 final GoPremiumBinding binding20 = this.binding;
                                                                                                                 if (binding20 == null) {
-                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 binding20.goPremiumButton.setText(StringResources.label_subscribe);
                                                                                                                 final GoPremiumBinding binding21 = this.binding;
                                                                                                                 if (binding21 == null) {
-                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 // The annual card starts checked and the monthly
@@ -454,33 +455,33 @@ public final class GoPremiumActivity extends AppCompatActivity implements Genera
                                                                                                                 binding21.annual.setChecked(true);
                                                                                                                 final GoPremiumBinding binding22 = this.binding;
                                                                                                                 if (binding22 == null) {
-                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 binding22.annual.setOnClickListener(new SubscribeClickListener(this, inTrialWindow, promoText));
                                                                                                                 final GoPremiumBinding binding23 = this.binding;
                                                                                                                 if (binding23 == null) {
-                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 binding23.monthly.setChecked(false);
                                                                                                                 final GoPremiumBinding binding24 = this.binding;
                                                                                                                 if (binding24 == null) {
-                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 binding24.monthly.setOnClickListener(new ToggleClickListener(this, inTrialWindow));
                                                                                                                 // The lifecycle-bound scope cancels the price load
                                                                                                                 // when the activity is destroyed.
                                                                                                                 final LifecycleRegistry lifecycle = (LifecycleRegistry) this.getLifecycle();
-                                                                                                                Intrinsics.checkNotNullExpressionValue("<get-lifecycle>(...)", lifecycle);
+                                                                                                                NullChecks.checkNotNullExpressionValue("<get-lifecycle>(...)", lifecycle);
                                                                                                                 // The prices load on the main dispatcher, started
                                                                                                                 // at once (CoroutineStart.DEFAULT) in the lifecycle
                                                                                                                 // scope.
                                                                                                                 BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycle), Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadPricesCoroutine(this, null));
                                                                                                                 final GoPremiumBinding binding25 = this.binding;
                                                                                                                 if (binding25 == null) {
-                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 // The integer picks the action each listener runs: 0
@@ -489,13 +490,13 @@ public final class GoPremiumActivity extends AppCompatActivity implements Genera
                                                                                                                 binding25.goPremiumButton.setOnClickListener(new ActionClickListener(this, 0));
                                                                                                                 final GoPremiumBinding binding26 = this.binding;
                                                                                                                 if (binding26 == null) {
-                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 binding26.termsAndConditions.setOnClickListener(new ActionClickListener(this, 1));
                                                                                                                 final GoPremiumBinding binding27 = this.binding;
                                                                                                                 if (binding27 == null) {
-                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("binding");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 binding27.privacyPolicyText.setOnClickListener(new ActionClickListener(this, 2));
@@ -534,14 +535,14 @@ public final class GoPremiumActivity extends AppCompatActivity implements Genera
 
     @Override
     public final boolean onCreateOptionsMenu(final Menu menu) {
-        Intrinsics.checkNotNullParameter("menu", menu);
+        NullChecks.checkNotNullParameter("menu", menu);
         this.getMenuInflater().inflate(MenuIds.main, menu);
         return true;
     }
 
     @Override
     public final boolean onOptionsItemSelected(final MenuItem menuItem) {
-        Intrinsics.checkNotNullParameter("item", menuItem);
+        NullChecks.checkNotNullParameter("item", menuItem);
         // 16908332 is android.R.id.home, the toolbar's up button, which closes this screen.
         if (menuItem.getItemId() == 16908332) {
             this.finish();
@@ -567,7 +568,7 @@ public final class GoPremiumActivity extends AppCompatActivity implements Genera
     public final BillingManager getPurchaseManager() {
         final BillingManager manager = this.purchaseManager;
         if (manager == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("purchaseManager");
+            NullChecks.throwUninitializedPropertyAccessException("purchaseManager");
             throw null;
         }
         return manager;

@@ -1,6 +1,7 @@
 package com.syvonix.dailypositivefocus.ui.gopro;
 
 import checks.Intrinsics;
+import runtime.NullChecks;
 
 import android.content.Context;
 
@@ -25,7 +26,7 @@ public final class GoPremiumActivityViewModel extends ViewModel {
          * start 1000 and end 2000, a time of 1000 or 2000 gives false.
          */
         public static boolean isInTrialWindow(final Context context) {
-                Intrinsics.checkNotNullParameter("context", context);
+                NullChecks.checkNotNullParameter("context", context);
                 final boolean premium = AppUtils.isPremium(context);
                 final long trialStartTime = AppUtils.getSaleStartTime(context);
                 final long saleEndTime = AppUtils.getSaleEndTime(context);

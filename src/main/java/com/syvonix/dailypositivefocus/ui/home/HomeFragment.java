@@ -10,6 +10,7 @@ import app.content.PermissionCheck;
 import alarm.ActiveAlarm;
 
 import checks.Intrinsics;
+import app.checks.NullChecks;
 
 import app.home.HomeViewModel;
 
@@ -81,7 +82,7 @@ public final class HomeFragment extends Fragment {
             e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper database = e_2.a;
-        Intrinsics.checkNotNull(database);
+        NullChecks.checkNotNull(database);
         // Each stored alarm whose type passes the filter adds one entry, so the result counts
         // alarms, not distinct types. For example, two alarms of type 3 and one of type 5 give 3
         // for a non-affirmation group. An empty alarm list gives 0.
@@ -172,7 +173,7 @@ public final class HomeFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        Intrinsics.checkParameterNotNull("inflater", inflater);
+        NullChecks.checkParameterNotNull("inflater", inflater);
         OptionsMenuHost activity = b0();
         homeViewModel = (HomeViewModel) new ModelProvider(activity).get(HomeViewModel.class);
         View view = inflater.inflate(LayoutIds.home_fragment, group, false);
@@ -260,35 +261,35 @@ public final class HomeFragment extends Fragment {
                                                                                                 dreamingCard, questionsCard, challengeCard, chooseHappinessImage, closeButton,
                                                                                                 journalImage, dreamingImage, journeyTitle, questionsTitle, somedayTitle,
                                                                                                 stayPositiveImage);
-                                                                                        Intrinsics.checkExpressionNotNull("getRoot(...)", root);
+                                                                                        NullChecks.checkExpressionNotNull("getRoot(...)", root);
                                                                                         // A failure in any of these image loads skips the
                                                                                         // loads that follow it, but the handlers and texts
                                                                                         // below are still set and the view is still
                                                                                         // returned.
                                                                                         try {
                                                                                             HomeFragmentBinding stayPositiveBinding = this.binding;
-                                                                                            Intrinsics.checkNotNull(stayPositiveBinding);
+                                                                                            NullChecks.checkNotNull(stayPositiveBinding);
                                                                                             ((ShapeableImageView) stayPositiveBinding.stayPositive)
                                                                                                     .setImageDrawable(DrawableLoader.load(b0(),
                                                                                                     DrawableIds.stay_positive));
                                                                                             HomeFragmentBinding journalBinding = this.binding;
-                                                                                            Intrinsics.checkNotNull(journalBinding);
+                                                                                            NullChecks.checkNotNull(journalBinding);
                                                                                             ((ShapeableImageView) journalBinding.journalImage)
                                                                                                     .setImageDrawable(DrawableLoader.load(b0(),
                                                                                                     DrawableIds.journal));
                                                                                             HomeFragmentBinding happinessBinding = this.binding;
-                                                                                            Intrinsics.checkNotNull(happinessBinding);
+                                                                                            NullChecks.checkNotNull(happinessBinding);
                                                                                             ((ShapeableImageView) happinessBinding.chooseHappiness)
                                                                                                     .setImageDrawable(DrawableLoader.load(b0(),
                                                                                                     DrawableIds.choose_happiness));
                                                                                             HomeFragmentBinding dreamingBinding = this.binding;
-                                                                                            Intrinsics.checkNotNull(dreamingBinding);
+                                                                                            NullChecks.checkNotNull(dreamingBinding);
                                                                                             ((ShapeableImageView) dreamingBinding.neverStopDreaming)
                                                                                                     .setImageDrawable(DrawableLoader.load(b0(),
                                                                                                     DrawableIds.never_stop_dreaming));
                                                                                         } catch (Exception e) {}
                                                                                         HomeFragmentBinding addNew1Binding = this.binding;
-                                                                                        Intrinsics.checkNotNull(addNew1Binding);
+                                                                                        NullChecks.checkNotNull(addNew1Binding);
                                                                                         // The second argument tells the shared listener
                                                                                         // which control was clicked. Codes 0 to 9 are each
                                                                                         // used once in this class, so a new control needs a
@@ -296,31 +297,31 @@ public final class HomeFragment extends Fragment {
                                                                                         HomeClickListener addNew1Listener = new HomeClickListener(this, 2);
                                                                                         ((MaterialButton) addNew1Binding.actionAddNew1).setOnClickListener(addNew1Listener);
                                                                                         HomeFragmentBinding addNew2Binding = this.binding;
-                                                                                        Intrinsics.checkNotNull(addNew2Binding);
+                                                                                        NullChecks.checkNotNull(addNew2Binding);
                                                                                         HomeClickListener addNew2Listener = new HomeClickListener(this, 3);
                                                                                         ((MaterialButton) addNew2Binding.actionAddNew2).setOnClickListener(addNew2Listener);
                                                                                         HomeFragmentBinding addNew3Binding = this.binding;
-                                                                                        Intrinsics.checkNotNull(addNew3Binding);
+                                                                                        NullChecks.checkNotNull(addNew3Binding);
                                                                                         HomeClickListener addNew3Listener = new HomeClickListener(this, 4);
                                                                                         ((MaterialButton) addNew3Binding.actionAddNew3).setOnClickListener(addNew3Listener);
                                                                                         HomeFragmentBinding addNew4Binding = this.binding;
-                                                                                        Intrinsics.checkNotNull(addNew4Binding);
+                                                                                        NullChecks.checkNotNull(addNew4Binding);
                                                                                         HomeClickListener addNew4Listener = new HomeClickListener(this, 5);
                                                                                         ((MaterialButton) addNew4Binding.actionAddNew4).setOnClickListener(addNew4Listener);
                                                                                         HomeFragmentBinding questionsCardBinding = this.binding;
-                                                                                        Intrinsics.checkNotNull(questionsCardBinding);
+                                                                                        NullChecks.checkNotNull(questionsCardBinding);
                                                                                         HomeClickListener questionsCardListener = new HomeClickListener(this, 6);
                                                                                         questionsCardBinding.cardPositiveQuestions.setOnClickListener(questionsCardListener);
                                                                                         HomeFragmentBinding journalCardBinding = this.binding;
-                                                                                        Intrinsics.checkNotNull(journalCardBinding);
+                                                                                        NullChecks.checkNotNull(journalCardBinding);
                                                                                         HomeClickListener journalCardListener = new HomeClickListener(this, 7);
                                                                                         journalCardBinding.cardJournal.setOnClickListener(journalCardListener);
                                                                                         HomeFragmentBinding affirmationsCardBinding = this.binding;
-                                                                                        Intrinsics.checkNotNull(affirmationsCardBinding);
+                                                                                        NullChecks.checkNotNull(affirmationsCardBinding);
                                                                                         HomeClickListener affirmationsCardListener = new HomeClickListener(this, 8);
                                                                                         affirmationsCardBinding.cardAffirmations.setOnClickListener(affirmationsCardListener);
                                                                                         HomeFragmentBinding dreamingCardBinding = this.binding;
-                                                                                        Intrinsics.checkNotNull(dreamingCardBinding);
+                                                                                        NullChecks.checkNotNull(dreamingCardBinding);
                                                                                         HomeClickListener dreamingCardListener = new HomeClickListener(this, 9);
                                                                                         dreamingCardBinding.cardNewerStopDreaming.setOnClickListener(dreamingCardListener);
                                                                                         // The database is created only on first use. The
@@ -335,7 +336,7 @@ public final class HomeFragment extends Fragment {
                                                                                                     "DailyPositiveDBName8.db", null, 32);
                                                                                         }
                                                                                         OfflineUploadHelper database = e_2.a;
-                                                                                        Intrinsics.checkNotNull(database);
+                                                                                        NullChecks.checkNotNull(database);
                                                                                         // The count for argument 1 is taken first, but the
                                                                                         // format string below receives the argument-0 count
                                                                                         // first and the argument-1 count second.
@@ -347,19 +348,19 @@ public final class HomeFragment extends Fragment {
                                                                                                     "DailyPositiveDBName8.db", null, 32);
                                                                                         }
                                                                                         OfflineUploadHelper database1 = e_2.a;
-                                                                                        Intrinsics.checkNotNull(database1);
+                                                                                        NullChecks.checkNotNull(database1);
                                                                                         int tasksInState0 = database1.getSomedayTasks(0).size();
                                                                                         // The empty-state text appears only when both lists
                                                                                         // are empty. A single task in either state switches
                                                                                         // to the counted text.
                                                                                         if (tasksInState1 == 0 && tasksInState0 == 0) {
                                                                                             HomeFragmentBinding textBinding = this.binding;
-                                                                                            Intrinsics.checkNotNull(textBinding);
+                                                                                            NullChecks.checkNotNull(textBinding);
                                                                                             String text = getString(StringResources.you_dont_have_someday_tasks);
                                                                                             ((TextView) textBinding.somedayTasksTitle).setText(text);
                                                                                         } else {
                                                                                             HomeFragmentBinding textBinding = this.binding;
-                                                                                            Intrinsics.checkNotNull(textBinding);
+                                                                                            NullChecks.checkNotNull(textBinding);
                                                                                             // Argument order is (state 0 count, state 1 count).
                                                                                             // For example, 3 and 2 give the string with 3 in its
                                                                                             // first slot and 2 in its second.
@@ -375,22 +376,22 @@ public final class HomeFragment extends Fragment {
                                                                                         // The count is still computed before this check.
                                                                                         if (!TopicInfo.areRemindersEnabled(c0())) {
                                                                                             HomeFragmentBinding textBinding = this.binding;
-                                                                                            Intrinsics.checkNotNull(textBinding);
+                                                                                            NullChecks.checkNotNull(textBinding);
                                                                                             String text = getString(StringResources.reminders_disabled);
                                                                                             ((TextView) textBinding.affirmationsTitle).setText(text);
                                                                                         } else if (affirmationCount == 0) {
                                                                                             HomeFragmentBinding textBinding = this.binding;
-                                                                                            Intrinsics.checkNotNull(textBinding);
+                                                                                            NullChecks.checkNotNull(textBinding);
                                                                                             String text = getString(StringResources.label_no_affirmations);
                                                                                             ((TextView) textBinding.affirmationsTitle).setText(text);
                                                                                         } else if (affirmationCount == 1) {
                                                                                             HomeFragmentBinding textBinding = this.binding;
-                                                                                            Intrinsics.checkNotNull(textBinding);
+                                                                                            NullChecks.checkNotNull(textBinding);
                                                                                             String text = getString(StringResources.you_have_affirmation);
                                                                                             ((TextView) textBinding.affirmationsTitle).setText(text);
                                                                                         } else {
                                                                                             HomeFragmentBinding textBinding = this.binding;
-                                                                                            Intrinsics.checkNotNull(textBinding);
+                                                                                            NullChecks.checkNotNull(textBinding);
                                                                                             String text = getString(StringResources.you_have_affirmations, affirmationCount);
                                                                                             ((TextView) textBinding.affirmationsTitle).setText(text);
                                                                                         }
@@ -400,26 +401,26 @@ public final class HomeFragment extends Fragment {
                                                                                                 .getBoolean("PREFERENCES_SHOW_CHALLENGES_IN_MAIN",
                                                                                                 true)) {
                                                                                             HomeFragmentBinding challengeBinding = this.binding;
-                                                                                            Intrinsics.checkNotNull(challengeBinding);
+                                                                                            NullChecks.checkNotNull(challengeBinding);
                                                                                             // Visibility 0 is View.VISIBLE. The click handler is
                                                                                             // attached only in this branch, so a hidden list
                                                                                             // never gets one.
                                                                                             challengeBinding.challengeListLayout.setVisibility(0);
                                                                                             HomeFragmentBinding challengeListenerBinding = this.binding;
-                                                                                            Intrinsics.checkNotNull(challengeListenerBinding);
+                                                                                            NullChecks.checkNotNull(challengeListenerBinding);
                                                                                             // Code 0 is used only when the challenge list is
                                                                                             // shown.
                                                                                             HomeClickListener challengeListener = new HomeClickListener(this, 0);
                                                                                             challengeListenerBinding.challengeListLayout.setOnClickListener(challengeListener);
                                                                                         } else {
                                                                                             HomeFragmentBinding challengeBinding = this.binding;
-                                                                                            Intrinsics.checkNotNull(challengeBinding);
+                                                                                            NullChecks.checkNotNull(challengeBinding);
                                                                                             // Visibility 8 is View.GONE, so the list also takes
                                                                                             // no space in the layout.
                                                                                             challengeBinding.challengeListLayout.setVisibility(8);
                                                                                         }
                                                                                         HomeFragmentBinding closeBinding = this.binding;
-                                                                                        Intrinsics.checkNotNull(closeBinding);
+                                                                                        NullChecks.checkNotNull(closeBinding);
                                                                                         // Code 1 belongs to the close button. It is attached
                                                                                         // on every path, after the visibility of the
                                                                                         // challenge list has been settled.
@@ -475,23 +476,23 @@ public final class HomeFragment extends Fragment {
         if (generalCount + questionCount == 0) {
             if (!TopicInfo.areRemindersEnabled(c0())) {
                 HomeFragmentBinding questionsBinding = this.binding;
-                Intrinsics.checkNotNull(questionsBinding);
+                NullChecks.checkNotNull(questionsBinding);
                 String text = getString(StringResources.reminders_disabled);
                 ((TextView) questionsBinding.positiveQuestionsTitle).setText(text);
             } else {
                 HomeFragmentBinding questionsBinding = this.binding;
-                Intrinsics.checkNotNull(questionsBinding);
+                NullChecks.checkNotNull(questionsBinding);
                 String text = getString(StringResources.label_no_questions);
                 ((TextView) questionsBinding.positiveQuestionsTitle).setText(text);
             }
         } else if (!TopicInfo.areRemindersEnabled(c0())) {
             HomeFragmentBinding questionsBinding = this.binding;
-            Intrinsics.checkNotNull(questionsBinding);
+            NullChecks.checkNotNull(questionsBinding);
             String text = getString(StringResources.reminders_disabled);
             ((TextView) questionsBinding.positiveQuestionsTitle).setText(text);
         } else {
             HomeFragmentBinding questionsBinding = this.binding;
-            Intrinsics.checkNotNull(questionsBinding);
+            NullChecks.checkNotNull(questionsBinding);
             // The arguments are (general count, question count). For example, 2 and 0 still reach
             // this branch because their sum is not 0.
             String text = getString(StringResources.you_have_positive_questions, generalCount, questionCount);
@@ -503,7 +504,7 @@ public final class HomeFragment extends Fragment {
             e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
         }
         OfflineUploadHelper database = e_2.a;
-        Intrinsics.checkNotNull(database);
+        NullChecks.checkNotNull(database);
         ArrayList entries = database.getJournalEntries(0L);
         int entryCount;
         int days;
@@ -533,19 +534,19 @@ public final class HomeFragment extends Fragment {
         // plural one.
         if (entryCount == 1) {
             HomeFragmentBinding journeyBinding = this.binding;
-            Intrinsics.checkNotNull(journeyBinding);
+            NullChecks.checkNotNull(journeyBinding);
             String text = getString(StringResources.you_have_journey_entry_in_days, entryCount, days);
             journeyBinding.positiveJourneyTitle.setText(text);
         } else {
             HomeFragmentBinding journeyBinding = this.binding;
-            Intrinsics.checkNotNull(journeyBinding);
+            NullChecks.checkNotNull(journeyBinding);
             String text = getString(StringResources.you_have_journey_entries_in_days, entryCount, days);
             journeyBinding.positiveJourneyTitle.setText(text);
         }
         // homeViewModel is assigned only in onCreateView, so this check fails if S() runs before
         // any view has been created.
         if (homeViewModel == null) {
-            Intrinsics.throwUninitialized("homeViewModel");
+            NullChecks.throwUninitialized("homeViewModel");
             throw null;
         }
         // Without storage access the notification workaround is switched off and the permission is requested

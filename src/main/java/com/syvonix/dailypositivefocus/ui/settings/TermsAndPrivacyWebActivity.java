@@ -14,6 +14,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import checks.Intrinsics;
+import N5.g;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -103,14 +104,14 @@ public final class TermsAndPrivacyWebActivity extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        Intrinsics.f("menu", menu);
+        g.f("menu", menu);
         getMenuInflater().inflate(MenuIds.main, menu);
         return true;
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        Intrinsics.f("item", menuItem);
+        g.f("item", menuItem);
         // android.R.id.home
         if (menuItem.getItemId() == 16908332) {
             // Home/up just closes this screen, returning to whatever started it. Other items go to

@@ -6,6 +6,7 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
 import checks.Intrinsics;
+import N5.g;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -27,13 +28,13 @@ public final class TermsAndPrivacyWebFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f("inflater", layoutInflater);
+        g.f("inflater", layoutInflater);
         View view = layoutInflater.inflate(LayoutIds.terms_and_privacy_web_fragment, viewGroup, false);
         int viewId = ResourceIds.webView;
         WebView webView = (WebView) ViewFinder.findViewInHierarchy(view, viewId);
         if (webView != null) {
             this.binding = new TermsAndPrivacyWebFragmentBinding((ConstraintLayout) view, webView, 8);
-            Intrinsics.e("getRoot(...)", (ConstraintLayout) view);
+            g.e("getRoot(...)", (ConstraintLayout) view);
             BaseBundle arguments = getArguments();
             // Only type 2 selects the privacy policy. No arguments, no "type" key (read as 0) or
             // any other value loads the terms page.

@@ -4,6 +4,7 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
 import checks.Intrinsics;
+import N5.g;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,7 +43,7 @@ public final class SlideshowFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.f("inflater", layoutInflater);
+        g.f("inflater", layoutInflater);
         SlideshowViewModel viewModel = (SlideshowViewModel) new ViewModelProvider(this).get(SlideshowViewModel.class);
         View view = layoutInflater.inflate(LayoutIds.fragment_slideshow, viewGroup, false);
         // bottomLayout is only checked for presence. viewId tracks the current lookup so the
@@ -68,11 +69,11 @@ public final class SlideshowFragment extends Fragment {
                             slideshowBinding.tabs = tabLayout;
                             slideshowBinding.viewPager = pager;
                             this.binding = slideshowBinding;
-                            Intrinsics.e("getRoot(...)", root);
+                            g.e("getRoot(...)", root);
                             // The pages are added through the child fragment manager, so they
                             // belong to this fragment rather than its host.
                             FragmentManager childFragmentManager = getChildFragmentManager();
-                            Intrinsics.e("getChildFragmentManager(...)", childFragmentManager);
+                            g.e("getChildFragmentManager(...)", childFragmentManager);
                             this.adapter = new SlideshowPagerAdapter(this, childFragmentManager);
                             ((ViewPager) this.binding.viewPager).setAdapter(this.adapter);
                             ((TabLayout) this.binding.tabs).setupWithViewPager((ViewPager) this.binding.viewPager);
@@ -106,9 +107,9 @@ public final class SlideshowFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         AppCompatActivity host = (AppCompatActivity) getActivity();
-        Intrinsics.c(host);
+        g.c(host);
         ActionBar actionBar = host.getSupportActionBar();
-        Intrinsics.c(actionBar);
+        g.c(actionBar);
         // Works with show() in onStop. Both look up the host's action bar each time instead of
         // keeping a reference.
         actionBar.hide();
@@ -118,9 +119,9 @@ public final class SlideshowFragment extends Fragment {
     public final void onStop() {
         super.onStop();
         AppCompatActivity host = (AppCompatActivity) getActivity();
-        Intrinsics.c(host);
+        g.c(host);
         ActionBar actionBar = host.getSupportActionBar();
-        Intrinsics.c(actionBar);
+        g.c(actionBar);
         actionBar.show();
     }
 }

@@ -7,6 +7,7 @@ import app.resources.StringResources;
 import app.resources.StyleIds;
 
 import checks.Intrinsics;
+import N5.g;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -110,7 +111,7 @@ public final class SomedayInfoActivity extends BackgroundPickerActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        Intrinsics.f("menu", menu);
+        g.f("menu", menu);
         getMenuInflater().inflate(MenuIds.main, menu);
         return true;
     }

@@ -7,6 +7,7 @@ import app.alarm.databinding.RepeatDaysBinding;
 import app.alarm.databinding.RepeatDaysBindingImpl;
 
 import checks.Intrinsics;
+import N5.g;
 
 import common.DialogFragmentBase;
 
@@ -31,21 +32,21 @@ public final class SomedayReminderSelectWeekDayFragment extends DialogFragmentBa
 
     @Override
     public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.f("inflater", layoutInflater);
+        g.f("inflater", layoutInflater);
         // The inflater passed in is replaced by the one from q().
         layoutInflater = q();
         // A null parent means the root is inflated without attaching it to the container.
         RepeatDaysBinding binding1 = (RepeatDaysBinding) j_2.g(LayoutIds.someday_reminder_select_week_day_fragment, layoutInflater, null);
-        Intrinsics.e("inflate(...)", binding1);
+        g.e("inflate(...)", binding1);
         this.binding = binding1;
         View root = binding1.e;
-        Intrinsics.e("getRoot(...)", root);
+        g.e("getRoot(...)", root);
         return root;
     }
 
     @Override
     public final void W(View view) {
-        Intrinsics.f("view", view);
+        g.f("view", view);
         // The state is looked up through b0(), not this fragment, so its lifetime follows that
         // owner rather than the dialog.
         ObservableDateState dateState = (ObservableDateState) new e_2(b0()).q(ObservableDateState.class);

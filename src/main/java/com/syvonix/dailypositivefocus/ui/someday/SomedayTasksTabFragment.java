@@ -6,6 +6,7 @@ import app.resources.LayoutIds;
 import app.ads.HiltBaseDialogFragment;
 
 import checks.Intrinsics;
+import N5.g;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,7 +44,7 @@ public final class SomedayTasksTabFragment extends HiltBaseDialogFragment {
     @Override
     public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup,
                              Bundle bundle) {
-        Intrinsics.f("inflater", layoutInflater);
+        g.f("inflater", layoutInflater);
         // This uses q() with a null parent, not the supplied inflater and container. The root's
         // layout_* attributes therefore get no parent to apply to.
         View view = q().inflate(LayoutIds.someday_tasks_tab_fragment, null, false);
@@ -56,7 +57,7 @@ public final class SomedayTasksTabFragment extends HiltBaseDialogFragment {
             if(pagerView != null) {
                 this.binding = new e_2((LinearLayout) view, tabsView, pagerView);
                 FragmentManager childFragmentManager = o();
-                Intrinsics.e("getChildFragmentManager(...)", childFragmentManager);
+                g.e("getChildFragmentManager(...)", childFragmentManager);
                 SomedayTasksPagerAdapter adapter = new SomedayTasksPagerAdapter(this, childFragmentManager);
                 // The adapter is set before the tabs are linked, so setupWithViewPager builds the
                 // tabs from its pages.
@@ -66,7 +67,7 @@ public final class SomedayTasksTabFragment extends HiltBaseDialogFragment {
                 tabLayout.setupWithViewPager(viewPager);
                 e_2 tabBinding = this.binding;
                 LinearLayout mainLayout = (LinearLayout) tabBinding.o;
-                Intrinsics.e("getRoot(...)", mainLayout);
+                g.e("getRoot(...)", mainLayout);
                 return mainLayout;
             }
         }
@@ -75,7 +76,7 @@ public final class SomedayTasksTabFragment extends HiltBaseDialogFragment {
 
     @Override
     public final boolean O(MenuItem item) {
-        Intrinsics.f("item", item);
+        g.f("item", item);
         // This returns true only for action_next, with no other action. Every other item is
         // reported as not handled.
         return item.getItemId() == ResourceIds.action_next;
@@ -83,13 +84,13 @@ public final class SomedayTasksTabFragment extends HiltBaseDialogFragment {
 
     @Override
     public final void Q(Menu menu) {
-        Intrinsics.f("menu", menu);
-        Intrinsics.e("findItem(...)", menu.findItem(ResourceIds.action_next));
+        g.f("menu", menu);
+        g.e("findItem(...)", menu.findItem(ResourceIds.action_next));
     }
 
     @Override
     public final void W(View view) {
-        Intrinsics.f("view", view);
+        g.f("view", view);
         QuestionSelectionViewModel viewModel = (QuestionSelectionViewModel) new e_2(b0()).q(QuestionSelectionViewModel.class);
     }
 }

@@ -13,6 +13,7 @@ import drawables.DrawableHelper;
 import app.alarm.databinding.AlarmTextStyleBinding;
 
 import checks.Intrinsics;
+import checks.NullChecks;
 
 import app.challenges.BackPressedCallbacks;
 
@@ -103,7 +104,7 @@ public final class SetFontFragment extends Fragment {
     public final AlarmTextStyleBinding getBinding() {
         AlarmTextStyleBinding alarmTextStyleBinding = this.binding;
         if (alarmTextStyleBinding == null) {
-            Intrinsics.throwUninitialized("binding");
+            NullChecks.throwUninitialized("binding");
             throw null;
         }
         return alarmTextStyleBinding;
@@ -115,7 +116,7 @@ public final class SetFontFragment extends Fragment {
     public final TextShadowObservable getModel() {
         TextShadowObservable textShadowObservable = this.model;
         if (textShadowObservable == null) {
-            Intrinsics.throwUninitialized("model");
+            NullChecks.throwUninitialized("model");
             throw null;
         }
         return textShadowObservable;
@@ -129,13 +130,13 @@ public final class SetFontFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkParameterNotNull("inflater", inflater);
+        NullChecks.checkParameterNotNull("inflater", inflater);
         // The model is scoped to the activity, not the fragment, so it outlives this view and is
         // shared with the activity's other users of the same class.
         this.model = (TextShadowObservable) new ModelProvider(this.requireActivity()).get(TextShadowObservable.class);
         this.getModel().fontFragment = this;
         AlarmTextStyleBinding alarmTextStyleBinding = AlarmTextStyleBinding.inflate(this.getLayoutInflater());
-        Intrinsics.checkValueNotNull("inflate(...)", alarmTextStyleBinding);
+        NullChecks.checkValueNotNull("inflate(...)", alarmTextStyleBinding);
         this.binding = alarmTextStyleBinding;
         this.getBinding().setModel(this.getModel());
         FragmentActivityHost fragmentActivityHost = this.requireActivity();
@@ -173,79 +174,79 @@ public final class SetFontFragment extends Fragment {
         switch (fontName) {
             case "AudioWide":
                 string2 = context.getString(StringResources.label_font_audiowide);
-                Intrinsics.checkValueNotNull("getString(...)", string2);
+                NullChecks.checkValueNotNull("getString(...)", string2);
                 break;
             case "Italic":
                 string2 = context.getString(StringResources.label_font_italic);
-                Intrinsics.checkValueNotNull("getString(...)", string2);
+                NullChecks.checkValueNotNull("getString(...)", string2);
                 break;
             case "TitanOne":
                 string2 = context.getString(StringResources.label_font_titan_one);
-                Intrinsics.checkValueNotNull("getString(...)", string2);
+                NullChecks.checkValueNotNull("getString(...)", string2);
                 break;
             case "Cursive":
                 string2 = context.getString(StringResources.label_font_bold_cursive);
-                Intrinsics.checkValueNotNull("getString(...)", string2);
+                NullChecks.checkValueNotNull("getString(...)", string2);
                 break;
             case "PermanentMarker":
                 string2 = context.getString(StringResources.label_font_permanent_marker);
-                Intrinsics.checkValueNotNull("getString(...)", string2);
+                NullChecks.checkValueNotNull("getString(...)", string2);
                 break;
             case "Niconne":
                 string2 = context.getString(StringResources.label_font_bold_italic);
-                Intrinsics.checkValueNotNull("getString(...)", string2);
+                NullChecks.checkValueNotNull("getString(...)", string2);
                 break;
             case "RockSalt":
                 string2 = context.getString(StringResources.label_font_rock_salt);
-                Intrinsics.checkValueNotNull("getString(...)", string2);
+                NullChecks.checkValueNotNull("getString(...)", string2);
                 break;
             case "Rye":
                 string2 = context.getString(StringResources.label_font_rye);
-                Intrinsics.checkValueNotNull("getString(...)", string2);
+                NullChecks.checkValueNotNull("getString(...)", string2);
                 break;
             case "Unna":
                 string2 = context.getString(StringResources.label_font_unna);
-                Intrinsics.checkValueNotNull("getString(...)", string2);
+                NullChecks.checkValueNotNull("getString(...)", string2);
                 break;
             case "Pacifico":
                 string2 = context.getString(StringResources.label_font_pacifico);
-                Intrinsics.checkValueNotNull("getString(...)", string2);
+                NullChecks.checkValueNotNull("getString(...)", string2);
                 break;
             case "RegularMontserrat":
                 string2 = context.getString(StringResources.label_font_regular_montserrat);
-                Intrinsics.checkValueNotNull("getString(...)", string2);
+                NullChecks.checkValueNotNull("getString(...)", string2);
                 break;
             case "Condensed":
                 string2 = context.getString(StringResources.label_font_bold_condensed);
-                Intrinsics.checkValueNotNull("getString(...)", string2);
+                NullChecks.checkValueNotNull("getString(...)", string2);
                 break;
             case "Orbitron":
                 string2 = context.getString(StringResources.label_font_orbitron);
-                Intrinsics.checkValueNotNull("getString(...)", string2);
+                NullChecks.checkValueNotNull("getString(...)", string2);
                 break;
             case "MontserratBlack":
                 string2 = context.getString(StringResources.label_font_montserrat_black);
-                Intrinsics.checkValueNotNull("getString(...)", string2);
+                NullChecks.checkValueNotNull("getString(...)", string2);
                 break;
             case "YellowTail":
                 string2 = context.getString(StringResources.label_font_yellowtail);
-                Intrinsics.checkValueNotNull("getString(...)", string2);
+                NullChecks.checkValueNotNull("getString(...)", string2);
                 break;
             case "HennyPenny":
                 string2 = context.getString(StringResources.label_font_henny_penny);
-                Intrinsics.checkValueNotNull("getString(...)", string2);
+                NullChecks.checkValueNotNull("getString(...)", string2);
                 break;
             case "Casual":
                 string2 = context.getString(StringResources.label_font_casual);
-                Intrinsics.checkValueNotNull("getString(...)", string2);
+                NullChecks.checkValueNotNull("getString(...)", string2);
                 break;
             case "Griffy":
                 string2 = context.getString(StringResources.label_font_griffy);
-                Intrinsics.checkValueNotNull("getString(...)", string2);
+                NullChecks.checkValueNotNull("getString(...)", string2);
                 break;
             default:
                 string2 = context.getString(StringResources.label_font_pacifico);
-                Intrinsics.checkValueNotNull("getString(...)", string2);
+                NullChecks.checkValueNotNull("getString(...)", string2);
                 break;
         }
         // Passing false sets the text without filtering, so the dropdown does not pop open on
@@ -274,43 +275,43 @@ public final class SetFontFragment extends Fragment {
         switch (fontColor) {
             case "yellow":
                 string3 = context1.getString(StringResources.label_font_color_yellow);
-                Intrinsics.checkValueNotNull("getString(...)", string3);
+                NullChecks.checkValueNotNull("getString(...)", string3);
                 break;
             case "red":
                 string3 = context1.getString(StringResources.label_font_color_red);
-                Intrinsics.checkValueNotNull("getString(...)", string3);
+                NullChecks.checkValueNotNull("getString(...)", string3);
                 break;
             case "blue":
                 string3 = context1.getString(StringResources.label_font_color_blue);
-                Intrinsics.checkValueNotNull("getString(...)", string3);
+                NullChecks.checkValueNotNull("getString(...)", string3);
                 break;
             case "cyan":
                 string3 = context1.getString(StringResources.label_font_color_cyan);
-                Intrinsics.checkValueNotNull("getString(...)", string3);
+                NullChecks.checkValueNotNull("getString(...)", string3);
                 break;
             case "gray":
                 string3 = context1.getString(StringResources.label_font_color_gray);
-                Intrinsics.checkValueNotNull("getString(...)", string3);
+                NullChecks.checkValueNotNull("getString(...)", string3);
                 break;
             case "black":
                 string3 = context1.getString(StringResources.label_font_color_black);
-                Intrinsics.checkValueNotNull("getString(...)", string3);
+                NullChecks.checkValueNotNull("getString(...)", string3);
                 break;
             case "green":
                 string3 = context1.getString(StringResources.label_font_color_green);
-                Intrinsics.checkValueNotNull("getString(...)", string3);
+                NullChecks.checkValueNotNull("getString(...)", string3);
                 break;
             case "white":
                 string3 = context1.getString(StringResources.label_font_color_white);
-                Intrinsics.checkValueNotNull("getString(...)", string3);
+                NullChecks.checkValueNotNull("getString(...)", string3);
                 break;
             case "magenta":
                 string3 = context1.getString(StringResources.label_font_color_magenta);
-                Intrinsics.checkValueNotNull("getString(...)", string3);
+                NullChecks.checkValueNotNull("getString(...)", string3);
                 break;
             default:
                 string3 = context1.getString(StringResources.label_font_color_white);
-                Intrinsics.checkValueNotNull("getString(...)", string3);
+                NullChecks.checkValueNotNull("getString(...)", string3);
                 break;
         }
         alarmTextStyleBinding4.fontColorDropdown.setText(string3, false);
@@ -334,22 +335,22 @@ public final class SetFontFragment extends Fragment {
                 if (fontSize != 2) {
                     if (fontSize != 3) {
                         string4 = context2.getString(StringResources.label_font_size_normal);
-                        Intrinsics.checkValueNotNull("getString(...)", string4);
+                        NullChecks.checkValueNotNull("getString(...)", string4);
                     } else {
                         string4 = context2.getString(StringResources.label_font_size_xlarge);
-                        Intrinsics.checkValueNotNull("getString(...)", string4);
+                        NullChecks.checkValueNotNull("getString(...)", string4);
                     }
                 } else {
                     string4 = context2.getString(StringResources.label_font_size_large);
-                    Intrinsics.checkValueNotNull("getString(...)", string4);
+                    NullChecks.checkValueNotNull("getString(...)", string4);
                 }
             } else {
                 string4 = context2.getString(StringResources.label_font_size_normal);
-                Intrinsics.checkValueNotNull("getString(...)", string4);
+                NullChecks.checkValueNotNull("getString(...)", string4);
             }
         } else {
             string4 = context2.getString(StringResources.label_font_size_small);
-            Intrinsics.checkValueNotNull("getString(...)", string4);
+            NullChecks.checkValueNotNull("getString(...)", string4);
         }
         alarmTextStyleBinding6.fontSizeDropdown.setText(string4, false);
         this.getBinding().fontSizeDropdown.setFreezesText(false);
@@ -368,43 +369,43 @@ public final class SetFontFragment extends Fragment {
         switch (shadowColor) {
             case "yellow":
                 string5 = context3.getString(StringResources.label_font_color_yellow);
-                Intrinsics.checkValueNotNull("getString(...)", string5);
+                NullChecks.checkValueNotNull("getString(...)", string5);
                 break;
             case "red":
                 string5 = context3.getString(StringResources.label_font_color_red);
-                Intrinsics.checkValueNotNull("getString(...)", string5);
+                NullChecks.checkValueNotNull("getString(...)", string5);
                 break;
             case "blue":
                 string5 = context3.getString(StringResources.label_font_color_blue);
-                Intrinsics.checkValueNotNull("getString(...)", string5);
+                NullChecks.checkValueNotNull("getString(...)", string5);
                 break;
             case "cyan":
                 string5 = context3.getString(StringResources.label_font_color_cyan);
-                Intrinsics.checkValueNotNull("getString(...)", string5);
+                NullChecks.checkValueNotNull("getString(...)", string5);
                 break;
             case "gray":
                 string5 = context3.getString(StringResources.label_font_color_gray);
-                Intrinsics.checkValueNotNull("getString(...)", string5);
+                NullChecks.checkValueNotNull("getString(...)", string5);
                 break;
             case "black":
                 string5 = context3.getString(StringResources.label_font_color_black);
-                Intrinsics.checkValueNotNull("getString(...)", string5);
+                NullChecks.checkValueNotNull("getString(...)", string5);
                 break;
             case "green":
                 string5 = context3.getString(StringResources.label_font_color_green);
-                Intrinsics.checkValueNotNull("getString(...)", string5);
+                NullChecks.checkValueNotNull("getString(...)", string5);
                 break;
             case "white":
                 string5 = context3.getString(StringResources.label_font_color_white);
-                Intrinsics.checkValueNotNull("getString(...)", string5);
+                NullChecks.checkValueNotNull("getString(...)", string5);
                 break;
             case "magenta":
                 string5 = context3.getString(StringResources.label_font_color_magenta);
-                Intrinsics.checkValueNotNull("getString(...)", string5);
+                NullChecks.checkValueNotNull("getString(...)", string5);
                 break;
             default:
                 string5 = context3.getString(StringResources.label_font_color_white);
-                Intrinsics.checkValueNotNull("getString(...)", string5);
+                NullChecks.checkValueNotNull("getString(...)", string5);
                 break;
         }
         alarmTextStyleBinding8.shadowColorDropdown.setText(string5, false);
@@ -457,12 +458,12 @@ public final class SetFontFragment extends Fragment {
         }
         Context context5 = this.requireContext();
         MaterialTextView previewTextView = this.getBinding().previewTextView;
-        Intrinsics.checkValueNotNull("previewTextView", previewTextView);
+        NullChecks.checkValueNotNull("previewTextView", previewTextView);
         // Applies the saved font settings to the preview text, so the preview matches the current
         // choices.
         ThemeImages.applyFontStyle(context5, previewTextView, false);
         View root = this.getBinding().getRoot();
-        Intrinsics.checkValueNotNull("getRoot(...)", root);
+        NullChecks.checkValueNotNull("getRoot(...)", root);
         return root;
     }
 }

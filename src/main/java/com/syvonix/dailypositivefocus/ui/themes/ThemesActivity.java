@@ -8,6 +8,7 @@ import app.resources.StyleIds;
 import app.resources.ActivityInjectionCallback;
 
 import checks.Intrinsics;
+import checks.NullChecks;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -81,14 +82,14 @@ public final class ThemesActivity extends BackgroundPickerActivity {
                     this.setContentView(linearLayout);
                     ActivityThemesBinding activityThemesBinding = this.binding;
                     if (activityThemesBinding == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        NullChecks.throwUninitialized("binding");
                         throw null;
                     }
                     String title = this.getString(StringResources.menu_themes);
                     ((MaterialToolbar) activityThemesBinding.toolbar).setTitle(title);
                     ActivityThemesBinding activityThemesBinding2 = this.binding;
                     if (activityThemesBinding2 == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        NullChecks.throwUninitialized("binding");
                         throw null;
                     }
                     this.setSupportActionBar((MaterialToolbar) activityThemesBinding2.toolbar);
@@ -122,7 +123,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
      * first force night mode off (mode 1) so their colours are not overridden.
      */
     public final void onChangeYellowThemeClicked(View object) {
-        Intrinsics.checkParameterNotNull("view", object);
+        NullChecks.checkParameterNotNull("view", object);
         ((ThemesViewModel) new ModelProvider(this).get(ThemesViewModel.class)).setDarkModeSelected(true);
         boolean bl = AppUtils.isUseAppDarkTheme(this);
         if (bl) {
@@ -134,7 +135,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
     }
 
     public final void onChangePurpleThemeClicked(View object) {
-        Intrinsics.checkParameterNotNull("view", object);
+        NullChecks.checkParameterNotNull("view", object);
         ((ThemesViewModel) new ModelProvider(this).get(ThemesViewModel.class)).setSystemModeSelected(true);
         boolean bl = AppUtils.isUseAppDarkTheme(this);
         if (bl) {
@@ -150,7 +151,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
      * the default style, and the dark look comes from night mode.
      */
     public final void onChangeDarkThemeClicked(View object) {
-        Intrinsics.checkParameterNotNull("view", object);
+        NullChecks.checkParameterNotNull("view", object);
         ((ThemesViewModel) new ModelProvider(this).get(ThemesViewModel.class)).setNightModeSelected(true);
         AppUtils.setThemeName(this, 3);
         NightModeHelper.setDefaultNightMode(2);
@@ -159,7 +160,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
     }
 
     public final void onChangeBlueThemeClicked(View object) {
-        Intrinsics.checkParameterNotNull("view", object);
+        NullChecks.checkParameterNotNull("view", object);
         ((ThemesViewModel) new ModelProvider(this).get(ThemesViewModel.class)).setLightModeSelected(true);
         boolean bl = AppUtils.isUseAppDarkTheme(this);
         if (bl) {
@@ -172,7 +173,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        Intrinsics.checkParameterNotNull("menu", menu);
+        NullChecks.checkParameterNotNull("menu", menu);
         this.getMenuInflater().inflate(MenuIds.main, menu);
         return true;
     }
@@ -183,7 +184,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
      */
     @Override
     public final boolean onOptionsItemSelected(MenuItem object) {
-        Intrinsics.checkParameterNotNull("item", object);
+        NullChecks.checkParameterNotNull("item", object);
         if (object.getItemId() == android.R.id.home) {
             Fragment fragment = this.getSupportFragmentManager().findFragmentByTag("SetFontFragment");
             if (fragment != null) {

@@ -3,7 +3,7 @@ package com.syvonix.dailypositivefocus.ui.appwidget.affirmations;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
-import checks.Intrinsics;
+import runtime.Intrinsics;
 
 import app.widget.listener.SliderNavClickListener;
 import listener.SliderPagerAdapter;

@@ -4,7 +4,7 @@ import app.resources.ResourceIds;
 
 import compat.RemoteViewsCopier;
 
-import checks.Intrinsics;
+import runtime.Intrinsics;
 
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Dispatchers;
