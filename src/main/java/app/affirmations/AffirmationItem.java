@@ -12,10 +12,13 @@ import app.logging.ErrorLogger;
 
 import java.util.List;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
+
 /**
  * One affirmation row; identity is id alone, so rows with the same id but new text compare equal.
  */
-public final class AffirmationItem extends y5.c_2 {
+public final class AffirmationItem extends AbstractSectionableItem<AffirmationViewHolder, AffirmationHeaderItem> {
     public final int id;
     public final String title;
     public final String subtitle;
@@ -30,17 +33,17 @@ public final class AffirmationItem extends y5.c_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getLayoutRes() {
         return LayoutIds.daily_positive_affirmation_list_item;
     }
 
     @Override
-    public final E0.i0_2 c(final View view, final v5.o_2 adapter) {
+    public final AffirmationViewHolder createViewHolder(final View view, final FlexibleAdapter adapter) {
         return new AffirmationViewHolder(view, adapter);
     }
 
     @Override
-    public final void b(final E0.i0_2 viewHolder, final List list) {
+    public final void bindViewHolder(final FlexibleAdapter adapter, final AffirmationViewHolder viewHolder, final int position, final List list) {
         final AffirmationViewHolder affirmationViewHolder = (AffirmationViewHolder)viewHolder;
         affirmationViewHolder.titleText.setText(this.title);
         // An empty subtitle hides the repeat line (8 is GONE); a null subtitle throws here.
@@ -57,7 +60,7 @@ public final class AffirmationItem extends y5.c_2 {
             ImageView imageView = affirmationViewHolder.imageView;
             int id = this.id;
             DailyPositiveFocusApplication instance = DailyPositiveFocusApplication.instance;
-            AppUtils.initialize(com.bumptech.glide.MiscUtils.getAppContext());
+            AppUtils.getThemeName(com.bumptech.glide.MiscUtils.getAppContext());
             imageView.setImageResource(app.util.ThemeHelper.getTypeIconRes(id));
         }
         catch (Exception ex) {

@@ -9,11 +9,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.viewholders.FlexibleViewHolder;
+
 /**
  * Row view for an affirmation; the more button opens the row's context menu, and the menu only
  * gets entries while contextMenuEnabled is set by the bound item.
  */
-public final class AffirmationViewHolder extends A5.a_2 implements View.OnCreateContextMenuListener {
+public final class AffirmationViewHolder extends FlexibleViewHolder implements View.OnCreateContextMenuListener {
     public final TextView titleText;
     public final TextView repeatingText;
     public final ImageView imageView;
@@ -21,7 +24,7 @@ public final class AffirmationViewHolder extends A5.a_2 implements View.OnCreate
     public final ImageView moreButton;
     public boolean contextMenuEnabled;
 
-    public AffirmationViewHolder(View view, v5.o_2 adapter) {
+    public AffirmationViewHolder(View view, FlexibleAdapter adapter) {
         super(view,  adapter, true);
 
         titleText = view.findViewById(ResourceIds.title);
@@ -46,9 +49,9 @@ public final class AffirmationViewHolder extends A5.a_2 implements View.OnCreate
         // When disabled, nothing is added, so the menu has no items.
         if (contextMenuEnabled) {
             if (menu != null) {
-                menu.add(b(), ResourceIds.action_read_more, Menu.NONE, StringResources.action_read_more);
-                menu.add(b(), ResourceIds.action_edit, Menu.NONE, StringResources.label_edit);
-                menu.add(b(), ResourceIds.action_delete, Menu.NONE, StringResources.label_remove);
+                menu.add(getFlexibleAdapterPosition(), ResourceIds.action_read_more, Menu.NONE, StringResources.action_read_more);
+                menu.add(getFlexibleAdapterPosition(), ResourceIds.action_edit, Menu.NONE, StringResources.label_edit);
+                menu.add(getFlexibleAdapterPosition(), ResourceIds.action_delete, Menu.NONE, StringResources.label_remove);
             }
         }
     }

@@ -4,6 +4,8 @@ import com.syvonix.dailypositivefocus.ui.affirmations.DailyPositiveAffirmationsF
 
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 /**
  * One listener class serves several fragment buttons; the action code picks the behavior.
  */
@@ -34,8 +36,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             // launcher.
             default: {
                 final DailyPositiveAffirmationsFragment dailyPositiveAffirmationsFragment3 = this.fragment;
-                final androidx.fragment.app.o_2 requestPermissionLauncher = dailyPositiveAffirmationsFragment3.requestPermissionLauncher;
-                requestPermissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                final ActivityResultLauncher<String> requestPermissionLauncher = dailyPositiveAffirmationsFragment3.requestPermissionLauncher;
+                requestPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 return;
             }
         }

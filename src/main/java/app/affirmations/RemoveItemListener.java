@@ -326,7 +326,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 // deleting its rows.
                 final int itemIdByType5 = database10.getItemIdByType(action8.id);
                 if (itemIdByType5 != 0) {
-                    ResultKt.cancelAlarmAndDelete(fragment8.b0(), itemIdByType5);
+                    ResultKt.cancelAlarmAndDelete(fragment8.requireActivity(), itemIdByType5);
                 }
                 if (com.bumptech.glide.e_2.a == null) {
                     final DailyPositiveFocusApplication instance10 = DailyPositiveFocusApplication.instance;
@@ -335,12 +335,12 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 }
                 // Removes every row stored under this id as a type, not one single entry.
                 com.bumptech.glide.e_2.a.deleteItemsByType(action8.id);
-                Toast.makeText(fragment8.b0().getApplicationContext(), StringResources.removed_info, Toast.LENGTH_LONG).show();
-                fragment8.getAdapter().M(position);
-                fragment8.getAdapter().h(position);
+                Toast.makeText(fragment8.requireActivity().getApplicationContext(), StringResources.removed_info, Toast.LENGTH_LONG).show();
+                fragment8.getAdapter().removeItem(position);
+                fragment8.getAdapter().notifyItemChanged(position);
                 final RecyclerListBinding w9 = fragment8.binding;
                 w9.recyclerView.post(new ReminderStep(fragment8, 2));
-                if (fragment8.getAdapter().k.size() == 0) {
+                if (fragment8.getAdapter().getItemCount() == 0) {
                     final RecyclerListBinding w10 = fragment8.binding;
                     w10.emptyView.setVisibility(0);
                 }

@@ -18,7 +18,7 @@ import app.biometric.LoginTimeoutDialogListener
 import app.callbacks.BackgroundDialogFragment
 import app.challenges.ChallengeListItem
 import app.challenges.ChallengeObserver
-import app.challenges.ChallengeStepFragment
+import app.challenges.AffirmationSelectionFragment as ChallengeStepFragment
 import app.challenges.ChallengeViewHolder
 import app.fenmetor.prompt.JournalViewModel
 import app.fenmetor.prompt.NavAction
@@ -26,10 +26,10 @@ import app.fenmetor.prompt.ReminderSettingsViewModel
 import app.fenmetor.prompt.StreakViewModel
 import app.dialogs.CloseableDialog
 import app.info.InfoDialogFragment
-import app.items.ActionItem
+import app.premium.GoProListItem as ActionItem
 import app.journal.FileCallback
 import app.journal.JournalImageItem
-import app.moreapps.MoreAppsBottomSheet
+import app.ui.fragments.MoreAppsBottomSheet
 import app.navigation.ScreenLauncher
 import app.notifications.NotificationPermissionFragment
 import app.notifications.ReminderPermissionFragment
@@ -121,7 +121,7 @@ class ViewClickHandler(
             }
             4 -> {
                 val fragment = target as EnableBiometricLoginFragment
-                val builder = A1.a_2(fragment.requireContext())
+                val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext())
                 builder.setTitle(fragment.getString(StringResources.label_login_timeout))
                 val items = arrayOf<CharSequence>(
                     fragment.getString(StringResources.label_login_timeout_30),
@@ -145,7 +145,7 @@ class ViewClickHandler(
                     LoginTimeoutDialogListener(fragment, 0)
                 )
                 builder.setNegativeButton("Cancel", ConfirmDialogListener(0))
-                builder.i().show()
+                builder.create().show()
             }
             5 -> {
                 val activity = target as ChallengeActivity
@@ -207,11 +207,11 @@ class ViewClickHandler(
             }
             14 -> {
                 val item = target as QuestionItem
-                item.callback.invoke(item.type)
+                (item.callback as Function1<Int, Any?>).invoke(item.type)
             }
             15 -> {
                 val item = target as QuestionTypeItem
-                item.callback.invoke(item.questionType)
+                (item.callback as Function1<Int, Any?>).invoke(item.questionType)
             }
             16 -> {
                 val dialog = target as CloseableDialog

@@ -248,7 +248,7 @@ public final class ReminderStep implements Runnable {
       case 2: {
          DailyPositiveAffirmationsFragment fragment = (DailyPositiveAffirmationsFragment)this.payload;
          try {
-            fragment.getAdapter().submitList(fragment.buildItems());
+            fragment.getAdapter().updateDataSet(fragment.buildItems());
          } catch (Exception ignored) {
          }
          return;

@@ -2233,4 +2233,12 @@ public abstract class AppUtils {
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /**
+     * Opens the premium screen from a row of a locked feature; feature is the text of the row's
+     * offer (for example the own-affirmations one).
+     */
+    public static final void enableOpenPremiumTab(Context context, String feature) {
+        context.startActivity(new android.content.Intent(context, com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity.class));
+    }
 }

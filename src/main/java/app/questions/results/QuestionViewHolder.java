@@ -64,4 +64,9 @@ public final class QuestionViewHolder extends FlexibleViewHolder implements View
             contextMenu.add(getFlexibleAdapterPosition(), ResourceIds.action_delete, 0, StringResources.label_remove);
         }
     }
+
+    /** The row's view; ViewClickHandler kind 13 long-clicks it to open the row's context menu. */
+    public final View rootView() {
+        return getContentView();
+    }
 }

@@ -1202,4 +1202,9 @@ public abstract class ViewFinder {
     public static View findRequiredView(View view, int id) {
         return findViewInHierarchy(view, id);
     }
+
+    /** HomeFragment's lookup of a required child: a descendant of view with this id, or null. */
+    public static View findChildView(View view, int id) {
+        return findViewInHierarchy(view, id);
+    }
 }

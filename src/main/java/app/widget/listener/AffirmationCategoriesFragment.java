@@ -27,11 +27,13 @@ import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 
 import checks.Intrinsics;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 /**
  * Bottom sheet for picking affirmation categories. The binding exists only between onCreateView
  * and onDestroyView, and W requires it to be non-null.
  */
-public final class AffirmationCategoriesFragment extends FetchContinuation {
+public final class AffirmationCategoriesFragment extends BottomSheetDialogFragment {
 
     /**
      * Set in onCreateView and cleared in onDestroyView. Every use re-reads this field rather than
@@ -48,7 +50,7 @@ public final class AffirmationCategoriesFragment extends FetchContinuation {
         Intrinsics.f( "inflater" , inflater );
         // Runs only when the fragment is being recreated from saved state.
         if ( bundle != null ) {
-            m0();
+            dismiss();
         }
         // attachToRoot is false, so the returned view is attached by the fragment machinery, not
         // here.
@@ -173,7 +175,7 @@ public final class AffirmationCategoriesFragment extends FetchContinuation {
      * onDestroyView.
      */
     @Override
-    public final void W( View view ) {
+    public final void onViewCreated( View view, Bundle savedInstanceState ) {
 
         Intrinsics.f( "view" , view );
         final ViewTreeObserver ViewTreeObserver_ = view.getViewTreeObserver();
@@ -195,7 +197,7 @@ public final class AffirmationCategoriesFragment extends FetchContinuation {
 
         // Without premium, only the three preselected categories and the upgrade prompt stay
         // visible. The liked option and its label are hidden too.
-        if ( ! AppUtils.isPremium( c0() ) ) {
+        if ( ! AppUtils.isPremium( requireContext() ) ) {
             binding = this.binding; Intrinsics.c( binding );
             binding.goPremiumText.setVisibility( View.VISIBLE );
 
@@ -247,7 +249,7 @@ public final class AffirmationCategoriesFragment extends FetchContinuation {
             // hidden, while the label still shows the text for a count of 0.
             int AffirmationCountAffirmationCount = database.getAffirmationCount( );
             binding = this.binding; Intrinsics.c( binding );
-            String StringseeAffirmations = ViewFinder.getSeeAffirmationsLabel( c0( ), AffirmationCountAffirmationCount );
+            String StringseeAffirmations = ViewFinder.getLikedAffirmationsText( requireContext( ), AffirmationCountAffirmationCount );
             binding.youHaventLike.setText( StringseeAffirmations );
 
             if ( AffirmationCountAffirmationCount == 0 ) {

@@ -1,9 +1,9 @@
 package com.syvonix.dailypositivefocus.ui.affirmations
 
-import adapter.AdapterCallback
-import adapter.ItemClickListener
+import eu.davidea.flexibleadapter.FlexibleAdapter as AdapterCallback
+import eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener as ItemClickListener
 import app.affirmations.AffirmationHeaderItem
-import affirmations.PendingResult
+import app.affirmations.SelectionOption as PendingResult
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,8 +17,8 @@ import com.syvonix.dailypositivefocus.R
 import com.syvonix.dailypositivefocus.databinding.DailyPositiveAffirmationsSelectionListBinding
 import dagger.hilt.android.AndroidEntryPoint
 import ids.stableIdOf
-import items.BaseRecyclerAdapter
-import premium.ThemeSelectionHost
+import eu.davidea.flexibleadapter.items.IFlexible
+import app.premium.GoProListItem as ThemeSelectionHost
 import app.util.AppUtils
 import app.fenmetor.prompt.QuestionSelectionViewModel
 
@@ -29,7 +29,7 @@ import app.fenmetor.prompt.QuestionSelectionViewModel
 class DailyPositiveAffirmationsSelectionFragment : Fragment(), ItemClickListener {
 
     private val viewModel: QuestionSelectionViewModel by activityViewModels()
-    private var adapter: AdapterCallback? = null
+    private var adapter: AdapterCallback<IFlexible<*>>? = null
 
     private lateinit var binding: DailyPositiveAffirmationsSelectionListBinding
 
@@ -41,7 +41,7 @@ class DailyPositiveAffirmationsSelectionFragment : Fragment(), ItemClickListener
     ): View {
         binding = DailyPositiveAffirmationsSelectionListBinding.inflate(layoutInflater)
         val context = requireContext()
-        val data = mutableListOf<BaseRecyclerAdapter>()
+        val data = mutableListOf<IFlexible<*>>()
         // Three lists can be built: the affirmation list when the selection is locked, the list
         // for category 12 or a custom selection, and the default question list. Each row carries a
         // count, and rows with randomResult set to true are the random options.
@@ -370,8 +370,8 @@ class DailyPositiveAffirmationsSelectionFragment : Fragment(), ItemClickListener
         // The trailing true is passed along with the selection mode, which is enabled before setup
         // is called.
         adapter = AdapterCallback(data, this, true)
-        adapter!!.setSelectionEnabled(true)
-        adapter!!.setup()
+        adapter!!.setDisplayHeadersAtStartUp(true)
+        adapter!!.notifyDataSetChanged()
         with(binding.selectionList) {
             layoutManager =
                 LinearLayoutManager(requireContext()).also { it.orientation = LinearLayoutManager.VERTICAL }
@@ -388,8 +388,7 @@ class DailyPositiveAffirmationsSelectionFragment : Fragment(), ItemClickListener
      * the view is gone.
      */
     override fun onDestroyView() {
-        adapter?.removeItemClickListener(this)
-        adapter?.release()
+        adapter?.removeListener(this)
         adapter = null
         // The binding is not cleared, so `binding` still points to the old view until onCreateView
         // runs again.
@@ -403,7 +402,7 @@ class DailyPositiveAffirmationsSelectionFragment : Fragment(), ItemClickListener
      * Returns true for any PendingResult row, even when navigation fails. It returns false for
      * other rows, such as the premium prompt, whose own lambda handles the tap.
      */
-    override fun onItemClick(position: Int): Boolean {
+    override fun onItemClick(view: View?, position: Int): Boolean {
         // A null adapter or an unknown position falls through to the else branch and returns
         // false.
         val item = adapter?.getItem(position)

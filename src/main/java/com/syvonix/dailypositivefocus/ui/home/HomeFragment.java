@@ -5,7 +5,7 @@ import app.resources.ResourceIds;
 import app.resources.LayoutIds;
 import app.resources.StringResources;
 
-import app.content.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
 import alarm.ActiveAlarm;
 
@@ -39,19 +39,19 @@ import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 
 import app.databinding.HomeFragmentBinding;
 
-import app.util.TopicInfo;
+import app.util.AppUtils;
 
 import app.data.OfflineUploadHelper;
 
 import app.home.HomeClickListener;
 
-import app.viewmodel.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.content.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import app.permissions.PermissionRequests;
+import androidx.core.app.ActivityCompat;
 
-import app.activity.OptionsMenuHost;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -107,7 +107,7 @@ public final class HomeFragment extends Fragment {
                             {
                                 // The category list is fetched again for every matching alarm
                                 // rather than once per call.
-                                ArrayList categories = TopicInfo.getCategories();
+                                ArrayList categories = AppUtils.getAllCategoryIds();
                                 int type = alarm.type;
                                 if (categories.contains(type)) {
                                     types.add(Integer.valueOf(type));
@@ -144,7 +144,7 @@ public final class HomeFragment extends Fragment {
                         case 3021:
                         case 3022:
                             {
-                                ArrayList categories = TopicInfo.getCategories();
+                                ArrayList categories = AppUtils.getAllCategoryIds();
                                 int type = alarm.type;
                                 if (categories.contains(type)) {
                                     types.add(Integer.valueOf(type));
@@ -158,8 +158,8 @@ public final class HomeFragment extends Fragment {
             }
         } else {
             for (ActiveAlarm alarm : (ArrayList<ActiveAlarm>) alarms) {
-                if (TopicInfo.isAffirmation(alarm.type)) {
-                    ArrayList categories = TopicInfo.getCategories();
+                if (AppUtils.isAffirmationId(alarm.type)) {
+                    ArrayList categories = AppUtils.getAllCategoryIds();
                     int type = alarm.type;
                     if (categories.contains(type)) {
                         types.add(Integer.valueOf(type));
@@ -173,8 +173,8 @@ public final class HomeFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Intrinsics.checkParameterNotNull("inflater", inflater);
-        OptionsMenuHost activity = b0();
-        homeViewModel = (HomeViewModel) new ModelProvider(activity).get(HomeViewModel.class);
+        FragmentActivity activity = requireActivity();
+        homeViewModel = (HomeViewModel) new ViewModelProvider(activity).get(HomeViewModel.class);
         View view = inflater.inflate(LayoutIds.home_fragment, group, false);
         int id = ResourceIds.actionAddNew1;
         // Every required view is looked up in a fixed order. A missing one skips everything else
@@ -269,22 +269,22 @@ public final class HomeFragment extends Fragment {
                                                                                             HomeFragmentBinding stayPositiveBinding = this.binding;
                                                                                             Intrinsics.checkNotNull(stayPositiveBinding);
                                                                                             ((ShapeableImageView) stayPositiveBinding.stayPositive)
-                                                                                                    .setImageDrawable(DrawableLoader.load(b0(),
+                                                                                                    .setImageDrawable(AppCompatResources.getDrawable(requireActivity(),
                                                                                                     DrawableIds.stay_positive));
                                                                                             HomeFragmentBinding journalBinding = this.binding;
                                                                                             Intrinsics.checkNotNull(journalBinding);
                                                                                             ((ShapeableImageView) journalBinding.journalImage)
-                                                                                                    .setImageDrawable(DrawableLoader.load(b0(),
+                                                                                                    .setImageDrawable(AppCompatResources.getDrawable(requireActivity(),
                                                                                                     DrawableIds.journal));
                                                                                             HomeFragmentBinding happinessBinding = this.binding;
                                                                                             Intrinsics.checkNotNull(happinessBinding);
                                                                                             ((ShapeableImageView) happinessBinding.chooseHappiness)
-                                                                                                    .setImageDrawable(DrawableLoader.load(b0(),
+                                                                                                    .setImageDrawable(AppCompatResources.getDrawable(requireActivity(),
                                                                                                     DrawableIds.choose_happiness));
                                                                                             HomeFragmentBinding dreamingBinding = this.binding;
                                                                                             Intrinsics.checkNotNull(dreamingBinding);
                                                                                             ((ShapeableImageView) dreamingBinding.neverStopDreaming)
-                                                                                                    .setImageDrawable(DrawableLoader.load(b0(),
+                                                                                                    .setImageDrawable(AppCompatResources.getDrawable(requireActivity(),
                                                                                                     DrawableIds.never_stop_dreaming));
                                                                                         } catch (Exception e) {}
                                                                                         HomeFragmentBinding addNew1Binding = this.binding;
@@ -373,7 +373,7 @@ public final class HomeFragment extends Fragment {
                                                                                         int affirmationCount = countReminders(10001);
                                                                                         // The disabled state takes priority over any count.
                                                                                         // The count is still computed before this check.
-                                                                                        if (!TopicInfo.areRemindersEnabled(c0())) {
+                                                                                        if (!AppUtils.isRemindersEnabled(requireContext())) {
                                                                                             HomeFragmentBinding textBinding = this.binding;
                                                                                             Intrinsics.checkNotNull(textBinding);
                                                                                             String text = getString(StringResources.reminders_disabled);
@@ -396,7 +396,7 @@ public final class HomeFragment extends Fragment {
                                                                                         }
                                                                                         // The preference defaults to true, so the challenge
                                                                                         // list is shown until it is explicitly turned off.
-                                                                                        if (TopicInfo.getPreferences(c0())
+                                                                                        if (AppUtils.getPreferences(requireContext())
                                                                                                 .getBoolean("PREFERENCES_SHOW_CHALLENGES_IN_MAIN",
                                                                                                 true)) {
                                                                                             HomeFragmentBinding challengeBinding = this.binding;
@@ -453,18 +453,18 @@ public final class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void K() {
-        U = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this, binding is null until onCreateView builds a new one, so any binding read in
         // between fails its null check.
         binding = null;
     }
 
     @Override
-    public final void S() {
+    public final void onResume() {
         // The counts and texts are recomputed on every call, so changes made on other screens are
         // shown when this runs again.
-        U = true;
+        super.onResume();
         // Group 10000 falls into the branch for types 1-9 and 12-15, and 10004 into the branch for
         // types 3001-3022.
         int generalCount = countReminders(10000);
@@ -473,7 +473,7 @@ public final class HomeFragment extends Fragment {
         // exist. Both branches check this, so the counts decide the text only while reminders are
         // enabled.
         if (generalCount + questionCount == 0) {
-            if (!TopicInfo.areRemindersEnabled(c0())) {
+            if (!AppUtils.isRemindersEnabled(requireContext())) {
                 HomeFragmentBinding questionsBinding = this.binding;
                 Intrinsics.checkNotNull(questionsBinding);
                 String text = getString(StringResources.reminders_disabled);
@@ -484,7 +484,7 @@ public final class HomeFragment extends Fragment {
                 String text = getString(StringResources.label_no_questions);
                 ((TextView) questionsBinding.positiveQuestionsTitle).setText(text);
             }
-        } else if (!TopicInfo.areRemindersEnabled(c0())) {
+        } else if (!AppUtils.isRemindersEnabled(requireContext())) {
             HomeFragmentBinding questionsBinding = this.binding;
             Intrinsics.checkNotNull(questionsBinding);
             String text = getString(StringResources.reminders_disabled);
@@ -513,7 +513,7 @@ public final class HomeFragment extends Fragment {
             entryCount = entries.size();
             // The last element of the returned list is taken as the newest entry, so the days
             // figure depends on the list's order.
-            long lastTime = ((JourneyItem) entries.get(entries.size() - 1)).time;
+            long lastTime = ((JourneyItem) entries.get(entries.size() - 1)).date;
             // Days since the last entry, counting the current day
             if (lastTime < Calendar.getInstance().getTimeInMillis()) {
                 long elapsed = Calendar.getInstance().getTimeInMillis() - lastTime;
@@ -549,12 +549,12 @@ public final class HomeFragment extends Fragment {
             throw null;
         }
         // Without storage access the notification workaround is switched off and the permission is requested
-        if (TopicInfo.getPreferences(c0()).getBoolean("PREFERENCES_WORKAROUND_IN_NOTIFICATION_V28", false)
-                && PermissionCheck.check(c0(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            TopicInfo.setNotificationWorkaround(c0(), false);
+        if (AppUtils.getPreferences(requireContext()).getBoolean("PREFERENCES_WORKAROUND_IN_NOTIFICATION_V28", false)
+                && ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            AppUtils.setWorkaroundInNotificationV28(requireContext(), false);
             // 1800 is the request code for this permission request, and the permission result
             // carries it back.
-            PermissionRequests.request(b0(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1800);
+            ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1800);
         }
     }
 }
