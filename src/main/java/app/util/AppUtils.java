@@ -2308,5 +2308,11 @@ public abstract class AppUtils {
 
     public static final long getTrialStartTime(Context context) {
         return getSaleStartTime(context);
+    /**
+     * Opens the premium screen from a row of a locked feature; feature is the text of the row's
+     * offer (for example the own-affirmations one).
+     */
+    public static final void enableOpenPremiumTab(Context context, String feature) {
+        context.startActivity(new android.content.Intent(context, com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity.class));
     }
 }
