@@ -2308,6 +2308,8 @@ public abstract class AppUtils {
 
     public static final long getTrialStartTime(Context context) {
         return getSaleStartTime(context);
+    }
+
     /**
      * Opens the premium screen from a row of a locked feature; feature is the text of the row's
      * offer (for example the own-affirmations one).

@@ -1235,4 +1235,4 @@ public abstract class ViewFinder {
     public static final String[] findByType(Context context, int type) {
         return getQuestionsForType(context, type);
     }
-    /** HomeFragment's lookup of a required child: a descendant of view with this id, or null. */}
+}
