@@ -1,30 +1,33 @@
 package app.alarm.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.fenmetor.prompt.TextShadowObservable;
+import app.resources.LayoutIds;
 
 /**
  * Holds the views of the text style screen and the TextShadowObservable model they are bound to.
  * The superclass is given 1 as its second argument, and implementations mark themselves dirty
  * before calling into it.
  */
-public abstract class AlarmTextStyleBinding extends j_2 {
+public abstract class AlarmTextStyleBinding extends ViewDataBinding {
     /**
      * Each view is stored once here and the fields are final, so the same view instances stay in
      * place for the life of the binding.
      */
     public AlarmTextStyleBinding(View root, RelativeLayout backgroundLayout, AutoCompleteTextView fontColorDropdown, AutoCompleteTextView fontFamilyDropdown, AutoCompleteTextView fontShadowColorDropdown, AutoCompleteTextView fontSizeDropdown, MaterialTextView previewTextView, ImageView reviewImage, TextInputLayout shadowLayout, MaterialTextView shadowLabel, SwitchMaterial shadowSwitch) {
-        super(root, 1);
+        super(null, root, 1);
         this.backgroundLayout = backgroundLayout;
         this.fontColorDropdown = fontColorDropdown;
         this.fontFamilyDropdown = fontFamilyDropdown;
@@ -55,4 +58,9 @@ public abstract class AlarmTextStyleBinding extends j_2 {
      * reflects it.
      */
     public abstract void setModel(TextShadowObservable textShadowObservable);
+
+    /** Inflates select_font_fragment; the app's data-binding mapper makes its AlarmTextStyleBindingImpl. */
+    public static AlarmTextStyleBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.select_font_fragment, null, false);
+    }
 }

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import androidx.databinding.e_2;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
@@ -34,19 +33,21 @@ public final class AlarmTextStyleBindingImpl extends AlarmTextStyleBinding {
 	public long dirtyFlags = -1L;
 
 	public AlarmTextStyleBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, VIEW_IDS));
+	}
 
-        Object[] bindings = j_2.i(root, 12, VIEW_IDS);
-        // The recurring options layout is only read out of the array and is never kept.
-        LinearLayout recurringOptionsLayout = (LinearLayout)bindings[4];
+	private AlarmTextStyleBindingImpl(View root, Object[] bindings) {
         super(
         	root, (RelativeLayout)bindings[5], (AutoCompleteTextView)bindings[9], (AutoCompleteTextView)bindings[8], (AutoCompleteTextView)bindings[11], (AutoCompleteTextView)bindings[10], (MaterialTextView)bindings[7], (ImageView)bindings[6], (TextInputLayout)bindings[3], (MaterialTextView)bindings[2], (SwitchMaterial)bindings[1]
         );
+        // The recurring options layout is only read out of the array and is never kept.
+        LinearLayout recurringOptionsLayout = (LinearLayout)bindings[4];
         // Clearing the tags stops these views from being treated as unbound layout roots later.
         shadowSwitch.setTag(null);
         shadowLayout.setTag(null);
         shadowLabel.setTag(null);
         ((ScrollView)bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         checkListener = new BindingCallback(
         	this, 8
         );
@@ -55,11 +56,11 @@ public final class AlarmTextStyleBindingImpl extends AlarmTextStyleBinding {
         	// once.
         	dirtyFlags = 4;
         }
-        k();
+        requestRebind();
 	}
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
 
     	synchronized(this) {
             // Reports pending work while any dirty bit is set, including bits no rebind step
@@ -72,7 +73,7 @@ public final class AlarmTextStyleBindingImpl extends AlarmTextStyleBinding {
     }
 
     @Override
-    public final boolean j(e_2 owner,
+    protected final boolean onFieldChange(int localFieldId, Object owner,
     	int fieldId) {
 
         // The cast assumes only a TextShadowObservable is ever registered; any other owner throws
@@ -93,7 +94,7 @@ public final class AlarmTextStyleBindingImpl extends AlarmTextStyleBinding {
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
     	long dirtyFlags;
     	synchronized(this) {
     	 // The flags are copied and cleared under the lock, so a change that arrives during the
@@ -147,16 +148,16 @@ public final class AlarmTextStyleBindingImpl extends AlarmTextStyleBinding {
 
         // The model is registered before it is stored and flagged, so later field notifications
         // reach j.
-        m(model);
+        updateRegistration(0, model);
 
     	this.model=model;
     	synchronized(this) {
    		 dirtyFlags |= 0x1;
     	}
         // 70 identifies the model property being notified.
-        d(70);
+        notifyPropertyChanged(70);
 
-        super.k();
+        requestRebind();
     }
     public static final SparseIntArray VIEW_IDS;
 	static {

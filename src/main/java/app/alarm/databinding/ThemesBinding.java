@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -62,7 +61,17 @@ public final class ThemesBinding extends ThemesBindingBase {
 
    public ThemesBinding(View view) {
       // 28 slots; the ids above fill slots 5 to 27, and slots 0 to 4 are tagged views.
-      Object[] views = ViewDataBinding.i(view, 28, sViewIds);
+      this(view, ViewDataBinding.mapBindings(null, view, 28, null, sViewIds));
+   }
+
+   private ThemesBinding(View view, Object[] views) {
+      // Arguments are matched by position to the ThemesBindingBase constructor.
+      super(view, (MaterialCardView)views[7], (LinearLayout)views[24], (MaterialCheckBox)views[2], (MaterialCheckBox)views[4],
+            (MaterialCheckBox)views[1], (MaterialCheckBox)views[3], (MaterialCardView)views[11], (RelativeLayout)views[21],
+            (ImageView)views[22], (MaterialTextView)views[23], (MaterialCardView)views[6], (RecyclerView)views[27], (SwitchMaterial)views[16],
+            (SwitchMaterial)views[14], (MaterialCardView)views[13], (MaterialTextView)views[26],
+            (MaterialTextView)views[18], (SwitchMaterial)views[10], (MaterialCardView)views[8]);
+      // The slots by name (the layout's views that the base does not keep are only read here).
       MaterialCardView blueLayout = (MaterialCardView)views[7];
       LinearLayout changeFont = (LinearLayout)views[24];
       MaterialCheckBox lightBox = (MaterialCheckBox)views[2];
@@ -84,11 +93,6 @@ public final class ThemesBinding extends ThemesBindingBase {
       MaterialTextView topText = (MaterialTextView)views[5];
       SwitchMaterial useCustomFont = (SwitchMaterial)views[16];
       MaterialCardView useCustomFontLayout = (MaterialCardView)views[15];
-      // Arguments are matched by position to the ThemesBindingBase constructor.
-      super(view, blueLayout, changeFont, lightBox, blueBox, systemBox, darkBox, darkLayout, previewRandomBackgroundImage,
-            previewRandomImage, previewRandomTextView, purpleLayout, themeList, useCustomFont,
-            (SwitchMaterial)views[14], (MaterialCardView)views[13], (MaterialTextView)views[26],
-            (MaterialTextView)views[18], (SwitchMaterial)views[10], (MaterialCardView)views[8]);
       this.purpleListener = new ThemeCheckListener(this, 0);
       this.purpleSwitchListener = new ThemeSwitchListener(this, 0);
       this.blueListener = new ThemeCheckListener(this, 1);
@@ -99,18 +103,18 @@ public final class ThemesBinding extends ThemesBindingBase {
       this.systemCheckBox.setTag((Object)null);
       this.darkCheckBox.setTag((Object)null);
       ((ScrollView)views[0]).setTag((Object)null);
-      this.l(view);
+      this.setRootTag(view);
       synchronized(this) {
-         // Only the initial bit 0x20 stays set, so the first e() attaches the listeners and sets
+         // Only the initial bit 0x20 stays set, so the first executeBindings() attaches the listeners and sets
          // every box.
          this.dirtyFlags = 32L;
       }
 
-      this.k();
+      this.requestRebind();
    }
 
    @Override
-   public final void e() {
+   protected final void executeBindings() {
       long flags;
       synchronized(this) {
          flags = this.dirtyFlags;
@@ -138,33 +142,33 @@ public final class ThemesBinding extends ThemesBindingBase {
       }
 
       if ((0x25L & flags) != 0L) {
-         AppUtils.setChecked(this.lightCheckBox, lightChecked);
+         AppUtils.setCheckedIfChanged(this.lightCheckBox, lightChecked);
       }
 
       // listeners are attached only on the initial full bind
       if ((0x20L & flags) != 0L) {
-         AppUtils.setCheckedListener(this.lightCheckBox, this.purpleListener);
-         AppUtils.setCheckedListener(this.blueCheckBox, this.purpleSwitchListener);
-         AppUtils.setCheckedListener(this.systemCheckBox, this.blueListener);
-         AppUtils.setCheckedListener(this.darkCheckBox, this.blueSwitchListener);
+         AppUtils.setCheckedChangeListener(this.lightCheckBox, this.purpleListener);
+         AppUtils.setCheckedChangeListener(this.blueCheckBox, this.purpleSwitchListener);
+         AppUtils.setCheckedChangeListener(this.systemCheckBox, this.blueListener);
+         AppUtils.setCheckedChangeListener(this.darkCheckBox, this.blueSwitchListener);
       }
 
       if ((flags & 0x31L) != 0L) {
-         AppUtils.setChecked(this.blueCheckBox, blueChecked);
+         AppUtils.setCheckedIfChanged(this.blueCheckBox, blueChecked);
       }
 
       if ((flags & 0x23L) != 0L) {
-         AppUtils.setChecked(this.systemCheckBox, systemChecked);
+         AppUtils.setCheckedIfChanged(this.systemCheckBox, systemChecked);
       }
 
       if ((flags & 0x29L) != 0L) {
-         AppUtils.setChecked(this.darkCheckBox, darkChecked);
+         AppUtils.setCheckedIfChanged(this.darkCheckBox, darkChecked);
       }
 
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          boolean pending;
          if (this.dirtyFlags != 0L) {
@@ -178,7 +182,7 @@ public final class ThemesBinding extends ThemesBindingBase {
    }
 
    @Override
-   public final boolean j(e_2 observable, int fieldId) {
+   protected final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
       ThemesViewModel model = (ThemesViewModel)observable;
       boolean handled = true;
       if (fieldId == 0) {
@@ -210,14 +214,14 @@ public final class ThemesBinding extends ThemesBindingBase {
 
    @Override
    public final void setViewModel(ThemesViewModel model) {
-      this.m(model);
+      this.updateRegistration(0, model);
       this.viewModel = model;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
 
       // Notifies observers of the view-model property (id 70) and then schedules a rebind.
-      this.d(70);
-      this.k();
+      this.notifyPropertyChanged(70);
+      this.requestRebind();
    }
 }

@@ -25,17 +25,17 @@ public abstract class ThemesBindingBase extends ViewDataBinding {
     public final MaterialCheckBox darkCheckBox;
     public final MaterialCardView darkCard;
     public final RelativeLayout previewBackgroundLayout;
-    public final MaterialTextView previewTextView;
+    public final MaterialTextView previewRandomTextView;
     public final MaterialCardView purpleCard;
     public final MaterialTextView useRandomTextView;
-    public final RecyclerView themeList;
-    public final SwitchMaterial useSystemDarkThemeSwitch;
+    public final RecyclerView themesRecyclerView;
+    public final SwitchMaterial appThemeSwitch;
     public final SwitchMaterial useRandomBackgroundSwitch;
-    public final MaterialCardView changeFontCard;
+    public final MaterialCardView randomBackgroundLayout;
     public final MaterialTextView useRandomTextCountView;
     public final MaterialCheckBox lightCheckBox;
     public final MaterialCheckBox systemCheckBox;
-    public final ImageView previewRandomUserImageView;
+    public final ImageView previewImageView;
     public final SwitchMaterial useCustomFontSwitch;
     public final MaterialCardView yellowCard;
 
@@ -83,26 +83,26 @@ public abstract class ThemesBindingBase extends ViewDataBinding {
 
     ) {
         // The 1 is the count of observed objects, which here is only the view model.
-        super(view, 1);
+        super(null, view, 1);
         this.previewBackgroundLayout = previewBackgroundLayout;
-        this.previewTextView = previewTextView;
+        this.previewRandomTextView = previewTextView;
         this.blueCard = blueCard;
         this.darkCard = darkCard;
         this.blueCheckBox = blueCheckBox;
         this.changeFontLayout = changeFontLayout;
         this.purpleCard = purpleCard;
         this.darkCheckBox = darkCheckBox;
-        this.themeList = themeList;
+        this.themesRecyclerView = themeList;
         this.useCustomFontSwitch = useCustomFontSwitch;
         this.useRandomBackgroundSwitch = useRandomBackgroundSwitch;
-        this.changeFontCard = changeFontCard;
+        this.randomBackgroundLayout = changeFontCard;
         this.useRandomTextCountView = useRandomTextCountView;
         this.useRandomTextView = useRandomTextView;
-        this.useSystemDarkThemeSwitch = useSystemDarkThemeSwitch;
+        this.appThemeSwitch = useSystemDarkThemeSwitch;
         this.yellowCard = yellowCard;
         this.lightCheckBox = lightCheckBox;
         this.systemCheckBox = systemCheckBox;
-        this.previewRandomUserImageView = previewRandomUserImageView;
+        this.previewImageView = previewRandomUserImageView;
     }
 
    public abstract void setViewModel(ThemesViewModel viewModel);

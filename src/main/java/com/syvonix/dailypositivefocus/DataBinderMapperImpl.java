@@ -16,23 +16,24 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.b_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
-import d0.a_2;
+import androidx.databinding.library.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Maps layout resource ids to binding classes; layouts not in layoutIds yield null so the next
- * mapper from a() can handle them.
+ * mapper from collectDependencies() can handle them.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds;
 
     static {
@@ -53,14 +54,14 @@ public class DataBinderMapperImpl extends b_2 {
      * Chains the library's base-adapters mapper so its bindings are also found.
      */
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override
-    public final j_2 b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int layoutIndex = layoutIds.get(layoutId);
         if (layoutIndex <= 0) {
             return null;
@@ -108,7 +109,7 @@ public class DataBinderMapperImpl extends b_2 {
                 if ("layout/theme_grid_item_0".equals(tag)) {
                     // Collects the 9 tagged child views by index in one pass; only cardView (index
                     // 0) is passed to the binding, the other locals are unused.
-                    Object[] views = j_2.i(view, 9, ThemeGridItemBinding.sIncludes);
+                    Object[] views = ThemeGridItemBinding.mapBindings(view, 9, ThemeGridItemBinding.sIncludes);
                     MaterialTextView textView = (MaterialTextView) views[3];
                     ImageView imageView = (ImageView) views[2];
                     RelativeLayout relativeLayout = (RelativeLayout) views[1];
@@ -119,17 +120,17 @@ public class DataBinderMapperImpl extends b_2 {
                     ImageView thirdImageView = (ImageView) views[7];
                     MaterialCheckBox checkBox = (MaterialCheckBox) views[4];
                     ThemeGridItemBinding themeGridItemBinding = new ThemeGridItemBinding(view, cardView);
-                    // Dirty flags are set to -1 then 1 under the binding's lock before k(), so the
+                    // Dirty flags are set to -1 then 1 under the binding's lock before invalidateAll(), so the
                     // initial binding pass runs once with the full state.
                     themeGridItemBinding.mDirtyFlags = -1L;
                     themeGridItemBinding.cardView.setTag(null);
                     // Storing the binding on the root view lets later lookups for the same view
                     // reuse it instead of binding again.
-                    view.setTag(a_2.dataBinding, themeGridItemBinding);
+                    view.setTag(R.id.dataBinding, themeGridItemBinding);
                     synchronized (themeGridItemBinding) {
                         themeGridItemBinding.mDirtyFlags = 1L;
                     }
-                    themeGridItemBinding.k();
+                    themeGridItemBinding.invalidateAll();
                     return themeGridItemBinding;
                 }
                 throw new IllegalArgumentException("The tag for theme_grid_item is invalid. Received: " + tag);
