@@ -3,10 +3,10 @@ package app.callbacks;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import N5.Lambda;
+import kotlin.jvm.internal.Lambda;
 import checks.Intrinsics;
 
-import M5.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies activity-scoped view model parts to the fragment, so the view model is shared with the

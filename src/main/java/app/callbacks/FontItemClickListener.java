@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.google.android.material.textview.MaterialTextView;
 import com.syvonix.dailypositivefocus.ui.themes.SetFontFragment;
 import app.util.AppUtils;
-import android.support.v4.media.session.FontHelper;
+import app.util.ThemeHelper;
 
 /**
  * Item listener for the font screen lists: kind 0 is the font size list, anything else the shadow
@@ -42,7 +42,7 @@ public final class FontItemClickListener implements AdapterView.OnItemClickListe
                 Context context = setFontFragment.requireContext();
                 MaterialTextView previewTextView = setFontFragment.getBinding().previewTextView;
                 // The preview is redrawn even when no preference changed.
-                FontHelper.applyFont(context, previewTextView, false);
+                ThemeHelper.applyCustomFont(context, previewTextView, false);
                 return;
             }
             default: {
@@ -70,7 +70,7 @@ public final class FontItemClickListener implements AdapterView.OnItemClickListe
                 }
                 Context context = setFontFragment.requireContext();
                 MaterialTextView previewTextView = setFontFragment.getBinding().previewTextView;
-                FontHelper.applyFont(context, previewTextView, false);
+                ThemeHelper.applyCustomFont(context, previewTextView, false);
                 return;
             }
         }

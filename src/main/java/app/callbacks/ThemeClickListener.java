@@ -10,7 +10,7 @@ import app.fenmetor.prompt.ReminderListenerViewModel;
 
 import checks.Intrinsics;
 
-import y2.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Click handler for theme grid items; type picks the action, and pairs 0/1 and 2/3 run the same

@@ -7,7 +7,7 @@ import app.resources.StringResources;
 import app.util.AppUtils;
 import com.google.android.material.textview.MaterialTextView;
 import com.syvonix.dailypositivefocus.ui.themes.DailyPositiveThemesFragment;
-import android.support.v4.media.session.FontHelper;
+import app.util.ThemeHelper;
 
 /**
  * Deferred work after the random background switch changes; the constructor picked decides the
@@ -50,12 +50,12 @@ public final class ThemeRandomBackgroundTask implements Runnable {
                         Context context = fragment.requireContext();
                         ThemesBindingBase themesBinding = fragment.themesBinding;
                         MaterialTextView previewView = themesBinding.previewRandomTextView;
-                        FontHelper.applyFont(context, previewView, false);
+                        ThemeHelper.applyCustomFont(context, previewView, false);
                     } else {
                         Context context = fragment.requireContext();
                         ThemesBindingBase themesBinding = fragment.themesBinding;
                         MaterialTextView previewView = themesBinding.previewRandomTextView;
-                        FontHelper.applyCustomFont(context, previewView, AppUtils.getBackgroundTheme(fragment.requireContext()));
+                        ThemeHelper.applyThemeFont(context, previewView, AppUtils.getBackgroundTheme(fragment.requireContext()));
                     }
                 }
                 // Runs for both values of the flag, after the font is applied, so the preview
@@ -70,7 +70,7 @@ public final class ThemeRandomBackgroundTask implements Runnable {
                 // 0 and 8 are View.VISIBLE and View.GONE: random options show only while random is
                 // on.
                 int randomVisibility = random ? 0 : 8;
-                themesBinding.randomOptionsLayout.setVisibility(randomVisibility);
+                themesBinding.useRandomTextCountView.setVisibility(randomVisibility);
                 themesBinding = fragment.themesBinding;
                 // The font section shows only while the custom font preference is true.
                 int fontVisibility = !AppUtils.getPreferences(fragment.requireContext()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false) ? 8 : 0;

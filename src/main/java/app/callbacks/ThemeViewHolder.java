@@ -15,7 +15,7 @@ import checks.Intrinsics;
 /**
  * Holds the views of one theme grid item, looked up once so binding does not repeat findViewById.
  */
-public final class ThemeViewHolder extends A5.a_2 {
+public final class ThemeViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
     public final TextView backgroundText;
 
     public final ImageView backgroundImage;
@@ -34,7 +34,7 @@ public final class ThemeViewHolder extends A5.a_2 {
      * Every id must exist in the item layout; a missing id makes the non-null check fail at
      * construction.
      */
-    public ThemeViewHolder(View view, v5.o_2 adapter) {
+    public ThemeViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         super(view, adapter, false);
         Intrinsics.f("view", view);
         View findViewById = view.findViewById(ResourceIds.backgroundText);

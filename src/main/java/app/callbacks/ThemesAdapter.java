@@ -5,7 +5,13 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.StringResources;
 
-import E0.i0_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -25,17 +31,17 @@ import checks.Intrinsics;
 
 import app.util.AppUtils;
 
-import v1.CenterCrop;
-import v1.RoundedCorners;
-import o1.DiskCacheStrategy;
-import E1.RequestOptions;
-import V2.ThemeCheckChangeListener;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import app.listeners.ThemeCheckChangeListener;
 
 /**
  * Grid item for a single background theme; equality and hash use only backgroundTheme, so two
  * adapters for the same theme count as the same item.
  */
-public final class ThemesAdapter extends y5.a_2 {
+public final class ThemesAdapter extends AbstractFlexibleItem {
     public final Context context;
     public final ThemesViewModel viewModel;
 
@@ -54,12 +60,12 @@ public final class ThemesAdapter extends y5.a_2 {
         // still loading.
         imageView.setOnClickListener(new ThemeSelectClickListener(this, theme));
         Context context = this.context;
-        ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).b(context).o(drawableId)
-                .b(((RequestOptions) new RequestOptions().g()).s(new CenterCrop(), new RoundedCorners(16))).e(DiskCacheStrategy.e)).z(imageView);
+        Glide.with(context).load(Integer.valueOf(drawableId))
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(16))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
     }
 
     @Override
-    public final void b(i0_2 holder, List list) {
+    public final void bindViewHolder(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List list) {
         ThemeViewHolder viewHolder = (ThemeViewHolder) holder;
         Intrinsics.f("holder", viewHolder);
         Intrinsics.f("payloads", list);
@@ -104,9 +110,9 @@ public final class ThemesAdapter extends y5.a_2 {
             if (AppUtils.isBackgroundThemeSelected(context, theme)) {
                 // Themes 18 and 30 use a different selected background from all others.
                 if (theme == 18 || theme == 30) {
-                    view2.setBackground(F.c_2.b(context, DrawableIds.theme_grid_checked_item_bg));
+                    view2.setBackground(ContextCompat.getDrawable(context, DrawableIds.theme_grid_checked_item_bg));
                 } else {
-                    view2.setBackground(F.c_2.b(context, DrawableIds.primary_button_background_selector));
+                    view2.setBackground(ContextCompat.getDrawable(context, DrawableIds.primary_button_background_selector));
                 }
             }
             // A locked theme shows the lock overlay and hides the selected overlay even if it is
@@ -141,10 +147,10 @@ public final class ThemesAdapter extends y5.a_2 {
             // If the primary drawable fails to load, the older drawable is used and a different
             // listener type is attached that opens the same dialog.
             try {
-                imageView.setBackground(F.c_2.b(context, DrawableIds.background_theme_item_background));
+                imageView.setBackground(ContextCompat.getDrawable(context, DrawableIds.background_theme_item_background));
                 imageView.setOnClickListener(new ThemeClickListener(this, 0));
             } catch (Exception e3) {
-                imageView.setBackground(F.c_2.b(context, DrawableIds.background_theme_item_background_old));
+                imageView.setBackground(ContextCompat.getDrawable(context, DrawableIds.background_theme_item_background_old));
                 imageView.setOnClickListener(new ThemeClickListener(this, 1));
             }
         } else if (theme == 1001) {
@@ -161,9 +167,9 @@ public final class ThemesAdapter extends y5.a_2 {
                 materialCheckBox.setVisibility(8);
                 imageButton.setVisibility(8);
                 try {
-                    imageView.setBackground(F.c_2.b(context, DrawableIds.background_theme_item_background));
+                    imageView.setBackground(ContextCompat.getDrawable(context, DrawableIds.background_theme_item_background));
                 } catch (Exception exception) {
-                    imageView.setBackground(F.c_2.b(context, DrawableIds.background_theme_item_background_old));
+                    imageView.setBackground(ContextCompat.getDrawable(context, DrawableIds.background_theme_item_background_old));
                 }
                 materialTextView.setVisibility(0);
                 // Type 6 falls into ThemeClickListener's default branch, which starts the storage
@@ -192,8 +198,8 @@ public final class ThemesAdapter extends y5.a_2 {
                     view2.setVisibility(8);
                     materialCheckBox.setVisibility(0);
                 }
-                ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).b(context).n(file)
-                        .b(((RequestOptions) new RequestOptions().g()).s(new CenterCrop(), new RoundedCorners(16))).e(DiskCacheStrategy.e)).z(imageView);
+                Glide.with(context).load(file)
+                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(16))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
                 imageView.setOnClickListener(new ThemeClickListener(this, 4));
                 imageButton.setVisibility(0);
                 imageButton.setOnClickListener(new ThemeClickListener(this, 5));
@@ -203,10 +209,10 @@ public final class ThemesAdapter extends y5.a_2 {
             // its bundled image like other themes.
             if (AppUtils.getThemeName(context) == 3) {
                 try {
-                    imageView.setBackground(F.c_2.b(context, DrawableIds.black_theme_item_background));
+                    imageView.setBackground(ContextCompat.getDrawable(context, DrawableIds.black_theme_item_background));
                     imageView.setOnClickListener(new ThemeClickListener(this, 2));
                 } catch (Exception e11) {
-                    imageView.setBackground(F.c_2.b(context, DrawableIds.background_theme_item_background_old));
+                    imageView.setBackground(ContextCompat.getDrawable(context, DrawableIds.background_theme_item_background_old));
                     imageView.setOnClickListener(new ThemeClickListener(this, 3));
                 }
             } else {
@@ -236,7 +242,7 @@ public final class ThemesAdapter extends y5.a_2 {
     }
 
     @Override
-    public final i0_2 c(View view, v5.o_2 adapter) {
+    public final RecyclerView.ViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         Intrinsics.f("view", view);
         return new ThemeViewHolder(view, adapter);
     }
@@ -247,7 +253,7 @@ public final class ThemesAdapter extends y5.a_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getLayoutRes() {
         return LayoutIds.theme_grid_item;
     }
 

@@ -32,7 +32,7 @@ public final class ThemesFragmentTask implements Runnable {
             case 0: {
                 DailyPositiveThemesFragment fragment = this.fragment;
                 try {
-                    RecyclerView.Adapter adapter = fragment.adapter;
+                    RecyclerView.Adapter adapter = fragment.themesAdapter;
                     // Only the first row is redrawn; the rest of the list keeps its bound views.
                     adapter.notifyItemChanged(0);
                 } catch (Exception e) {
@@ -65,7 +65,7 @@ public final class ThemesFragmentTask implements Runnable {
             case 2: {
                 DailyPositiveThemesFragment fragment = this.fragment;
                 try {
-                    RecyclerView.Adapter adapter = fragment.adapter;
+                    RecyclerView.Adapter adapter = fragment.themesAdapter;
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
@@ -75,7 +75,7 @@ public final class ThemesFragmentTask implements Runnable {
             case 3: {
                 DailyPositiveThemesFragment fragment = this.fragment;
                 try {
-                    RecyclerView.Adapter adapter = fragment.adapter;
+                    RecyclerView.Adapter adapter = fragment.themesAdapter;
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }

@@ -38,6 +38,12 @@ public abstract class AlarmTextStyleBinding extends ViewDataBinding {
         this.shadowLayout = shadowLayout;
         this.shadowLabel = shadowLabel;
         this.shadowSwitch = shadowSwitch;
+        this.previewContainer = backgroundLayout;
+        this.previewBackgroundImage = reviewImage;
+        this.shadowColorDropdown = fontShadowColorDropdown;
+        this.shadowColorContainer = shadowLayout;
+        this.shadowColorLabel = shadowLabel;
+        this.textShadowSwitch = shadowSwitch;
     }
     public TextShadowObservable model;
     public final RelativeLayout backgroundLayout;
@@ -50,6 +56,14 @@ public abstract class AlarmTextStyleBinding extends ViewDataBinding {
     public final TextInputLayout shadowLayout;
     public final MaterialTextView shadowLabel;
     public final SwitchMaterial shadowSwitch;
+
+    // The font screen's names for some of the views above (the same views).
+    public final RelativeLayout previewContainer;
+    public final ImageView previewBackgroundImage;
+    public final AutoCompleteTextView shadowColorDropdown;
+    public final TextInputLayout shadowColorContainer;
+    public final MaterialTextView shadowColorLabel;
+    public final SwitchMaterial textShadowSwitch;
 
     public static final int DEFAULT_INDEX = 0;
 

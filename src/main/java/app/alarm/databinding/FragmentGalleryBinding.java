@@ -1,6 +1,12 @@
 package app.alarm.databinding;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.android.material.textview.MaterialTextView;
 
 /**
  * View holder shared by several layouts; each constructor fills the views of one layout and leaves
@@ -46,5 +52,22 @@ public final class FragmentGalleryBinding {
         this.secondTimeLayout = secondTimeLayout;
         this.secondTimeSwitch = secondTimeSwitch;
         this.nextButton = nextButton;
+    }
+
+    public View imageView;
+    public View imageButton;
+    public View messageText;
+    public View actionButton;
+
+    /**
+     * The background preview dialog (theme_review_dialog_fragment): the background, the close
+     * button, the sample text and the select / unlock button.
+     */
+    public FragmentGalleryBinding(RelativeLayout root, ImageView imageView, ImageButton imageButton, MaterialTextView messageText, Button actionButton) {
+        this.root = root;
+        this.imageView = imageView;
+        this.imageButton = imageButton;
+        this.messageText = messageText;
+        this.actionButton = actionButton;
     }
 }

@@ -142,27 +142,27 @@ public final class ThemesBinding extends ThemesBindingBase {
       }
 
       if ((0x25L & flags) != 0L) {
-         AppUtils.setCheckedIfChanged(this.lightCheckBox, lightChecked);
+         AppUtils.setChecked(this.lightCheckBox, lightChecked);
       }
 
       // listeners are attached only on the initial full bind
       if ((0x20L & flags) != 0L) {
-         AppUtils.setCheckedChangeListener(this.lightCheckBox, this.purpleListener);
-         AppUtils.setCheckedChangeListener(this.blueCheckBox, this.purpleSwitchListener);
-         AppUtils.setCheckedChangeListener(this.systemCheckBox, this.blueListener);
-         AppUtils.setCheckedChangeListener(this.darkCheckBox, this.blueSwitchListener);
+         AppUtils.setCheckedListener(this.lightCheckBox, this.purpleListener);
+         AppUtils.setCheckedListener(this.blueCheckBox, this.purpleSwitchListener);
+         AppUtils.setCheckedListener(this.systemCheckBox, this.blueListener);
+         AppUtils.setCheckedListener(this.darkCheckBox, this.blueSwitchListener);
       }
 
       if ((flags & 0x31L) != 0L) {
-         AppUtils.setCheckedIfChanged(this.blueCheckBox, blueChecked);
+         AppUtils.setChecked(this.blueCheckBox, blueChecked);
       }
 
       if ((flags & 0x23L) != 0L) {
-         AppUtils.setCheckedIfChanged(this.systemCheckBox, systemChecked);
+         AppUtils.setChecked(this.systemCheckBox, systemChecked);
       }
 
       if ((flags & 0x29L) != 0L) {
-         AppUtils.setCheckedIfChanged(this.darkCheckBox, darkChecked);
+         AppUtils.setChecked(this.darkCheckBox, darkChecked);
       }
 
    }

@@ -4,11 +4,11 @@ import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.StringResources;
 
-import lists.SheetClickListener;
+import kotlin.collections.CollectionsKt;
 
-import requests.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import drawables.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
 import app.alarm.databinding.AlarmTextStyleBinding;
 
@@ -33,7 +33,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.textview.MaterialTextView;
 
-import compat.FragmentActivityHost;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.ActionBar;
 
 import app.callbacks.FontColorItemClickListener;
 
@@ -44,20 +45,20 @@ import app.fenmetor.prompt.TextShadowObservable;
 
 import app.callbacks.FontItemClickListener;
 
-import caching.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import android.support.v4.media.session.ThemeImages;
+import app.util.ThemeHelper;
 
-import transforms.CenterCropTransformation;
-import transforms.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.ui.base.ViewFinder;
 
-import switches.ThemeCheckChangeListener;
+import app.listeners.ThemeCheckChangeListener;
 
 import app.util.AppUtils;
 
-import models.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Screen for choosing the font, font colour, font size and text shadow used by the prompt text,
@@ -132,18 +133,18 @@ public final class SetFontFragment extends Fragment {
         Intrinsics.checkParameterNotNull("inflater", inflater);
         // The model is scoped to the activity, not the fragment, so it outlives this view and is
         // shared with the activity's other users of the same class.
-        this.model = (TextShadowObservable) new ModelProvider(this.requireActivity()).get(TextShadowObservable.class);
+        this.model = (TextShadowObservable) new ViewModelProvider(this.requireActivity()).get(TextShadowObservable.class);
         this.getModel().fontFragment = this;
         AlarmTextStyleBinding alarmTextStyleBinding = AlarmTextStyleBinding.inflate(this.getLayoutInflater());
         Intrinsics.checkValueNotNull("inflate(...)", alarmTextStyleBinding);
         this.binding = alarmTextStyleBinding;
         this.getBinding().setModel(this.getModel());
-        FragmentActivityHost fragmentActivityHost = this.requireActivity();
+        FragmentActivity fragmentActivityHost = this.requireActivity();
         // The title is only set when hosted by ThemesActivity. Any other host keeps its own title.
         if (fragmentActivityHost instanceof ThemesActivity) {
             ThemesActivity themesActivity = (ThemesActivity) fragmentActivityHost;
             int n = StringResources.label_change_font;
-            ViewFinder actionBar = themesActivity.getSupportActionBar();
+            ActionBar actionBar = themesActivity.getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setTitle(themesActivity.getString(n));
             }
@@ -153,7 +154,7 @@ public final class SetFontFragment extends Fragment {
         int n = Build.VERSION.SDK_INT >= 26 ? LayoutIds.spinner_text_view : android.R.layout.simple_spinner_dropdown_item;
         // The order of this list is what the position-based click listeners see. Reordering
         // entries changes which font a tap selects.
-        ArrayList fontNames = SheetClickListener.arrayListOf(new String[]{getString(StringResources.label_font_pacifico), getString(StringResources.label_font_bold_cursive),
+        ArrayList fontNames = CollectionsKt.arrayListOf(new String[]{getString(StringResources.label_font_pacifico), getString(StringResources.label_font_bold_cursive),
                 getString(StringResources.label_font_italic), getString(StringResources.label_font_bold_italic), getString(StringResources.label_font_casual),
                 getString(StringResources.label_font_rye), getString(StringResources.label_font_bold_condensed), getString(StringResources.label_font_permanent_marker),
                 getString(StringResources.label_font_henny_penny), getString(StringResources.label_font_titan_one), getString(StringResources.label_font_regular_montserrat),
@@ -259,7 +260,7 @@ public final class SetFontFragment extends Fragment {
         alarmTextStyleBinding3.fontFamilyDropdown.setOnItemClickListener(fontListener);
         // The order must match what FontColorItemClickListener expects by position. This adapter
         // is also reused for the shadow colour dropdown.
-        ArrayList colorNames = SheetClickListener.arrayListOf(new String[]{getString(StringResources.label_font_color_white), getString(StringResources.label_font_color_black),
+        ArrayList colorNames = CollectionsKt.arrayListOf(new String[]{getString(StringResources.label_font_color_white), getString(StringResources.label_font_color_black),
                 getString(StringResources.label_font_color_green), getString(StringResources.label_font_color_blue), getString(StringResources.label_font_color_red),
                 getString(StringResources.label_font_color_yellow), getString(StringResources.label_font_color_cyan), getString(StringResources.label_font_color_magenta),
                 getString(StringResources.label_font_color_gray)});
@@ -318,7 +319,7 @@ public final class SetFontFragment extends Fragment {
         AlarmTextStyleBinding alarmTextStyleBinding5 = this.getBinding();
         FontColorItemClickListener colorListener = new FontColorItemClickListener(this, 1);
         alarmTextStyleBinding5.fontColorDropdown.setOnItemClickListener(colorListener);
-        ArrayList sizeNames = SheetClickListener.arrayListOf(new String[]{getString(StringResources.label_font_size_small), getString(StringResources.label_font_size_normal),
+        ArrayList sizeNames = CollectionsKt.arrayListOf(new String[]{getString(StringResources.label_font_size_small), getString(StringResources.label_font_size_normal),
                 getString(StringResources.label_font_size_large), getString(StringResources.label_font_size_xlarge)});
         ArrayAdapter sizeAdapter = new ArrayAdapter<>(this.requireContext(), n, sizeNames);
         this.getBinding().fontSizeDropdown.setAdapter(sizeAdapter);
@@ -433,26 +434,26 @@ public final class SetFontFragment extends Fragment {
         // A custom image that was selected but has since gone missing from disk fails this check.
         // It then falls through to the branches below, using the selected id.
         boolean exists = file.exists();
-        CacheStrategy cacheStrategy = CacheStrategy.STANDARD;
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
         // 1001 selects the user's own background image
         if (exists && AppUtils.getSelectedBackground(context4) == 1001) {
             ((RequestBuilder) Glide.with(this).load(file)
-                    .apply(new ImageRequestOptions().transform(new CenterCropTransformation(), new RoundedCornersTransformation(16)))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(16)))
                     .diskCacheStrategy(cacheStrategy)).into(this.getBinding().previewBackgroundImage);
         } else if (AppUtils.getSelectedBackground(context4) == 0) {
             // The first drawable is attempted first. If loading it throws, the older drawable is
             // used instead.
             try {
-                this.getBinding().previewContainer.setBackground(DrawableHelper.getDrawable(this.requireActivity(), DrawableIds.background_theme_item_background));
+                this.getBinding().previewContainer.setBackground(ContextCompat.getDrawable(this.requireActivity(), DrawableIds.background_theme_item_background));
             } catch (Exception exception) {
                 AlarmTextStyleBinding alarmTextStyleBinding13 = this.getBinding();
-                Drawable drawable = DrawableHelper.getDrawable(this.requireActivity(), DrawableIds.background_theme_item_background_old);
+                Drawable drawable = ContextCompat.getDrawable(this.requireActivity(), DrawableIds.background_theme_item_background_old);
                 alarmTextStyleBinding13.previewContainer.setBackground(drawable);
             }
         } else {
             ((RequestBuilder) Glide.with(this)
-                    .load(ThemeImages.getThemeBackground(context4, AppUtils.getSelectedBackground(context4)))
-                    .apply(new ImageRequestOptions().transform(new CenterCropTransformation(), new RoundedCornersTransformation(16)))
+                    .load(ThemeHelper.getThemeBackgroundRes(context4, AppUtils.getSelectedBackground(context4)))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(16)))
                     .diskCacheStrategy(cacheStrategy)).into(this.getBinding().previewBackgroundImage);
         }
         Context context5 = this.requireContext();
@@ -460,7 +461,7 @@ public final class SetFontFragment extends Fragment {
         Intrinsics.checkValueNotNull("previewTextView", previewTextView);
         // Applies the saved font settings to the preview text, so the preview matches the current
         // choices.
-        ThemeImages.applyFontStyle(context5, previewTextView, false);
+        ThemeHelper.applyCustomFont(context5, previewTextView, false);
         View root = this.getBinding().getRoot();
         Intrinsics.checkValueNotNull("getRoot(...)", root);
         return root;

@@ -30,13 +30,14 @@ import layouts.ActivityThemesBinding;
 
 import app.callbacks.BackgroundPickerActivity;
 
-import models.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.ViewFinder;
 
-import compat.NightModeHelper;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.ActionBar;
 
-import callbacks.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Hosts the theme screens. It swaps DailyPositiveThemesFragment and SetFontFragment in
@@ -69,12 +70,12 @@ public final class ThemesActivity extends BackgroundPickerActivity {
         int n = ResourceIds.appBarLayout;
         // Each required view is checked in turn. n tracks the last id looked up, so the exception
         // below names the first one missing.
-        if ((AppBarLayout) ViewFinder.findChildViewById(view, n) != null) {
+        if ((AppBarLayout) view.findViewById(n) != null) {
             n = ResourceIds.root_container;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, n);
+            FrameLayout frameLayout = (FrameLayout) view.findViewById(n);
             if (frameLayout != null) {
                 n = ResourceIds.toolbar;
-                MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, n);
+                MaterialToolbar materialToolbar = (MaterialToolbar) view.findViewById(n);
                 if (materialToolbar != null) {
                     LinearLayout linearLayout = (LinearLayout) view;
                     this.binding = new ActivityThemesBinding(linearLayout, frameLayout, materialToolbar);
@@ -92,7 +93,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
                         throw null;
                     }
                     this.setSupportActionBar((MaterialToolbar) activityThemesBinding2.toolbar);
-                    ViewFinder actionBar = this.getSupportActionBar();
+                    ActionBar actionBar = this.getSupportActionBar();
                     if (actionBar != null) {
                         actionBar.setDisplayHomeAsUpEnabled(true);
                     }
@@ -123,10 +124,10 @@ public final class ThemesActivity extends BackgroundPickerActivity {
      */
     public final void onChangeYellowThemeClicked(View object) {
         Intrinsics.checkParameterNotNull("view", object);
-        ((ThemesViewModel) new ModelProvider(this).get(ThemesViewModel.class)).setDarkModeSelected(true);
+        ((ThemesViewModel) new ViewModelProvider(this).get(ThemesViewModel.class)).setDarkModeSelected(true);
         boolean bl = AppUtils.isUseAppDarkTheme(this);
         if (bl) {
-            NightModeHelper.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         AppUtils.setThemeName(this, 2);
         this.applyTheme();
@@ -135,10 +136,10 @@ public final class ThemesActivity extends BackgroundPickerActivity {
 
     public final void onChangePurpleThemeClicked(View object) {
         Intrinsics.checkParameterNotNull("view", object);
-        ((ThemesViewModel) new ModelProvider(this).get(ThemesViewModel.class)).setSystemModeSelected(true);
+        ((ThemesViewModel) new ViewModelProvider(this).get(ThemesViewModel.class)).setSystemModeSelected(true);
         boolean bl = AppUtils.isUseAppDarkTheme(this);
         if (bl) {
-            NightModeHelper.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         AppUtils.setThemeName(this, 0);
         this.applyTheme();
@@ -151,19 +152,19 @@ public final class ThemesActivity extends BackgroundPickerActivity {
      */
     public final void onChangeDarkThemeClicked(View object) {
         Intrinsics.checkParameterNotNull("view", object);
-        ((ThemesViewModel) new ModelProvider(this).get(ThemesViewModel.class)).setNightModeSelected(true);
+        ((ThemesViewModel) new ViewModelProvider(this).get(ThemesViewModel.class)).setNightModeSelected(true);
         AppUtils.setThemeName(this, 3);
-        NightModeHelper.setDefaultNightMode(2);
+        AppCompatDelegate.setDefaultNightMode(2);
         this.applyTheme();
         this.recreate();
     }
 
     public final void onChangeBlueThemeClicked(View object) {
         Intrinsics.checkParameterNotNull("view", object);
-        ((ThemesViewModel) new ModelProvider(this).get(ThemesViewModel.class)).setLightModeSelected(true);
+        ((ThemesViewModel) new ViewModelProvider(this).get(ThemesViewModel.class)).setLightModeSelected(true);
         boolean bl = AppUtils.isUseAppDarkTheme(this);
         if (bl) {
-            NightModeHelper.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         AppUtils.setThemeName(this, 1);
         this.applyTheme();

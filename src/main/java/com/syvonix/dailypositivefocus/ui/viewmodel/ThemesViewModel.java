@@ -59,7 +59,7 @@ public final class ThemesViewModel extends ViewModel implements Observable {
     public boolean darkModeSelected;
     public boolean nightModeSelected;
 
-    public int selectedThemeIndex = -1;
+    public int previewBackground = -1;
 
     /**
      * All mode flags start false, so the first setter call below always counts as a change and
@@ -1107,6 +1107,14 @@ public final class ThemesViewModel extends ViewModel implements Observable {
 
     }
 
+    // The names below are the ones the themes screen's tasks use for members above; each hands on
+    // to that member.
 
+    public final void setSelectedTheme(int theme) {
+        refreshThemeUnlocks(theme);
+    }
 
+    public final void refresh() {
+        loadThemeStates();
+    }
 }
