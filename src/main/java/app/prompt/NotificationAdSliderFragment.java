@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -32,8 +32,11 @@ import app.resources.ActivityComponent;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.util.AppUtils;
-import callbacks.BindingCallback;
-import holders.ViewReference;
+import app.callbacks.BindingCallback;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import nativead.NativeAdBinder;
 import app.review.ReviewUtils;
 import app.ui.base.ViewFinder;
@@ -47,7 +50,7 @@ import java.util.Random;
  * own Hilt component wiring. The slider index in the arguments decides which preloaded native ad
  * is used.
  */
-public final class NotificationAdSliderFragment extends androidx.fragment.app.v_2 implements t5.b_2 {
+public final class NotificationAdSliderFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager {
 
     /**
      * Set once by injectIfNeeded; loadNativeAd throws if this is still null.
@@ -65,12 +68,12 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      * null, so an ad already shown is not replaced on resume.
      */
     public NativeAd nativeAd;
-    public dagger.hilt.android.internal.managers.i_2 componentManager;
+    public android.content.ContextWrapper componentManager;
     /**
      * Volatile so the double-checked creation in a() publishes a fully built manager to other
      * threads.
      */
-    public volatile dagger.hilt.android.internal.managers.g generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object lock = new Object();
     /**
      * Result of ReviewUtils.isGetContextFixDisabled. It lets p() return the wrapped context even
@@ -88,12 +91,12 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      * keeping a stale context.
      */
     @Override
-    public final void E(Activity activity) {
-        U = true;
-        dagger.hilt.android.internal.managers.i_2 parentComponentManager = this.componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        android.content.ContextWrapper parentComponentManager = this.componentManager;
         com.bumptech.glide.e_2.g(
                 parentComponentManager == null
-                        || dagger.hilt.android.internal.managers.g.c(parentComponentManager) == activity,
+                        || FragmentComponentManager.findActivity(parentComponentManager) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         // The manager must exist before injection, because injection reads the component through
@@ -107,8 +110,8 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      * idempotent because of the null and flag guards.
      */
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectIfNeeded();
     }
@@ -119,8 +122,8 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.i_2(super.p(), this);
-            componentManagerReady = ReviewUtils.isGetContextFixDisabled(super.p());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentManagerReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -131,8 +134,8 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
     public final void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            advertisingManager = (AdManager) ((ActivityComponent) ((GeneratedComponentHolder) a()))
-                    .applicationComponent.advertisingManagerProvider.get();
+            advertisingManager = (AdManager) ((ActivityComponent) ((GeneratedComponentHolder) generatedComponent()))
+                    .applicationComponent.adManagerProvider.get();
         }
     }
 
@@ -141,10 +144,10 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      * inflated from them can reach the fragment's component.
      */
     @Override
-    public final LayoutInflater M(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.M(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-                new dagger.hilt.android.internal.managers.i_2(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -152,8 +155,8 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      * anyway.
      */
     @Override
-    public final Context p() {
-        if (super.p() == null && !componentManagerReady) {
+    public final Context getContext() {
+        if (super.getContext() == null && !componentManagerReady) {
             return null;
         }
 
@@ -166,8 +169,8 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      * ViewFinder's factory.
      */
     @Override
-    public final V_2 e() {
-        return ViewFinder.createViewModelFactory(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -176,10 +179,10 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      * the view model and decides which panel is visible.
      */
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         checks.Intrinsics.f("inflater", inflater);
         // Inflated with no parent and no attach, so the ScrollView root is returned as is.
-        View inflate = q().inflate(LayoutIds.notification_ad_slider_fragment, null, false);
+        View inflate = inflater.inflate(LayoutIds.notification_ad_slider_fragment, null, false);
         // i always holds the id being looked up under the root. On failure it names the view in
         // the final exception.
         int i = ResourceIds.getOtherApp;
@@ -298,7 +301,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                             i2 = ResourceIds.nativeAdView;
                                                                                                                                             NativeAdView nativeAdView2 = (NativeAdView) ViewFinder.findChildViewById(inflate3, i2);
                                                                                                                                             if (nativeAdView2 != null) {
-                                                                                                                                                ViewReference nativeAdViewLayoutHalf = new ViewReference(nativeAdView2, 7);
+                                                                                                                                                BindingCallback nativeAdViewLayoutHalf = new BindingCallback(nativeAdView2, 7);
                                                                                                                                                 i = ResourceIds.noThanksButton;
                                                                                                                                                 MaterialButton noThanksButton = (MaterialButton) ViewFinder.findChildViewById(inflate, i);
                                                                                                                                                 if (noThanksButton != null) {
@@ -365,13 +368,13 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                                 thanksView);
                                                                                                                                                                                                         // The view model is scoped to the host activity from
                                                                                                                                                                                                         // b(), so every slide shares one instance.
-                                                                                                                                                                                                        NotificationPromptViewModel notificationPromptViewModel = (NotificationPromptViewModel) new y2.e_2(b0()).q(NotificationPromptViewModel.class);
+                                                                                                                                                                                                        NotificationPromptViewModel notificationPromptViewModel = new ViewModelProvider(requireActivity()).get(NotificationPromptViewModel.class);
                                                                                                                                                                                                         this.viewModel = notificationPromptViewModel;
                                                                                                                                                                                                         // Set only on first creation, so a restored state
                                                                                                                                                                                                         // keeps whatever eligibility the shared view model
                                                                                                                                                                                                         // already holds.
                                                                                                                                                                                                         if (savedInstanceState == null) {
-                                                                                                                                                                                                            Bundle bundle = u;
+                                                                                                                                                                                                            Bundle bundle = getArguments();
                                                                                                                                                                                                             notificationPromptViewModel.isEligible = bundle != null && bundle.getBoolean("VIEW_SHOW_RATE_NOW", false);
                                                                                                                                                                                                         }
                                                                                                                                                                                                         boolean z;
@@ -379,7 +382,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                             checks.Intrinsics.i("viewModel");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
-                                                                                                                                                                                                        Bundle bundle = u;
+                                                                                                                                                                                                        Bundle bundle = getArguments();
                                                                                                                                                                                                         // Unlike isEligible, this and isDismissed are
                                                                                                                                                                                                         // rewritten from the arguments on every view
                                                                                                                                                                                                         // creation.
@@ -390,7 +393,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                         }
                                                                                                                                                                                                         // These two flags are read but never stored, so they
                                                                                                                                                                                                         // do not change anything.
-                                                                                                                                                                                                        Bundle bundle2 = u;
+                                                                                                                                                                                                        Bundle bundle2 = getArguments();
                                                                                                                                                                                                         if (bundle2 != null) {
                                                                                                                                                                                                             bundle2.getBoolean("VIEW_IS_SECOND", false);
                                                                                                                                                                                                         }
@@ -398,7 +401,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                             checks.Intrinsics.i("viewModel");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
-                                                                                                                                                                                                        Bundle bundle3 = u;
+                                                                                                                                                                                                        Bundle bundle3 = getArguments();
                                                                                                                                                                                                         if (bundle3 != null) {
                                                                                                                                                                                                             bundle3.getBoolean("VIEW_IS_LAST", false);
                                                                                                                                                                                                         }
@@ -406,9 +409,9 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                             checks.Intrinsics.i("viewModel");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
-                                                                                                                                                                                                        Bundle bundle4 = u;
+                                                                                                                                                                                                        Bundle bundle4 = getArguments();
                                                                                                                                                                                                         viewModel.isDismissed = bundle4 != null && bundle4.getBoolean("VIEW_SHOW_LAST_PREMIUM_ITEM", false);
-                                                                                                                                                                                                        Bundle bundle5 = u;
+                                                                                                                                                                                                        Bundle bundle5 = getArguments();
                                                                                                                                                                                                         // A missing bundle gives index 0, which selects the
                                                                                                                                                                                                         // first ad slot.
                                                                                                                                                                                                         this.sliderIndex = bundle5 != null ? bundle5.getInt("VIEW_SLIDER_INDEX", 0) : 0;
@@ -420,7 +423,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                         // Rate-us path. It hides premium, other-app and ad
                                                                                                                                                                                                         // panels, and needs both the argument flag and
                                                                                                                                                                                                         // ReviewUtils' permission.
-                                                                                                                                                                                                        if (viewModel.isEligible && ReviewUtils.canShowReview(b0())) {
+                                                                                                                                                                                                        if (viewModel.isEligible && ReviewUtils.canShowReview(requireActivity())) {
                                                                                                                                                                                                             getBinding().premiumView.setVisibility(8);
                                                                                                                                                                                                             getBinding().getOtherApp.setVisibility(8);
                                                                                                                                                                                                             getBinding().nativeAdRelativeLayout.setVisibility(8);
@@ -447,11 +450,11 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                             }
                                                                                                                                                                                                             // Premium is shown instead of an ad when the slide
                                                                                                                                                                                                             // is dismissed-last, rate-eligible, not meant for an
-                                                                                                                                                                                                            // ad, or streakCount is exactly 1. S repeats the
+                                                                                                                                                                                                            // ad, or pageCount is exactly 1. S repeats the
                                                                                                                                                                                                             // negation of this condition to decide whether to
                                                                                                                                                                                                             // load an ad on resume.
                                                                                                                                                                                                             z = viewModel.isDismissed || viewModel.isEligible || !viewModel.isShown ||
-                                                                                                                                                                                                                    viewModel.streakCount == 1;
+                                                                                                                                                                                                                    viewModel.pageCount == 1;
                                                                                                                                                                                                             if (z) {
                                                                                                                                                                                                                 getBinding().nativeAdRelativeLayout.setVisibility(8);
                                                                                                                                                                                                                 getBinding().rateUsLayout.setVisibility(8);
@@ -473,7 +476,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                                 checks.Intrinsics.i("viewModel");
                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                             }
-                                                                                                                                                                                                            z = viewModel.isChecked;
+                                                                                                                                                                                                            z = viewModel.isStreak;
                                                                                                                                                                                                         }
                                                                                                                                                                                                         int nextInt;
                                                                                                                                                                                                         if (z) {
@@ -481,7 +484,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                             getBinding().premiumAffirmationInfo1.setVisibility(8);
                                                                                                                                                                                                             getBinding().premiumAffirmationInfo2.setVisibility(8);
                                                                                                                                                                                                             getBinding().premiumAffirmationInfo3.setVisibility(8);
-                                                                                                                                                                                                            if (AppUtils.isUseOldLockedBackground(c0())) {
+                                                                                                                                                                                                            if (AppUtils.isUseOldLockedBackground(requireContext())) {
                                                                                                                                                                                                                 getBinding().premiumInfo10.setVisibility(8);
                                                                                                                                                                                                             }
                                                                                                                                                                                                         } else {
@@ -508,7 +511,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                                                                                                                                                                                                             }
                                                                                                                                                                                                             // When this setting is on, premiumInfo10 stays
                                                                                                                                                                                                             // hidden whatever pair was drawn.
-                                                                                                                                                                                                            if (AppUtils.isUseOldLockedBackground(c0())) {
+                                                                                                                                                                                                            if (AppUtils.isUseOldLockedBackground(requireContext())) {
                                                                                                                                                                                                                 getBinding().premiumInfo10.setVisibility(8);
                                                                                                                                                                                                             }
                                                                                                                                                                                                         }
@@ -589,19 +592,19 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      * that should carry an ad, but has none yet, tries again with isResumed true.
      */
     @Override
-    public final void S() {
-        this.U = true;
+    public final void onResume() {
+        super.onResume();
         if (viewModel == null) {
             checks.Intrinsics.i("viewModel");
             throw null;
         }
-        if (viewModel.isReminderShown) {
+        if (viewModel.reviewShown) {
             if (viewModel.isShowOnce) {
                 getBinding().rateUsLayout.setVisibility(8);
                 updateFontStyle();
             }
-            ReviewUtils.finishReview(b0());
-        } else if (!viewModel.isDismissed && !viewModel.isEligible && viewModel.isShown && viewModel.streakCount != 1 &&
+            ReviewUtils.finishReview(requireActivity());
+        } else if (!viewModel.isDismissed && !viewModel.isEligible && viewModel.isShown && viewModel.pageCount != 1 &&
                 nativeAd == null) {
             loadNativeAd(true);
         }
@@ -612,16 +615,16 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      * managers.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (lock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new dagger.hilt.android.internal.managers.g(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return generatedComponentManager.a();
+        return generatedComponentManager.generatedComponent();
     }
 
     public final NotificationAdSliderFragmentBinding getBinding() {
@@ -644,19 +647,19 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
             checks.Intrinsics.i("viewModel");
             throw null;
         }
-        int notificationType = notificationPromptViewModel.getNotificationType(c0());
+        int notificationType = notificationPromptViewModel.getNotificationType(requireContext());
         if (viewModel == null) {
             checks.Intrinsics.i("viewModel");
             throw null;
         }
-        if (AppUtils.getPreferences(c0()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
+        if (AppUtils.getPreferences(requireContext()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
             app.util.ThemeHelper.applyCustomFont(
-                    c0(),
+                    requireContext(),
                     getBinding().thanksView,
                     false);
         } else {
             app.util.ThemeHelper.applyThemeFont(
-                    c0(),
+                    requireContext(),
                     getBinding().thanksView,
                     notificationType);
         }
@@ -668,7 +671,7 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
      */
     public final void loadNativeAd(boolean isResumed) {
         AdManager advertisingManager = this.advertisingManager;
-        D5.g kotlinUnit = null;
+        kotlin.Unit kotlinUnit = null;
         if (advertisingManager == null) {
             checks.Intrinsics.i("advertisingManager");
             throw null;
@@ -714,12 +717,12 @@ public final class NotificationAdSliderFragment extends androidx.fragment.app.v_
                 // The layout that is not used is hidden.
                 if (mediaContent.getAspectRatio() > 1.0F) {
                     getBinding().nativeAdRelativeLayoutHalf.setVisibility(8);
-                    NativeAdBinder.populate(ad, (NativeAdView) getBinding().nativeAdViewLayout.view);
+                    NativeAdBinder.populate(ad, (NativeAdView) getBinding().nativeAdViewLayout.owner);
                 } else {
                     getBinding().nativeAdRelativeLayoutFull.setVisibility(8);
-                    NativeAdBinder.populate(ad, (NativeAdView) getBinding().nativeAdViewLayoutHalf.view);
+                    NativeAdBinder.populate(ad, (NativeAdView) getBinding().nativeAdViewLayoutHalf.owner);
                 }
-                kotlinUnit = D5.g.c;
+                kotlinUnit = kotlin.Unit.INSTANCE;
             }
         }
 
