@@ -36,58 +36,58 @@ public final class FontColorItemClickListener implements AdapterView.OnItemClick
                 // shifts every later saved value.
                 switch (position) {
                     case 0:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_USE_CURSIVE_FONT", "Pacifico");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_USE_CURSIVE_FONT", "Pacifico");
                         break;
                     case 1:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_USE_CURSIVE_FONT", "Cursive");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_USE_CURSIVE_FONT", "Cursive");
                         break;
                     case 2:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_USE_CURSIVE_FONT", "Italic");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_USE_CURSIVE_FONT", "Italic");
                         break;
                     case 3:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_USE_CURSIVE_FONT", "Niconne");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_USE_CURSIVE_FONT", "Niconne");
                         break;
                     case 4:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_USE_CURSIVE_FONT", "Casual");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_USE_CURSIVE_FONT", "Casual");
                         break;
                     case 5:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_USE_CURSIVE_FONT", "Rye");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_USE_CURSIVE_FONT", "Rye");
                         break;
                     case 6:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_USE_CURSIVE_FONT", "Condensed");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_USE_CURSIVE_FONT", "Condensed");
                         break;
                     case 7:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_USE_CURSIVE_FONT", "PermanentMarker");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_USE_CURSIVE_FONT", "PermanentMarker");
                         break;
                     case 8:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_USE_CURSIVE_FONT", "HennyPenny");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_USE_CURSIVE_FONT", "HennyPenny");
                         break;
                     case 9:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_USE_CURSIVE_FONT", "TitanOne");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_USE_CURSIVE_FONT", "TitanOne");
                         break;
                     case 10:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_USE_CURSIVE_FONT", "RegularMontserrat");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_USE_CURSIVE_FONT", "RegularMontserrat");
                         break;
                     case 11:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_USE_CURSIVE_FONT", "MontserratBlack");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_USE_CURSIVE_FONT", "MontserratBlack");
                         break;
                     case 12:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_USE_CURSIVE_FONT", "AudioWide");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_USE_CURSIVE_FONT", "AudioWide");
                         break;
                     case 13:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_USE_CURSIVE_FONT", "Griffy");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_USE_CURSIVE_FONT", "Griffy");
                         break;
                     case 14:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_USE_CURSIVE_FONT", "Orbitron");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_USE_CURSIVE_FONT", "Orbitron");
                         break;
                     case 15:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_USE_CURSIVE_FONT", "RockSalt");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_USE_CURSIVE_FONT", "RockSalt");
                         break;
                     case 16:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_USE_CURSIVE_FONT", "Unna");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_USE_CURSIVE_FONT", "Unna");
                         break;
                     case 17:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_USE_CURSIVE_FONT", "YellowTail");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_USE_CURSIVE_FONT", "YellowTail");
                         break;
                     // A position past the last case writes nothing, but the preview is still
                     // refreshed below with the previously saved font.
@@ -96,7 +96,7 @@ public final class FontColorItemClickListener implements AdapterView.OnItemClick
                 }
                 // The preview is refreshed after the preference is saved so that it reads the new
                 // value; swapping the order would show the old font.
-                Context context = fragment.requireContext();
+                Context context = fragment.c0();
                 MaterialTextView materialTextView = fragment.getBinding().previewTextView;
                 Intrinsics.e("previewTextView", materialTextView);
                 app.util.ThemeHelper.applyCustomFont(context, materialTextView, false);
@@ -108,38 +108,38 @@ public final class FontColorItemClickListener implements AdapterView.OnItemClick
                 // stored color unchanged.
                 switch (position) {
                     case 0:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_FONT_COLOR", "white");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_FONT_COLOR", "white");
                         break;
                     case 1:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_FONT_COLOR", "black");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_FONT_COLOR", "black");
                         break;
                     case 2:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_FONT_COLOR", "green");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_FONT_COLOR", "green");
                         break;
                     case 3:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_FONT_COLOR", "blue");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_FONT_COLOR", "blue");
                         break;
                     case 4:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_FONT_COLOR", "red");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_FONT_COLOR", "red");
                         break;
                     case 5:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_FONT_COLOR", "yellow");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_FONT_COLOR", "yellow");
                         break;
                     case 6:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_FONT_COLOR", "cyan");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_FONT_COLOR", "cyan");
                         break;
                     case 7:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_FONT_COLOR", "magenta");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_FONT_COLOR", "magenta");
                         break;
                     case 8:
-                        AppUtils.setStringPref(fragment.requireContext(), "PREFERENCES_FONT_COLOR", "gray");
+                        AppUtils.setStringPref(fragment.c0(), "PREFERENCES_FONT_COLOR", "gray");
                         break;
                     default:
                         break;
                 }
                 // Same refresh as the font branch, run after the color has been written so the
                 // preview picks it up.
-                Context context = fragment.requireContext();
+                Context context = fragment.c0();
                 MaterialTextView materialTextView = fragment.getBinding().previewTextView;
                 Intrinsics.e("previewTextView", materialTextView);
                 app.util.ThemeHelper.applyCustomFont(context, materialTextView, false);

@@ -70,7 +70,7 @@ public final class ThemeRandomBackgroundTask implements Runnable {
                 // 0 and 8 are View.VISIBLE and View.GONE: random options show only while random is
                 // on.
                 int randomVisibility = random ? 0 : 8;
-                themesBinding.useRandomTextCountView.setVisibility(randomVisibility);
+                themesBinding.randomOptionsLayout.setVisibility(randomVisibility);
                 themesBinding = fragment.themesBinding;
                 // The font section shows only while the custom font preference is true.
                 int fontVisibility = !AppUtils.getPreferences(fragment.requireContext()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false) ? 8 : 0;

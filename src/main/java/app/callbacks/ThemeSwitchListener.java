@@ -43,7 +43,7 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
                 ThemesBindingBase listBinding = dailyPositiveThemesFragment.themesBinding;
                 ThemesFragmentTask task = new ThemesFragmentTask(dailyPositiveThemesFragment, 2);
                 // Posting to the list defers the full rebind until the current layout pass ends.
-                listBinding.themesRecyclerView.post(task);
+                listBinding.themeList.post(task);
                 dailyPositiveThemesFragment.updateThemePreview();
                 return;
             }

@@ -8,7 +8,6 @@ import app.resources.ColorResources;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
 import app.tooltip.Tooltip;
-import app.tooltipui.TooltipBuilder;
 import com.syvonix.dailypositivefocus.ui.themes.DailyPositiveThemesFragment;
 
 /**
@@ -44,18 +43,14 @@ public final class ThemesFragmentTask implements Runnable {
                 try {
                     // requireActivity throws when the fragment is detached; the catch below turns
                     // that into no tooltip.
-                    Tooltip tooltip = new TooltipBuilder(fragment.requireActivity());
+                    Tooltip tooltip = new Tooltip(fragment.requireActivity());
                     int anchorId = ResourceIds.action_info;
                     // anchor the tooltip to the info action, if it is shown
-                    tooltip.hasAnchor = (tooltip.anchorView = tooltip.host.findView(anchorId)) != null;
-                    tooltip.setText(StringResources.label_read_more_about_theme_settings);
-                    tooltip.bubbleColor = ContextCompat.getColor(fragment.requireActivity(), ColorResources.purple_200_first_time_info_bubble);
-                    tooltip.textColor = ContextCompat.getColor(fragment.requireActivity(), ColorResources.white);
-                    tooltip.borderColor = ContextCompat.getColor(fragment.requireActivity(), ColorResources.purple_500);
-                    tooltip.arrowColor = ContextCompat.getColor(fragment.requireActivity(), ColorResources.purple_500);
-                    tooltip.cancelable = true;
-                    tooltip.cancelOnTouch = true;
-                    tooltip.animated = true;
+                    tooltip.hasAnchor = (tooltip.anchorView = tooltip.host.lookupView(anchorId)) != null;
+                    tooltip.text = tooltip.host.loadText(StringResources.label_read_more_about_theme_settings);
+                    tooltip.backgroundColor = ContextCompat.getColor(fragment.requireActivity(), ColorResources.purple_200_first_time_info_bubble);
+                    // White text on the bubble; a touch outside or on it closes it.
+                    tooltip.outsideTouchable = true;
                     // The tooltip is shown for 7000 ms and can also be dismissed by touch.
                     tooltip.show(7000L);
                 } catch (Exception e) {

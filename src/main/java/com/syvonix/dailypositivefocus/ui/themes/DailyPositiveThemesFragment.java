@@ -165,7 +165,7 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
         ThemesBindingBase themesBindingBase = (ThemesBindingBase) DataBindingUtil.inflate(layoutInflater, LayoutIds.daily_positive_themes_fragment, null, false);
         this.themesBinding = themesBindingBase;
         themesBindingBase.setViewModel(getViewModel());
-        final boolean isUseRandomBackground = AppUtils.isUseRandomBackground(requireContext());
+        final boolean isUseRandomBackground = AppUtils.isUseRandomBackground(c0());
         // The view model keeps a back-reference to this fragment. K() clears it when the view goes
         // away.
         getViewModel().fragment = this;
@@ -176,29 +176,29 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
             themesBindingBase2.randomBackgroundLayout.setVisibility(8);
         } else {
             ThemesBindingBase themesBindingBase3 = this.themesBinding;
-            themesBindingBase3.useRandomBackgroundSwitch.setChecked(isUseRandomBackground);
+            themesBindingBase3.randomBackgroundSwitch.setChecked(isUseRandomBackground);
             ThemesBindingBase themesBindingBase4 = this.themesBinding;
-            themesBindingBase4.useRandomBackgroundSwitch.setOnCheckedChangeListener(new ThemeSwitchListener(this, 0));
+            themesBindingBase4.randomBackgroundSwitch.setOnCheckedChangeListener(new ThemeSwitchListener(this, 0));
         }
-        boolean z = AppUtils.getPreferences(requireContext()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false);
+        boolean z = AppUtils.getPreferences(c0()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false);
         ThemesBindingBase themesBindingBase5 = this.themesBinding;
-        themesBindingBase5.useCustomFontSwitch.setChecked(z);
+        themesBindingBase5.customFontSwitch.setChecked(z);
         ThemesBindingBase themesBindingBase6 = this.themesBinding;
-        themesBindingBase6.changeFontLayout.setVisibility(z ? 0 : 8);
+        themesBindingBase6.fontOptionsButton.setVisibility(z ? 0 : 8);
         ThemesBindingBase themesBindingBase7 = this.themesBinding;
         themesBindingBase7.useRandomTextView.setText(isUseRandomBackground ? getString(StringResources.label_select_random_background_images) : getString(StringResources.label_selected_background));
         if (isUseRandomBackground) {
             ThemesBindingBase themesBindingBase8 = this.themesBinding;
-            themesBindingBase8.useRandomTextCountView.setVisibility(0);
+            themesBindingBase8.selectedBackgroundsTextView.setVisibility(0);
             updateSelectedBackgroundsCount();
         } else {
             ThemesBindingBase themesBindingBase9 = this.themesBinding;
-            themesBindingBase9.useRandomTextCountView.setVisibility(8);
+            themesBindingBase9.selectedBackgroundsTextView.setVisibility(8);
             // With random mode off, any preview cycle still pending from earlier is cancelled.
             this.handler.removeCallbacks(this.previewCycleRunnable);
         }
         ThemesBindingBase themesBindingBase10 = this.themesBinding;
-        themesBindingBase10.useCustomFontSwitch.setOnCheckedChangeListener(new ThemeSwitchListener(this, 1));
+        themesBindingBase10.customFontSwitch.setOnCheckedChangeListener(new ThemeSwitchListener(this, 1));
         ThemesBindingBase themesBindingBase11 = this.themesBinding;
         // The listener is detached before setChecked so that restoring the saved state does not
         // fire the theme-change handler. It is reattached below.
@@ -206,29 +206,29 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
         ThemesBindingBase themesBindingBase12 = this.themesBinding;
         // Checked means the light theme. The app theme button is visible only while the dark theme
         // is in use.
-        themesBindingBase12.appThemeSwitch.setChecked(!AppUtils.isUseAppDarkTheme(requireContext()));
+        themesBindingBase12.appThemeSwitch.setChecked(!AppUtils.isUseAppDarkTheme(c0()));
         ThemesBindingBase themesBindingBase13 = this.themesBinding;
-        themesBindingBase13.darkCard.setVisibility(this.themesBinding.appThemeSwitch.isChecked() ? 8 : 0);
+        themesBindingBase13.appThemeButton.setVisibility(this.themesBinding.appThemeSwitch.isChecked() ? 8 : 0);
         ThemesBindingBase themesBindingBase14 = this.themesBinding;
         themesBindingBase14.appThemeSwitch.setOnCheckedChangeListener(new ThemeSwitchListener(this, 2));
         ThemesBindingBase themesBindingBase15 = this.themesBinding;
-        themesBindingBase15.changeFontLayout.setOnClickListener(new ThemeClickListener(this, 7));
+        themesBindingBase15.fontOptionsButton.setOnClickListener(new ThemeClickListener(this, 7));
         ThemesBindingBase themesBindingBase16 = this.themesBinding;
-        themesBindingBase16.darkCard.setOnClickListener(new ThemeClickListener(this, 8));
+        themesBindingBase16.appThemeButton.setOnClickListener(new ThemeClickListener(this, 8));
         ThemesBindingBase themesBindingBase17 = this.themesBinding;
-        themesBindingBase17.purpleCard.setOnClickListener(new ThemeClickListener(this, 0));
+        themesBindingBase17.firstOptionButton.setOnClickListener(new ThemeClickListener(this, 0));
         ThemesBindingBase themesBindingBase18 = this.themesBinding;
-        themesBindingBase18.blueCard.setOnClickListener(new ThemeClickListener(this, 1));
+        themesBindingBase18.secondOptionButton.setOnClickListener(new ThemeClickListener(this, 1));
         ThemesBindingBase themesBindingBase19 = this.themesBinding;
-        themesBindingBase19.yellowCard.setOnClickListener(new ThemeClickListener(this, 2));
+        themesBindingBase19.thirdOptionButton.setOnClickListener(new ThemeClickListener(this, 2));
         ThemesBindingBase themesBindingBase20 = this.themesBinding;
-        themesBindingBase20.systemCheckBox.setOnClickListener(new ThemeClickListener(this, 3));
+        themesBindingBase20.fourthOptionButton.setOnClickListener(new ThemeClickListener(this, 3));
         ThemesBindingBase themesBindingBase21 = this.themesBinding;
-        themesBindingBase21.lightCheckBox.setOnClickListener(new ThemeClickListener(this, 4));
+        themesBindingBase21.fifthOptionButton.setOnClickListener(new ThemeClickListener(this, 4));
         ThemesBindingBase themesBindingBase22 = this.themesBinding;
-        themesBindingBase22.darkCheckBox.setOnClickListener(new ThemeClickListener(this, 5));
+        themesBindingBase22.sixthOptionButton.setOnClickListener(new ThemeClickListener(this, 5));
         ThemesBindingBase themesBindingBase23 = this.themesBinding;
-        themesBindingBase23.blueCheckBox.setOnClickListener(new ThemeClickListener(this, 6));
+        themesBindingBase23.seventhOptionButton.setOnClickListener(new ThemeClickListener(this, 6));
         ThemesBindingBase themesBindingBase24 = this.themesBinding;
         themesBindingBase24.themesRecyclerView.setHasFixedSize(true);
         ThemesBindingBase themesBindingBase25 = this.themesBinding;
@@ -321,7 +321,7 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
      * true.
      */
     public final void updateSelectedBackgroundsCount() {
-        Context cachedPreferences = requireContext();
+        Context cachedPreferences = c0();
         int s = ThemeHelper.getBackgroundsCount(cachedPreferences, false);
         int s2 = ThemeHelper.getBackgroundsCount(cachedPreferences, true);
         ThemesBindingBase themesBindingBase = this.themesBinding;
@@ -339,9 +339,9 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
         loadPreviewBackground();
         // The flag is stored before the delayed task is posted, so the first-time info runs on one
         // resume only.
-        boolean z = AppUtils.getPreferences(requireContext()).getBoolean("PREFERENCES_FIRST_THEME_INFO_SHOWN", false);
+        boolean z = AppUtils.getPreferences(c0()).getBoolean("PREFERENCES_FIRST_THEME_INFO_SHOWN", false);
         if (!z) {
-            AppUtils.setBooleanPref(requireContext(), "PREFERENCES_FIRST_THEME_INFO_SHOWN", true);
+            AppUtils.setBooleanPref(c0(), "PREFERENCES_FIRST_THEME_INFO_SHOWN", true);
             // Posted on a separate handler, so removing previewCycleRunnable does not cancel it.
             new Handler(Looper.getMainLooper()).postDelayed(new ThemesFragmentTask(this, 1), 1000L);
         }
@@ -351,15 +351,15 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
         // On API 29 and up, a cycle that is already pending in random mode is left to drive the
         // preview, which keeps its timing. Below 29 hasCallbacks is not called and the load always
         // continues.
-        if (AppUtils.isUseRandomBackground(requireContext()) && Build.VERSION.SDK_INT >= 29 && this.handler.hasCallbacks(this.previewCycleRunnable)) {
+        if (AppUtils.isUseRandomBackground(c0()) && Build.VERSION.SDK_INT >= 29 && this.handler.hasCallbacks(this.previewCycleRunnable)) {
             return;
         }
         // Random mode asks the helper for a background based on the one currently previewed.
         // Otherwise the stored theme is used.
-        int preselectedBackground = AppUtils.isUseRandomBackground(requireContext()) ? ThemeHelper.getRandomBackground(requireContext(), getViewModel().previewBackground) : AppUtils.getBackgroundTheme(requireContext());
+        int preselectedBackground = AppUtils.isUseRandomBackground(c0()) ? ThemeHelper.getRandomBackground(c0(), getViewModel().previewBackground) : AppUtils.getBackgroundTheme(c0());
         // In random mode nothing changes when no backgrounds are selected. It also stays put when
         // only one is selected and it is already shown.
-        if (AppUtils.isUseRandomBackground(requireContext()) && ((getViewModel().previewBackground == preselectedBackground && ThemeHelper.getBackgroundsCount(requireContext(), false) == 1) || ThemeHelper.getBackgroundsCount(requireContext(), false) == 0)) {
+        if (AppUtils.isUseRandomBackground(c0()) && ((getViewModel().previewBackground == preselectedBackground && ThemeHelper.getBackgroundsCount(c0(), false) == 1) || ThemeHelper.getBackgroundsCount(c0(), false) == 0)) {
             return;
         }
         getViewModel().previewBackground = preselectedBackground;
@@ -369,7 +369,7 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
         // by theme number.
         if (preselectedBackground != 0) {
             if (preselectedBackground != 1) {
-                Context context = requireContext();
+                Context context = c0();
                 String ownBackground = AppUtils.getOwnBackground(context);
                 File file = new File(ownBackground);
                 // 1001 stands for the user's own background image.
@@ -383,7 +383,7 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
                 RequestManager requestManager = Glide.with(this);
                 // The file is used only while the value is still 1001, that is when the file
                 // exists. Every other value is mapped to a drawable resource id.
-                Object model = preselectedBackground != 1001 ? Integer.valueOf(ThemeHelper.getThemeBackgroundRes(requireContext(), preselectedBackground)) : file;
+                Object model = preselectedBackground != 1001 ? Integer.valueOf(ThemeHelper.getThemeBackgroundRes(c0(), preselectedBackground)) : file;
                 RequestBuilder request = ((RequestBuilder) requestManager.as(Drawable.class).load(model).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(16))).diskCacheStrategy(cacheStrategy)).listener(new ImageLoadListener(2));
                 request.into(this.themesBinding.previewImageView);
             } else {
@@ -405,14 +405,14 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
         this.themesBinding.previewRandomTextView.setVisibility(0);
         // With a custom font the preview text style ignores the background. Otherwise the style is
         // chosen for the background just loaded.
-        if (AppUtils.getPreferences(requireContext()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
-            ThemeHelper.applyCustomFont(requireContext(), this.themesBinding.previewRandomTextView, false);
+        if (AppUtils.getPreferences(c0()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
+            ThemeHelper.applyCustomFont(c0(), this.themesBinding.previewRandomTextView, false);
         } else {
-            ThemeHelper.applyThemeFont(requireContext(), this.themesBinding.previewRandomTextView, preselectedBackground);
+            ThemeHelper.applyThemeFont(c0(), this.themesBinding.previewRandomTextView, preselectedBackground);
         }
         // In random mode the preview advances every 5000 ms. Removing first keeps a single pending
         // copy even when the load is triggered repeatedly.
-        if (AppUtils.isUseRandomBackground(requireContext())) {
+        if (AppUtils.isUseRandomBackground(c0())) {
             this.handler.removeCallbacks(this.previewCycleRunnable);
             this.handler.postDelayed(this.previewCycleRunnable, 5000L);
         } else {
@@ -429,15 +429,15 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
             updateSelectedBackgroundsCount();
         } else {
             this.themesBinding.previewRandomTextView.setVisibility(0);
-            if (AppUtils.getPreferences(requireContext()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
-                ThemeHelper.applyCustomFont(requireContext(), this.themesBinding.previewRandomTextView, false);
+            if (AppUtils.getPreferences(c0()).getBoolean("PREFERENCES_USE_CUSTOM_FONT", false)) {
+                ThemeHelper.applyCustomFont(c0(), this.themesBinding.previewRandomTextView, false);
             } else {
-                ThemeHelper.applyThemeFont(requireContext(), this.themesBinding.previewRandomTextView, AppUtils.getBackgroundTheme(requireContext()));
+                ThemeHelper.applyThemeFont(c0(), this.themesBinding.previewRandomTextView, AppUtils.getBackgroundTheme(c0()));
             }
         }
         loadPreviewBackground();
         com.bumptech.glide.MiscUtils.tag = "themesAdapter";
-        Context context = requireContext();
+        Context context = c0();
         ArrayList arrayList = new ArrayList();
         // List order is grid order: the own background comes first, then themes 0 to 50. Theme 3
         // appears only on tablets, so positions after it differ by one between phones and tablets.
@@ -501,12 +501,17 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
         this.themesAdapter = adapterCallback;
         // Five columns on tablets, three otherwise.
         int spanCount = getResources().getBoolean(BoolResources.isTablet) ? 5 : 3;
+        c0();
         this.themesBinding.themesRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), spanCount));
         this.themesBinding.themesRecyclerView.setAdapter(this.themesAdapter);
     }
 
-    // The names below are the ones the screen's listeners and tasks use for members above; each
-    // hands on to that member.
+    // The names below are the ones this screen's code and its listeners and tasks use for members
+    // above; each hands on to that member.
+
+    public final Context c0() {
+        return requireContext();
+    }
 
     public final ThemesViewModel getThemesViewModel() {
         return getViewModel();

@@ -466,4 +466,11 @@ public final class SetFontFragment extends Fragment {
         Intrinsics.checkValueNotNull("getRoot(...)", root);
         return root;
     }
+
+    /**
+     * The name this screen's list listeners use for requireContext().
+     */
+    public final Context c0() {
+        return requireContext();
+    }
 }

@@ -70,12 +70,12 @@ public final class ThemesActivity extends BackgroundPickerActivity {
         int n = ResourceIds.appBarLayout;
         // Each required view is checked in turn. n tracks the last id looked up, so the exception
         // below names the first one missing.
-        if ((AppBarLayout) view.findViewById(n) != null) {
+        if ((AppBarLayout) ViewFinder.findChildViewById(view, n) != null) {
             n = ResourceIds.root_container;
-            FrameLayout frameLayout = (FrameLayout) view.findViewById(n);
+            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, n);
             if (frameLayout != null) {
                 n = ResourceIds.toolbar;
-                MaterialToolbar materialToolbar = (MaterialToolbar) view.findViewById(n);
+                MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, n);
                 if (materialToolbar != null) {
                     LinearLayout linearLayout = (LinearLayout) view;
                     this.binding = new ActivityThemesBinding(linearLayout, frameLayout, materialToolbar);
