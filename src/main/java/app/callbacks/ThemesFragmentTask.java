@@ -31,7 +31,7 @@ public final class ThemesFragmentTask implements Runnable {
             case 0: {
                 DailyPositiveThemesFragment fragment = this.fragment;
                 try {
-                    RecyclerView.Adapter adapter = fragment.themesAdapter;
+                    RecyclerView.Adapter adapter = fragment.adapter;
                     // Only the first row is redrawn; the rest of the list keeps its bound views.
                     adapter.notifyItemChanged(0);
                 } catch (Exception e) {
@@ -60,7 +60,7 @@ public final class ThemesFragmentTask implements Runnable {
             case 2: {
                 DailyPositiveThemesFragment fragment = this.fragment;
                 try {
-                    RecyclerView.Adapter adapter = fragment.themesAdapter;
+                    RecyclerView.Adapter adapter = fragment.adapter;
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
@@ -70,7 +70,7 @@ public final class ThemesFragmentTask implements Runnable {
             case 3: {
                 DailyPositiveThemesFragment fragment = this.fragment;
                 try {
-                    RecyclerView.Adapter adapter = fragment.themesAdapter;
+                    RecyclerView.Adapter adapter = fragment.adapter;
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }

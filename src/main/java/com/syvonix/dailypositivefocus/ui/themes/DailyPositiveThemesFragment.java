@@ -90,7 +90,7 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
     public boolean hasComponentContext;
     public boolean injected;
     public ThemesBindingBase themesBinding;
-    public FlexibleAdapter themesAdapter;
+    public FlexibleAdapter adapter;
     public final Object componentLock;
     /**
      * Resolved on first getViewModel() call, which needs the fragment to be attached.
@@ -498,12 +498,12 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
         arrayList.add(new ThemesAdapter(context, getViewModel(), 50));
         FlexibleAdapter adapterCallback = new FlexibleAdapter(arrayList, this, true);
         adapterCallback.setHasStableIds(false);
-        this.themesAdapter = adapterCallback;
+        this.adapter = adapterCallback;
         // Five columns on tablets, three otherwise.
         int spanCount = getResources().getBoolean(BoolResources.isTablet) ? 5 : 3;
         c0();
         this.themesBinding.themesRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), spanCount));
-        this.themesBinding.themesRecyclerView.setAdapter(this.themesAdapter);
+        this.themesBinding.themesRecyclerView.setAdapter(this.adapter);
     }
 
     // The names below are the ones this screen's code and its listeners and tasks use for members
