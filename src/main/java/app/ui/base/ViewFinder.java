@@ -1,5 +1,7 @@
 package app.ui.base;
 
+import com.google.android.gms.internal.ads.Ln;
+
 import app.resources.StringArrays;
 import app.resources.StringResources;
 
@@ -780,7 +782,7 @@ public abstract class ViewFinder {
             // the "and" label goes between the last two. Example: ids 2, 4, 6 give the every label
             // + Mon, Wed + and + Fri.
             if (index < repeatIds.size() - 2) {
-                string = string + ", ";
+                string = Ln.g(string, ", ");
                 continue;
             }
             if (index < repeatIds.size() - 1) {
@@ -1218,5 +1220,19 @@ public abstract class ViewFinder {
 
     public static View findView(View view, int id) {
         return findViewInHierarchy(view, id);
+    }
+
+    /** formatTime on the application context, for callers that hold no context. */
+    public static final String formatTime(long millis) {
+        return formatTime(com.bumptech.glide.MiscUtils.getAppContext(), millis);
+    }
+
+    /** The strings of a question or affirmation type (getQuestionsForType), as the dev screen names it. */
+    public static final String[] getStrings(Context context, int type) {
+        return getQuestionsForType(context, type);
+    }
+
+    public static final String[] findByType(Context context, int type) {
+        return getQuestionsForType(context, type);
     }
 }
