@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Lambda;
-import checks.Intrinsics;
+import N5.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 

@@ -6,24 +6,27 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.viewholders.FlexibleViewHolder;
+
 /**
  * Holder for one journal image row; both views must exist in the layout or the casts and checks
  * fail at construction.
  */
-public final class JournalImageViewHolder extends A5.a_2 {
+public final class JournalImageViewHolder extends FlexibleViewHolder {
     public final ImageView image;
     public final ImageButton removeButton;
 
-    public JournalImageViewHolder(View view, v5.o_2 adapter) {
+    public JournalImageViewHolder(View view, FlexibleAdapter adapter) {
         super(view, adapter, false);
         View findViewById;
         View findViewById2;
-        checks.Intrinsics.f("view", view);
+        N5.g.f("view", view);
         findViewById = view.findViewById(ResourceIds.ownImage);
-        checks.Intrinsics.e("findViewById(...)", findViewById);
+        N5.g.e("findViewById(...)", findViewById);
         this.image = (ImageView) findViewById;
         findViewById2 = view.findViewById(ResourceIds.removeButton);
-        checks.Intrinsics.e("findViewById(...)", findViewById2);
+        N5.g.e("findViewById(...)", findViewById2);
         this.removeButton = (ImageButton) findViewById2;
     }
 }

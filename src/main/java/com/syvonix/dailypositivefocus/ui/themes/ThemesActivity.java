@@ -8,6 +8,7 @@ import app.resources.StyleIds;
 import app.resources.ActivityInjectionCallback;
 
 import checks.Intrinsics;
+import checks.NullChecks;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -82,14 +83,14 @@ public final class ThemesActivity extends BackgroundPickerActivity {
                     this.setContentView(linearLayout);
                     ActivityThemesBinding activityThemesBinding = this.binding;
                     if (activityThemesBinding == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        NullChecks.throwUninitialized("binding");
                         throw null;
                     }
                     String title = this.getString(StringResources.menu_themes);
                     ((MaterialToolbar) activityThemesBinding.toolbar).setTitle(title);
                     ActivityThemesBinding activityThemesBinding2 = this.binding;
                     if (activityThemesBinding2 == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        NullChecks.throwUninitialized("binding");
                         throw null;
                     }
                     this.setSupportActionBar((MaterialToolbar) activityThemesBinding2.toolbar);
@@ -123,7 +124,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
      * first force night mode off (mode 1) so their colours are not overridden.
      */
     public final void onChangeYellowThemeClicked(View object) {
-        Intrinsics.checkParameterNotNull("view", object);
+        NullChecks.checkParameterNotNull("view", object);
         ((ThemesViewModel) new ViewModelProvider(this).get(ThemesViewModel.class)).setDarkModeSelected(true);
         boolean bl = AppUtils.isUseAppDarkTheme(this);
         if (bl) {
@@ -135,7 +136,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
     }
 
     public final void onChangePurpleThemeClicked(View object) {
-        Intrinsics.checkParameterNotNull("view", object);
+        NullChecks.checkParameterNotNull("view", object);
         ((ThemesViewModel) new ViewModelProvider(this).get(ThemesViewModel.class)).setSystemModeSelected(true);
         boolean bl = AppUtils.isUseAppDarkTheme(this);
         if (bl) {
@@ -151,7 +152,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
      * the default style, and the dark look comes from night mode.
      */
     public final void onChangeDarkThemeClicked(View object) {
-        Intrinsics.checkParameterNotNull("view", object);
+        NullChecks.checkParameterNotNull("view", object);
         ((ThemesViewModel) new ViewModelProvider(this).get(ThemesViewModel.class)).setNightModeSelected(true);
         AppUtils.setThemeName(this, 3);
         AppCompatDelegate.setDefaultNightMode(2);
@@ -160,7 +161,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
     }
 
     public final void onChangeBlueThemeClicked(View object) {
-        Intrinsics.checkParameterNotNull("view", object);
+        NullChecks.checkParameterNotNull("view", object);
         ((ThemesViewModel) new ViewModelProvider(this).get(ThemesViewModel.class)).setLightModeSelected(true);
         boolean bl = AppUtils.isUseAppDarkTheme(this);
         if (bl) {
@@ -173,7 +174,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        Intrinsics.checkParameterNotNull("menu", menu);
+        NullChecks.checkParameterNotNull("menu", menu);
         this.getMenuInflater().inflate(MenuIds.main, menu);
         return true;
     }
@@ -184,7 +185,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
      */
     @Override
     public final boolean onOptionsItemSelected(MenuItem object) {
-        Intrinsics.checkParameterNotNull("item", object);
+        NullChecks.checkParameterNotNull("item", object);
         if (object.getItemId() == android.R.id.home) {
             Fragment fragment = this.getSupportFragmentManager().findFragmentByTag("SetFontFragment");
             if (fragment != null) {
