@@ -142,4 +142,19 @@ public final class FragmentGalleryBinding {
         this.title = title;
         this.whyChallenge = whyChallenge;
     }
+
+    public View imageButton;
+    public View actionButton;
+
+    /**
+     * The background preview dialog (theme_review_dialog_fragment): the background, the close
+     * button, the sample text and the select / unlock button.
+     */
+    public FragmentGalleryBinding(android.widget.RelativeLayout root, android.widget.ImageView imageView, ImageButton imageButton, MaterialTextView messageText, android.widget.Button actionButton) {
+        this.root = root;
+        this.imageView = imageView;
+        this.imageButton = imageButton;
+        this.messageText = messageText;
+        this.actionButton = actionButton;
+    }
 }

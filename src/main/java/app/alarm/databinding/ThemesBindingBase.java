@@ -39,6 +39,28 @@ public abstract class ThemesBindingBase extends ViewDataBinding {
     public final SwitchMaterial useCustomFontSwitch;
     public final MaterialCardView yellowCard;
 
+    // The themes screen's names for views above (the same views). Its option buttons 1 to 7 are
+    // the purple, blue and yellow cards and the purple, blue, yellow and black check boxes; the
+    // app theme button is the black card.
+    public final MaterialCardView randomBackgroundLayout;
+    public final SwitchMaterial randomBackgroundSwitch;
+    public final SwitchMaterial customFontSwitch;
+    public final LinearLayout fontOptionsButton;
+    public final MaterialTextView selectedBackgroundsTextView;
+    public final MaterialTextView randomOptionsLayout;
+    public final SwitchMaterial appThemeSwitch;
+    public final MaterialCardView appThemeButton;
+    public final MaterialCardView firstOptionButton;
+    public final MaterialCardView secondOptionButton;
+    public final MaterialCardView thirdOptionButton;
+    public final MaterialCheckBox fourthOptionButton;
+    public final MaterialCheckBox fifthOptionButton;
+    public final MaterialCheckBox sixthOptionButton;
+    public final MaterialCheckBox seventhOptionButton;
+    public final RecyclerView themesRecyclerView;
+    public final ImageView previewImageView;
+    public final MaterialTextView previewRandomTextView;
+
     /**
      * Always 0.
      */
@@ -83,7 +105,7 @@ public abstract class ThemesBindingBase extends ViewDataBinding {
 
     ) {
         // The 1 is the count of observed objects, which here is only the view model.
-        super(view, 1);
+        super(null, view, 1);
         this.previewBackgroundLayout = previewBackgroundLayout;
         this.previewTextView = previewTextView;
         this.blueCard = blueCard;
@@ -103,6 +125,24 @@ public abstract class ThemesBindingBase extends ViewDataBinding {
         this.lightCheckBox = lightCheckBox;
         this.systemCheckBox = systemCheckBox;
         this.previewRandomUserImageView = previewRandomUserImageView;
+        this.randomBackgroundLayout = changeFontCard;
+        this.randomBackgroundSwitch = useRandomBackgroundSwitch;
+        this.customFontSwitch = useCustomFontSwitch;
+        this.fontOptionsButton = changeFontLayout;
+        this.selectedBackgroundsTextView = useRandomTextCountView;
+        this.randomOptionsLayout = useRandomTextCountView;
+        this.appThemeSwitch = useSystemDarkThemeSwitch;
+        this.appThemeButton = darkCard;
+        this.firstOptionButton = purpleCard;
+        this.secondOptionButton = blueCard;
+        this.thirdOptionButton = yellowCard;
+        this.fourthOptionButton = systemCheckBox;
+        this.fifthOptionButton = lightCheckBox;
+        this.sixthOptionButton = darkCheckBox;
+        this.seventhOptionButton = blueCheckBox;
+        this.themesRecyclerView = themeList;
+        this.previewImageView = previewRandomUserImageView;
+        this.previewRandomTextView = previewTextView;
     }
 
    public abstract void setViewModel(ThemesViewModel viewModel);

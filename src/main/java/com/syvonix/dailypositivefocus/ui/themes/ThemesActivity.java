@@ -31,13 +31,14 @@ import layouts.ActivityThemesBinding;
 
 import app.callbacks.BackgroundPickerActivity;
 
-import models.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.ViewFinder;
 
-import compat.NightModeHelper;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.ActionBar;
 
-import callbacks.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Hosts the theme screens. It swaps DailyPositiveThemesFragment and SetFontFragment in
@@ -93,7 +94,7 @@ public final class ThemesActivity extends BackgroundPickerActivity {
                         throw null;
                     }
                     this.setSupportActionBar((MaterialToolbar) activityThemesBinding2.toolbar);
-                    ViewFinder actionBar = this.getSupportActionBar();
+                    ActionBar actionBar = this.getSupportActionBar();
                     if (actionBar != null) {
                         actionBar.setDisplayHomeAsUpEnabled(true);
                     }
@@ -124,10 +125,10 @@ public final class ThemesActivity extends BackgroundPickerActivity {
      */
     public final void onChangeYellowThemeClicked(View object) {
         NullChecks.checkParameterNotNull("view", object);
-        ((ThemesViewModel) new ModelProvider(this).get(ThemesViewModel.class)).setDarkModeSelected(true);
+        ((ThemesViewModel) new ViewModelProvider(this).get(ThemesViewModel.class)).setDarkModeSelected(true);
         boolean bl = AppUtils.isUseAppDarkTheme(this);
         if (bl) {
-            NightModeHelper.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         AppUtils.setThemeName(this, 2);
         this.applyTheme();
@@ -136,10 +137,10 @@ public final class ThemesActivity extends BackgroundPickerActivity {
 
     public final void onChangePurpleThemeClicked(View object) {
         NullChecks.checkParameterNotNull("view", object);
-        ((ThemesViewModel) new ModelProvider(this).get(ThemesViewModel.class)).setSystemModeSelected(true);
+        ((ThemesViewModel) new ViewModelProvider(this).get(ThemesViewModel.class)).setSystemModeSelected(true);
         boolean bl = AppUtils.isUseAppDarkTheme(this);
         if (bl) {
-            NightModeHelper.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         AppUtils.setThemeName(this, 0);
         this.applyTheme();
@@ -152,19 +153,19 @@ public final class ThemesActivity extends BackgroundPickerActivity {
      */
     public final void onChangeDarkThemeClicked(View object) {
         NullChecks.checkParameterNotNull("view", object);
-        ((ThemesViewModel) new ModelProvider(this).get(ThemesViewModel.class)).setNightModeSelected(true);
+        ((ThemesViewModel) new ViewModelProvider(this).get(ThemesViewModel.class)).setNightModeSelected(true);
         AppUtils.setThemeName(this, 3);
-        NightModeHelper.setDefaultNightMode(2);
+        AppCompatDelegate.setDefaultNightMode(2);
         this.applyTheme();
         this.recreate();
     }
 
     public final void onChangeBlueThemeClicked(View object) {
         NullChecks.checkParameterNotNull("view", object);
-        ((ThemesViewModel) new ModelProvider(this).get(ThemesViewModel.class)).setLightModeSelected(true);
+        ((ThemesViewModel) new ViewModelProvider(this).get(ThemesViewModel.class)).setLightModeSelected(true);
         boolean bl = AppUtils.isUseAppDarkTheme(this);
         if (bl) {
-            NightModeHelper.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         AppUtils.setThemeName(this, 1);
         this.applyTheme();
