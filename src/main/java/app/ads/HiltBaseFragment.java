@@ -18,8 +18,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.resources.ActivityComponent;
 
 /**
- * Hilt base for WatchAdOrPremiumDialogFragment; inject casts this to that class, so no other
- * subclass works.
+ * Hilt base for WatchAdOrPremiumDialogFragment, which gets the AdManager injected, and for the
+ * challenge setup sheet, which gets nothing.
  */
 public abstract class HiltBaseFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
 
@@ -100,8 +100,10 @@ public abstract class HiltBaseFragment extends BottomSheetDialogFragment impleme
             // Set before the lookup so a repeated attach never injects twice.
             this.injected = true;
             AdsHost component = (AdsHost) generatedComponent();
-            ((WatchAdOrPremiumDialogFragment) this).advertisingManager =
-                    (AdManager) ((ActivityComponent) component).applicationComponent.adManagerProvider.get();
+            if (this instanceof WatchAdOrPremiumDialogFragment) {
+                ((WatchAdOrPremiumDialogFragment) this).advertisingManager =
+                        (AdManager) ((ActivityComponent) component).applicationComponent.adManagerProvider.get();
+            }
         }
     }
 }

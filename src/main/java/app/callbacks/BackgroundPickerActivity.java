@@ -15,7 +15,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.FileUtils;
-import com.bumptech.glide.ImageStore;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -109,7 +108,7 @@ public abstract class BackgroundPickerActivity extends ActivityBase implements G
                         if (((OnEntryChangedListener) entryChanged.getValue()) != null) {
                             OnEntryChangedListener listener = (OnEntryChangedListener) entryChanged.getValue();
                             if (listener != null) {
-                                listener.onEntryChanged(ImageStore.copyImage(this, data, false));
+                                listener.onEntryChanged(com.bumptech.glide.c_2.s(this, data, false));
                             }
                             return;
                         }
@@ -123,7 +122,7 @@ public abstract class BackgroundPickerActivity extends ActivityBase implements G
                         } catch (Exception ignore) {
                         }
 
-                        String path = ImageStore.copyImage(this, data, true).path;
+                        String path = com.bumptech.glide.c_2.s(this, data, true).path;
                         // A copy without a path stores an empty string.
                         AppUtils.setStringPref(this, "PREFERENCES_OWN_BACKGROUND", path != null ? path : str);
 
@@ -150,7 +149,7 @@ public abstract class BackgroundPickerActivity extends ActivityBase implements G
                 OnEntryChangedListener listener = (OnEntryChangedListener) entryChanged.getValue();
                 if (listener != null) {
                     Uri uri = this.photoUri;
-                    listener.onEntryChanged(ImageStore.copyImage(this, uri, false));
+                    listener.onEntryChanged(com.bumptech.glide.c_2.s(this, uri, false));
                 }
                 return;
             }
@@ -163,7 +162,7 @@ public abstract class BackgroundPickerActivity extends ActivityBase implements G
             }
 
             Uri uri = this.photoUri;
-            String path = ImageStore.copyImage(this, uri, true).path;
+            String path = com.bumptech.glide.c_2.s(this, uri, true).path;
             AppUtils.setStringPref(this, "PREFERENCES_OWN_BACKGROUND", path != null ? path : str);
 
         } catch (Exception ignore) {

@@ -40,7 +40,7 @@ public abstract class HiltThemesFragment extends BottomSheetDialogFragment imple
         if (!this.injected) {
             this.injected = true;
             CallbackListener fragmentInjector = (CallbackListener) this.generatedComponent();
-            ThemePickerFragment themePickerFragment = (ThemePickerFragment) this;
+            BackgroundDialogFragment themePickerFragment = (BackgroundDialogFragment) this;
             fragmentInjector.getClass();
         }
     }
@@ -52,7 +52,7 @@ public abstract class HiltThemesFragment extends BottomSheetDialogFragment imple
         if (!this.injected) {
             this.injected = true;
             CallbackListener fragmentInjector = (CallbackListener) this.generatedComponent();
-            ThemePickerFragment themePickerFragment = (ThemePickerFragment) this;
+            BackgroundDialogFragment themePickerFragment = (BackgroundDialogFragment) this;
             fragmentInjector.getClass();
         }
     }
