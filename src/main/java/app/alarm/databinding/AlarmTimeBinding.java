@@ -3,7 +3,7 @@ package app.alarm.databinding;
 import android.view.View;
 import android.widget.TimePicker;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -14,9 +14,9 @@ import app.fenmetor.prompt.ObservableDateState;
 /**
  * Binds the alarm time views to an ObservableDateState held in settings, which may be null.
  */
-public abstract class AlarmTimeBinding extends j_2 {
+public abstract class AlarmTimeBinding extends ViewDataBinding {
     public AlarmTimeBinding(View root, MaterialCheckBox enabledCheckBox, MaterialCheckBox reminderCheckBox, MaterialCheckBox vibrateCheckBox, MaterialTextView startTimeLabel, MaterialCardView startTimeCard, MaterialTextView endTimeLabel, MaterialCardView endTimeCard, TimePicker timePicker) {
-        super(root, 1);
+        super(null, root, 1);
         this.enabledCheckBox = enabledCheckBox;
         this.reminderCheckBox = reminderCheckBox;
         this.vibrateCheckBox = vibrateCheckBox;

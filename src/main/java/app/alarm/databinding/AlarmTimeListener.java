@@ -1,6 +1,6 @@
 package app.alarm.databinding;
 
-import androidx.databinding.d;
+import androidx.databinding.InverseBindingListener;
 
 import app.fenmetor.prompt.ObservableDateState;
 
@@ -8,7 +8,7 @@ import app.fenmetor.prompt.ObservableDateState;
  * Index 0 handles the enabled checkbox and any other index handles vibrate. Checking either one
  * clears the other and isLoaded.
  */
-public final class AlarmTimeListener implements d {
+public final class AlarmTimeListener implements InverseBindingListener {
 	public final int index;
 	public final AlarmTimeBindingImpl binding;
 	public AlarmTimeListener(AlarmTimeBindingImpl binding, int index) {
@@ -17,7 +17,7 @@ public final class AlarmTimeListener implements d {
 	}
 
 	@Override
-	public final void a(){
+	public final void onChange(){
 		ObservableDateState settings;
 		boolean checked;
 		AlarmTimeBindingImpl current;

@@ -142,4 +142,35 @@ public final class FragmentGalleryBinding {
         this.title = title;
         this.whyChallenge = whyChallenge;
     }
+
+    public com.google.android.material.floatingactionbutton.FloatingActionButton addImageFab;
+    public android.widget.AutoCompleteTextView categories;
+    public android.widget.LinearLayout dateLayout;
+    public com.google.android.material.textview.MaterialTextView dateView;
+    public androidx.recyclerview.widget.RecyclerView iconList;
+    public com.syvonix.dailypositivefocus.ui.utils.ImageEditText noteEdit;
+    public com.google.android.material.switchmaterial.SwitchMaterial reminderSwitch;
+    public com.google.android.material.textview.MaterialTextView timeView;
+    public com.syvonix.dailypositivefocus.ui.utils.ImageEditText titleEdit;
+
+    /** The new someday task dialog (modify_someday_task_dialog). */
+    public FragmentGalleryBinding(android.widget.RelativeLayout root,
+            com.google.android.material.floatingactionbutton.FloatingActionButton addImageFab,
+            android.widget.AutoCompleteTextView categories, android.widget.LinearLayout dateLayout,
+            com.google.android.material.textview.MaterialTextView dateView, androidx.recyclerview.widget.RecyclerView iconList,
+            com.syvonix.dailypositivefocus.ui.utils.ImageEditText noteEdit,
+            com.google.android.material.switchmaterial.SwitchMaterial reminderSwitch,
+            com.google.android.material.textview.MaterialTextView timeView,
+            com.syvonix.dailypositivefocus.ui.utils.ImageEditText titleEdit) {
+        this.root = root;
+        this.addImageFab = addImageFab;
+        this.categories = categories;
+        this.dateLayout = dateLayout;
+        this.dateView = dateView;
+        this.iconList = iconList;
+        this.noteEdit = noteEdit;
+        this.reminderSwitch = reminderSwitch;
+        this.timeView = timeView;
+        this.titleEdit = titleEdit;
+    }
 }

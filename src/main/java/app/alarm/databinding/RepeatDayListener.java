@@ -1,6 +1,6 @@
 package app.alarm.databinding;
 
-import androidx.databinding.d;
+import androidx.databinding.InverseBindingListener;
 
 import app.fenmetor.prompt.ObservableDateState;
 
@@ -8,7 +8,7 @@ import app.fenmetor.prompt.ObservableDateState;
  * One listener class covers three checkboxes chosen by index: 0 is Monday, 1 is Thursday, any
  * other value is Saturday.
  */
-public final class RepeatDayListener implements d {
+public final class RepeatDayListener implements InverseBindingListener {
 	public final int index;
 	public final RepeatDaysBindingImpl binding;
 	public RepeatDayListener(RepeatDaysBindingImpl binding, int index) {
@@ -17,7 +17,7 @@ public final class RepeatDayListener implements d {
 	}
 
 	@Override
-	public final void a(){
+	public final void onChange(){
 		ObservableDateState model;
 		boolean checked;
 		RepeatDaysBindingImpl current;

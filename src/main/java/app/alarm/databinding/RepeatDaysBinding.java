@@ -2,7 +2,7 @@ package app.alarm.databinding;
 
 import android.view.View;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -12,13 +12,13 @@ import app.fenmetor.prompt.ObservableDateState;
  * Binds seven weekday checkboxes to one ObservableDateState. The listeners keep at most one of the
  * model's day flags set at a time.
  */
-public abstract class RepeatDaysBinding extends j_2 {
+public abstract class RepeatDaysBinding extends ViewDataBinding {
     /**
      * Parameters run Monday through Sunday. The implementation pulls them from array slots in a
      * different order, 5,6,7,4,3,1,2.
      */
     public RepeatDaysBinding(View root, MaterialCheckBox monCheckBox, MaterialCheckBox tueCheckBox, MaterialCheckBox wedCheckBox, MaterialCheckBox thuCheckBox, MaterialCheckBox friCheckBox, MaterialCheckBox satCheckBox, MaterialCheckBox sunCheckBox) {
-        super(root, 1);
+        super(null, root, 1);
         this.monCheckBox = monCheckBox;
         this.tueCheckBox = tueCheckBox;
         this.wedCheckBox = wedCheckBox;

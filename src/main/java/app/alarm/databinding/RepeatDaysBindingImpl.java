@@ -5,15 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.j_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.fenmetor.prompt.ObservableDateState;
-import app.listener.AllDaysListener;
-import app.listener.RepeatCheckChangeListener;
+import app.callback.AllDaysListener;
+import app.callback.RepeatCheckChangeListener;
 import app.resources.ResourceIds;
 import app.util.AppUtils;
 
@@ -33,7 +31,7 @@ public final class RepeatDaysBindingImpl extends RepeatDaysBinding implements Al
 	public long dirtyFlags = -1L;
 
 	@Override
-	public final void setAllDaysChecked(boolean value) {
+	public final void setRecurringEnabled(boolean value) {
 
     	ObservableDateState model = this.model;
     	// A null model or an unchanged value does nothing, so echoes from the rebind stop here.
@@ -60,10 +58,14 @@ public final class RepeatDaysBindingImpl extends RepeatDaysBinding implements Al
 	}
 
 	public RepeatDaysBindingImpl(View root) {
-		
 		// There are 16 slots: 0 is the root, 1 to 7 are the checkboxes, and 8 to 15 are the
 		// layouts from VIEW_IDS.
-		Object[] bindings = j_2.i(root, 16, VIEW_IDS);
+		this(root, mapBindings(null, root, 16, null, VIEW_IDS));
+	}
+
+	private RepeatDaysBindingImpl(View root, Object[] bindings) {
+		super(root, (MaterialCheckBox) bindings[5], (MaterialCheckBox) bindings[6], (MaterialCheckBox) bindings[7], (MaterialCheckBox) bindings[4],
+				(MaterialCheckBox) bindings[3], (MaterialCheckBox) bindings[1], (MaterialCheckBox) bindings[2]);
 		MaterialCheckBox monBox = (MaterialCheckBox)bindings[5];
 		LinearLayout checkEveryFriLayout = (LinearLayout)bindings[13];
 		MaterialCheckBox tueBox = (MaterialCheckBox)bindings[6];
@@ -79,9 +81,6 @@ public final class RepeatDaysBindingImpl extends RepeatDaysBinding implements Al
 		LinearLayout checkThuLayout = (LinearLayout)bindings[12];
 		LinearLayout checkTueLayout = (LinearLayout)bindings[10];
 		MaterialCardView repeatMonthlyLayout = (MaterialCardView)bindings[8];
-	        super(
-	        	root, monBox, tueBox, wedBox, thuBox, friBox, satBox, sunBox
-        );
         monCheckBox.setTag(null);
         tueCheckBox.setTag(null);
         wedCheckBox.setTag(null);
@@ -90,7 +89,7 @@ public final class RepeatDaysBindingImpl extends RepeatDaysBinding implements Al
         satCheckBox.setTag(null);
         sunCheckBox.setTag(null);
         ((ConstraintLayout)bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
 		// The listener names do not match the days they serve. Going by index, they serve Mon,
 		// Thu, Sat (day) and Wed, Fri, Sun (toggle), wired as set up in e().
 		mondayListener = new RepeatDayListener(
@@ -120,11 +119,11 @@ public final class RepeatDaysBindingImpl extends RepeatDaysBinding implements Al
 			// Bit 256 alone triggers the first full rebind and the one-time listener wiring.
 			dirtyFlags = 256;
 		}
-		k();
+		requestRebind();
 	}
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
 
     	synchronized(this) {
             if (dirtyFlags != 0) {
@@ -135,7 +134,7 @@ public final class RepeatDaysBindingImpl extends RepeatDaysBinding implements Al
     }
 
     @Override
-    public final boolean j(e_2 owner,
+    public final boolean onFieldChange(int localFieldId, Object owner,
     	int fieldId) {
 
         // The cast assumes the model is the only registered owner.
@@ -179,7 +178,7 @@ public final class RepeatDaysBindingImpl extends RepeatDaysBinding implements Al
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
     	long dirtyFlags;
     	synchronized(this) {
     	 dirtyFlags= this.dirtyFlags;
@@ -262,5 +261,16 @@ public final class RepeatDaysBindingImpl extends RepeatDaysBinding implements Al
 		 VIEW_IDS.put(ResourceIds.checkEveryFriLayout,13);
 		 VIEW_IDS.put(ResourceIds.checkSatLayout,14);
 		 VIEW_IDS.put(ResourceIds.checkEverySunLayout,15);
+	}
+
+	/** Binds the weekday boxes to model and observes it. */
+	public final void setModel(ObservableDateState model) {
+		updateRegistration(0, model);
+		this.model = model;
+		synchronized (this) {
+			dirtyFlags |= 1;
+		}
+		notifyPropertyChanged(70);
+		requestRebind();
 	}
 }

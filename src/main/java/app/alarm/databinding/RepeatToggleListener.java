@@ -1,6 +1,6 @@
 package app.alarm.databinding;
 
-import androidx.databinding.d;
+import androidx.databinding.InverseBindingListener;
 
 import app.fenmetor.prompt.ObservableDateState;
 
@@ -8,7 +8,7 @@ import app.fenmetor.prompt.ObservableDateState;
  * Index 0 is Wednesday, 1 is Friday, any other value is Sunday. The handling matches
  * RepeatDayListener: write only on change, and clear the other days when checked.
  */
-public final class RepeatToggleListener implements d {
+public final class RepeatToggleListener implements InverseBindingListener {
 	public final int index;
 	public final RepeatDaysBindingImpl binding;
 	public RepeatToggleListener(RepeatDaysBindingImpl binding, int index) {
@@ -17,7 +17,7 @@ public final class RepeatToggleListener implements d {
 	}
 
 	@Override
-	public final void a(){
+	public final void onChange(){
 		ObservableDateState model;
 		boolean checked;
 		RepeatDaysBindingImpl current;

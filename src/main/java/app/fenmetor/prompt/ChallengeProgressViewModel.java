@@ -66,4 +66,14 @@ public final class ChallengeProgressViewModel extends ViewModel {
     public final Boolean getCompletedValue() {
         return this.completedLiveData.getValue();
     }
+
+    /** Whether the task of the current screen was loaded already (read side of challengeLiveData). */
+    public final androidx.lifecycle.LiveData<Boolean> getChallengeView() {
+        return this.challengeLiveData;
+    }
+
+    /** The selected task as stored, or null for a new task. */
+    public final SomedayTaskData getSelectedChallenge() {
+        return this.selectedChallengeData;
+    }
 }

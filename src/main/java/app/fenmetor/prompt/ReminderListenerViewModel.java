@@ -21,4 +21,8 @@ public final class ReminderListenerViewModel extends ViewModel {
     public final void setEntryListener(OnEntryChangedListener listener) {
         this.entryLiveData.setValue(listener);
     }
+
+    public final OnEntryChangedListener getEntryListener() {
+        return (OnEntryChangedListener) this.entryLiveData.getValue();
+    }
 }

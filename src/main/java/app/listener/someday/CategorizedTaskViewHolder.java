@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.holder.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
-import app.adapter.AdapterCallback;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Row holder for a task that also shows a category label, with the same image and text views as
  * the plain task row.
  */
-public final class CategorizedTaskViewHolder extends ItemViewHolder {
+public final class CategorizedTaskViewHolder extends FlexibleViewHolder {
     public final TextView category;
     public final TextView doneText;
     public final ShapeableImageView doneImage;
@@ -26,7 +26,7 @@ public final class CategorizedTaskViewHolder extends ItemViewHolder {
     public final ShapeableImageView reminderImage;
     public final TextView title;
 
-    public CategorizedTaskViewHolder(View view, AdapterCallback adapterCallback) {
+    public CategorizedTaskViewHolder(View view, FlexibleAdapter adapterCallback) {
         // Unlike the plain task row, this holder passes false to the base holder and does not
         // register a context menu.
         super(view, adapterCallback, false);

@@ -6,17 +6,17 @@ import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.holder.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
-import app.adapter.AdapterCallback;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Holds the title view of a section header row in the task list.
  */
-public final class HeaderViewHolder extends ItemViewHolder {
+public final class HeaderViewHolder extends FlexibleViewHolder {
     public final MaterialTextView headerTitle;
 
-    public HeaderViewHolder(View view, AdapterCallback adapterCallback) {
+    public HeaderViewHolder(View view, FlexibleAdapter adapterCallback) {
         // The true flag is passed exactly as in the task row holder.
         super(view, adapterCallback, true);
         View findViewById = view.findViewById(ResourceIds.headerTitle);

@@ -22,8 +22,8 @@ public final class ModifySomedayClickListener implements View.OnClickListener {
                 ModifySomedayTaskFragment modifySomedayTaskFragment = this.fragment;
                 // Only an activity implementing BackgroundPickerActivity can start the storage
                 // permission check; any other host makes this click do nothing.
-                if (modifySomedayTaskFragment.b0() instanceof BackgroundPickerActivity) {
-                    ((BackgroundPickerActivity) modifySomedayTaskFragment.b0()).checkStoragePermission();
+                if (modifySomedayTaskFragment.requireActivity() instanceof BackgroundPickerActivity) {
+                    ((BackgroundPickerActivity) modifySomedayTaskFragment.requireActivity()).checkStoragePermission();
                     return;
                 }
                 return;

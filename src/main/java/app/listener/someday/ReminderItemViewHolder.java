@@ -7,18 +7,18 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.holder.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
-import app.adapter.AdapterCallback;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Holds the text and bell image of the single repeating reminder row.
  */
-public final class ReminderItemViewHolder extends ItemViewHolder {
+public final class ReminderItemViewHolder extends FlexibleViewHolder {
     public final ShapeableImageView reminderImage;
     public final TextView repeatingText;
 
-    public ReminderItemViewHolder(View view, AdapterCallback adapterCallback) {
+    public ReminderItemViewHolder(View view, FlexibleAdapter adapterCallback) {
         // Unlike the task row holders, this one passes false to the base holder.
         super(view, adapterCallback, false);
         View findViewById = view.findViewById(ResourceIds.repeatingText);

@@ -3,7 +3,6 @@ package app.listener.someday;
 import app.resources.LayoutIds;
 import app.resources.StringResources;
 
-import E0.i0_2;
 
 import android.content.Context;
 import android.text.format.DateFormat;
@@ -16,17 +15,17 @@ import app.data.OfflineUploadHelper;
 
 import app.ui.base.ViewFinder;
 
-import app.adapter.AdapterCallback;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import app.item.BaseRecyclerAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 /**
  * The one reminder summary row; all instances compare equal, so the list treats it as one stable
  * item.
  */
-public final class ReminderListItem extends BaseRecyclerAdapter {
+public final class ReminderListItem extends AbstractFlexibleItem<ReminderItemViewHolder> {
     @Override
-    public void bind(i0_2 adapterViewHolder, List list) {
+    public void bindViewHolder(FlexibleAdapter adapter, ReminderItemViewHolder adapterViewHolder, int position, List list) {
         ReminderItemViewHolder reminderItemViewHolder = (ReminderItemViewHolder) adapterViewHolder;
         Context context = com.bumptech.glide.MiscUtils.getAppContext();
         // The shared database helper is created on first use, just as in task rows.
@@ -47,23 +46,23 @@ public final class ReminderListItem extends BaseRecyclerAdapter {
             // 1002 repeats daily, 1003 weekly, anything else monthly
             if (i != 1002) {
                 if (i != 1003) {
-                    f6.b_2 dateTime = new f6.b_2(alarmTime);
+                    org.joda.time.DateTime dateTime = new org.joda.time.DateTime(alarmTime);
                     String formatted;
                     // Follows the device's 12 or 24 hour setting; the monthly form shows the day
                     // of month, the weekly form the weekday.
                     if (DateFormat.is24HourFormat(com.bumptech.glide.MiscUtils.getAppContext())) {
-                        formatted = j6.a_2.a("MMMM d, HH:mm").a(dateTime);
+                        formatted = org.joda.time.format.DateTimeFormat.forPattern("MMMM d, HH:mm").print(dateTime);
                     } else {
-                        formatted = j6.a_2.a("MMMM d, hh:mma").a(dateTime);
+                        formatted = org.joda.time.format.DateTimeFormat.forPattern("MMMM d, hh:mma").print(dateTime);
                     }
                     text = context.getString(StringResources.someday_reminder_monthly, formatted);
                 } else {
-                    f6.b_2 dateTime = new f6.b_2(alarmTime);
+                    org.joda.time.DateTime dateTime = new org.joda.time.DateTime(alarmTime);
                     String formatted;
                     if (DateFormat.is24HourFormat(com.bumptech.glide.MiscUtils.getAppContext())) {
-                        formatted = j6.a_2.a("EEEE, HH:mm").a(dateTime);
+                        formatted = org.joda.time.format.DateTimeFormat.forPattern("EEEE, HH:mm").print(dateTime);
                     } else {
-                        formatted = j6.a_2.a("EEEE, hh:mma").a(dateTime);
+                        formatted = org.joda.time.format.DateTimeFormat.forPattern("EEEE, hh:mma").print(dateTime);
                     }
                     text = context.getString(StringResources.someday_reminder_weekly, formatted);
                 }
@@ -88,7 +87,7 @@ public final class ReminderListItem extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return LayoutIds.someday_task_reminder_list_item;
     }
 
@@ -97,7 +96,7 @@ public final class ReminderListItem extends BaseRecyclerAdapter {
     }
 
     @Override
-    public i0_2 createViewHolder(View view, AdapterCallback adapterCallback) {
+    public ReminderItemViewHolder createViewHolder(View view, FlexibleAdapter adapterCallback) {
         return new ReminderItemViewHolder(view, adapterCallback);
     }
 }

@@ -7,21 +7,21 @@ import com.syvonix.dailypositivefocus.ui.someday.SomedayTaskInfoFragment;
  * Receives the picked date as a Long and passes it to the owning fragment, optionally chaining
  * straight into the time picker.
  */
-public final class ReminderSelectedCallback extends N5.h_2 implements M5.l_2 {
+public final class ReminderSelectedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     // 0 for ModifySomedayTaskFragment, anything else for SomedayTaskInfoFragment
     public final int action;
-    public final androidx.fragment.app.n_2 fragment;
+    public final androidx.fragment.app.DialogFragment fragment;
     public final boolean showTimePickerAfter;
 
-    public ReminderSelectedCallback(androidx.fragment.app.n_2 fragment, boolean z, int i) {
+    public ReminderSelectedCallback(androidx.fragment.app.DialogFragment fragment, boolean z, int i) {
         super(1);
         this.action = i;
         this.fragment = fragment;
         this.showTimePickerAfter = z;
     }
 
-    @Override // M5.l_2
-    public final Object g(Object obj) {
+    @Override // Function1
+    public final Object invoke(Object obj) {
         switch (this.action) {
             // The fragment cast must match the action code, or a ClassCastException is thrown when
             // the date arrives.
@@ -33,7 +33,7 @@ public final class ReminderSelectedCallback extends N5.h_2 implements M5.l_2 {
                 if (this.showTimePickerAfter) {
                     modifySomedayTaskFragment.showTimePicker();
                 }
-                return D5.g.c;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 long longValue = ((Long) obj).longValue();
@@ -42,7 +42,7 @@ public final class ReminderSelectedCallback extends N5.h_2 implements M5.l_2 {
                 if (this.showTimePickerAfter) {
                     somedayTaskInfoFragment.showTimePicker();
                 }
-                return D5.g.c;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

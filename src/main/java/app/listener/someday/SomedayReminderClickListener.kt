@@ -3,7 +3,7 @@ package app.listener.someday
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.challenges.FragmentActionLambda
-import app.dialogs.WrappedDialogInterface
+import app.journal.PositionedItem as WrappedDialogInterface
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.syvonix.dailypositivefocus.R
 import com.syvonix.dailypositivefocus.ui.someday.SomedayTaskReminderFragment

@@ -2,30 +2,29 @@ package app.listener.someday;
 
 import app.resources.LayoutIds;
 
-import E0.i0_2;
 
 import android.view.View;
 
 import java.util.List;
 
-import app.adapter.AdapterCallback;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import app.item.BaseHeaderItem;
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem;
 
 /**
  * Section header for the task list; two headers are equal when their titles are equal.
  */
-public final class SomedayTaskHeaderItem extends BaseHeaderItem {
+public final class SomedayTaskHeaderItem extends AbstractHeaderItem<HeaderViewHolder> {
     public final String title;
 
     @Override
-    public void bind(i0_2 adapterViewHolder, List list) {
+    public void bindViewHolder(FlexibleAdapter adapter, HeaderViewHolder adapterViewHolder, int position, List list) {
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) adapterViewHolder;
         headerViewHolder.headerTitle.setText(this.title);
     }
 
     @Override
-    public i0_2 createViewHolder(View view, AdapterCallback adapterCallback) {
+    public HeaderViewHolder createViewHolder(View view, FlexibleAdapter adapterCallback) {
         return new HeaderViewHolder(view, adapterCallback);
     }
 
@@ -38,7 +37,7 @@ public final class SomedayTaskHeaderItem extends BaseHeaderItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return LayoutIds.someday_task_header_item;
     }
 

@@ -21,8 +21,8 @@ public final class SomedayTaskInfoClickListener implements View.OnClickListener 
         switch (this.action) {
             case 0:
                 SomedayTaskInfoFragment somedayTaskInfoFragment = this.fragment;
-                if (somedayTaskInfoFragment.b0() instanceof BackgroundPickerActivity) {
-                    ((BackgroundPickerActivity) somedayTaskInfoFragment.b0()).checkStoragePermission();
+                if (somedayTaskInfoFragment.requireActivity() instanceof BackgroundPickerActivity) {
+                    ((BackgroundPickerActivity) somedayTaskInfoFragment.requireActivity()).checkStoragePermission();
                     return;
                 }
                 return;

@@ -5,7 +5,6 @@ import app.data.SomedayTaskData;
 import app.resources.LayoutIds;
 import app.resources.StringResources;
 
-import E0.i0_2;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -19,19 +18,18 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Locale;
 
-import U5.c_2;
 
-import app.adapter.AdapterCallback;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-import app.item.BaseItem;
-import app.item.FilterableItem;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
+import eu.davidea.flexibleadapter.items.IFilterable;
 
 import app.ui.base.ViewFinder;
 
 /**
  * List row for one task, grouped under a header item and matchable by a text search.
  */
-public final class SomedayTaskItem extends BaseItem implements FilterableItem {
+public final class SomedayTaskItem extends AbstractSectionableItem<SomedayTaskViewHolder, SomedayTaskHeaderItem> implements IFilterable {
     public final SomedayTaskData task;
 
     public SomedayTaskItem(SomedayTaskHeaderItem somedayTaskHeaderItem, SomedayTaskData somedayTaskData) {
@@ -53,10 +51,10 @@ public final class SomedayTaskItem extends BaseItem implements FilterableItem {
             Locale locale = Locale.ROOT;
             String lowerCase = str2.toLowerCase(locale);
             String lowerCase2 = str.toLowerCase(locale);
-            if (!c_2.S0(lowerCase, lowerCase2, false)) {
+            if (!lowerCase.contains(lowerCase2)) {
                 String lowerCase3 = somedayTaskData.note.toLowerCase(locale);
                 String lowerCase4 = str.toLowerCase(locale);
-                if (!c_2.S0(lowerCase3, lowerCase4, false)) {
+                if (!lowerCase3.contains(lowerCase4)) {
                     return false;
                 }
             }
@@ -66,7 +64,7 @@ public final class SomedayTaskItem extends BaseItem implements FilterableItem {
     }
 
     @Override
-    public void bind(i0_2 adapterViewHolder, List list) {
+    public void bindViewHolder(FlexibleAdapter adapter, SomedayTaskViewHolder adapterViewHolder, int position, List list) {
         String str;
         SomedayTaskViewHolder somedayTaskViewHolder = (SomedayTaskViewHolder) adapterViewHolder;
         SomedayTaskData somedayTaskData = this.task;
@@ -133,8 +131,8 @@ public final class SomedayTaskItem extends BaseItem implements FilterableItem {
         if (ownImagePath != null) {
             imageView.setVisibility(0);
             Context context = com.bumptech.glide.MiscUtils.getAppContext();
-            ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.c(context).b(context).k(Drawable.class).C(ownImagePath)
-                    .b(new E1.f_2().s(new v1.g(), new v1.x_2(8))).e(o1.k_2.e)).z(imageView);
+            com.bumptech.glide.Glide.with(context).as(Drawable.class).load(ownImagePath)
+                    .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8))).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).into(imageView);
             if (com.bumptech.glide.e_2.a == null) {
                 Context context1 = com.bumptech.glide.MiscUtils.getAppContext();
                 com.bumptech.glide.e_2.a = new OfflineUploadHelper(context1, "DailyPositiveDBName8.db", null, 32);
@@ -150,7 +148,7 @@ public final class SomedayTaskItem extends BaseItem implements FilterableItem {
     }
 
     @Override
-    public i0_2 createViewHolder(View view, AdapterCallback adapterCallback) {
+    public SomedayTaskViewHolder createViewHolder(View view, FlexibleAdapter adapterCallback) {
         return new SomedayTaskViewHolder(view, adapterCallback);
     }
 
@@ -166,7 +164,7 @@ public final class SomedayTaskItem extends BaseItem implements FilterableItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return LayoutIds.someday_task_list_item;
     }
 

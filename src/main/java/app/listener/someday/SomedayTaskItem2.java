@@ -6,16 +6,13 @@ import app.resources.LayoutIds;
 import app.resources.StringResources;
 import app.ui.base.ViewFinder;
 
-import E0.i0_2;
 import checks.Intrinsics;
 import N5.g;
 
-import U5.c_2;
-import journal.JournalItem;
-import v1.x_2;
-import v5.o_2;
-import y5.a_2;
-import y5.d;
+import app.journal.JournalItem;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.flexibleadapter.items.IFilterable;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -33,7 +30,7 @@ import java.util.Locale;
  * Row item for a someday task in the search list. Equality and hash depend only on task.created,
  * so two items for the same task are equal even if their category strings differ.
  */
-public final class SomedayTaskItem2 extends a_2 implements d {
+public final class SomedayTaskItem2 extends AbstractFlexibleItem<CategorizedTaskViewHolder> implements IFilterable {
     public final String category;
     public final SomedayTaskData task;
 
@@ -47,7 +44,7 @@ public final class SomedayTaskItem2 extends a_2 implements d {
 
     // Matches the search text against title, category and note, and for done tasks also the done date.
     @Override
-    public final boolean a(Serializable serializable) {
+    public final boolean filter(Serializable serializable) {
         // The query must be a String or null. Any other type throws ClassCastException, and a null
         // or empty query matches nothing.
         String str = (String) serializable;
@@ -63,21 +60,21 @@ public final class SomedayTaskItem2 extends a_2 implements d {
                 g.e("toLowerCase(...)", titleLower);
                 String titleQueryLower = str.toLowerCase(locale);
                 g.e("toLowerCase(...)", titleQueryLower);
-                if (c_2.S0(titleLower, titleQueryLower, false)) {
+                if (titleLower.contains(titleQueryLower)) {
                     return true;
                 }
                 String categoryLower = somedayTaskData.category.toLowerCase(locale);
                 g.e("toLowerCase(...)", categoryLower);
                 String categoryQueryLower = str.toLowerCase(locale);
                 g.e("toLowerCase(...)", categoryQueryLower);
-                if (c_2.S0(categoryLower, categoryQueryLower, false)) {
+                if (categoryLower.contains(categoryQueryLower)) {
                     return true;
                 }
                 String noteLower = somedayTaskData.note.toLowerCase(locale);
                 g.e("toLowerCase(...)", noteLower);
                 String noteQueryLower = str.toLowerCase(locale);
                 g.e("toLowerCase(...)", noteQueryLower);
-                if (c_2.S0(noteLower, noteQueryLower, false)) {
+                if (noteLower.contains(noteQueryLower)) {
                     return true;
                 }
             }
@@ -90,7 +87,7 @@ public final class SomedayTaskItem2 extends a_2 implements d {
                 g.e("toLowerCase(...)", doneDateLower);
                 String doneQueryLower = str.toLowerCase(locale);
                 g.e("toLowerCase(...)", doneQueryLower);
-                if (c_2.S0(doneDateLower, doneQueryLower, false)) {
+                if (doneDateLower.contains(doneQueryLower)) {
                     return true;
                 }
             }
@@ -99,7 +96,7 @@ public final class SomedayTaskItem2 extends a_2 implements d {
     }
 
     @Override
-    public final void b(i0_2 adapterViewHolder, List list) {
+    public final void bindViewHolder(FlexibleAdapter adapter, CategorizedTaskViewHolder adapterViewHolder, int position, List list) {
         CategorizedTaskViewHolder holder = (CategorizedTaskViewHolder) adapterViewHolder;
         g.f("holder", holder);
         g.f("payloads", list);
@@ -161,7 +158,7 @@ public final class SomedayTaskItem2 extends a_2 implements d {
         ownImageView.setVisibility(0);
         DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
         Context context = com.bumptech.glide.MiscUtils.getAppContext();
-        com.bumptech.glide.b_2.c(context).b(context).k(Drawable.class).C(ownImage).b(new E1.f_2().s(new v1.g(), new x_2(8))).e(o1.k_2.e).z(ownImageView);
+        com.bumptech.glide.Glide.with(context).as(Drawable.class).load(ownImage.path).apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8))).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).into(ownImageView);
         // This repeats the lazy creation, so the path-count lookup does not depend on the earlier
         // block having run.
         if (com.bumptech.glide.e_2.a == null) {
@@ -175,13 +172,13 @@ public final class SomedayTaskItem2 extends a_2 implements d {
     }
 
     @Override
-    public final i0_2 c(View view, o_2 adapterCallback) {
+    public final CategorizedTaskViewHolder createViewHolder(View view, FlexibleAdapter adapterCallback) {
         g.f("view", view);
         return new CategorizedTaskViewHolder(view, adapterCallback);
     }
 
     @Override
-    public final int d() {
+    public final int getLayoutRes() {
         return LayoutIds.someday_task_search_list_item;
     }
 

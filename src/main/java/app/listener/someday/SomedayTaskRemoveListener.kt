@@ -6,15 +6,14 @@ import androidx.navigation.fragment.NavHostFragment
 import app.data.OfflineUploadHelper
 import app.journal.JournalItem
 import app.logging.ErrorLogger
-import app.notifications.NotificationCategory
-import app.utils.cancelReminder
+import app.alarm.cancelAlarmAndDelete as cancelReminder
 import com.syvonix.dailypositivefocus.R
 import com.syvonix.dailypositivefocus.ui.someday.SomedayInfoActivity
 import com.syvonix.dailypositivefocus.ui.someday.SomedayTaskInfoFragment
 import java.util.ArrayList
 
 /**
- * Type 0 removes the task, type 1 opens the time picker, and any other type discards unsaved
+ * Type 0 removes the task, type 1 saves the changes (the Save of the leave dialog), and any other type discards unsaved
  * history and closes.
  */
 class SomedayTaskRemoveListener(private val fragment: SomedayTaskInfoFragment, private val type: Int) : DialogInterface.OnClickListener {
@@ -27,7 +26,7 @@ class SomedayTaskRemoveListener(private val fragment: SomedayTaskInfoFragment, p
                     // The shared helper is created lazily before each use, so every call below
                     // sees a non-null instance.
                     if(com.bumptech.glide.e_2.a == null) com.bumptech.glide.e_2.a = OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
-                    com.bumptech.glide.e_2.a!!.deleteOwnImages(2, challenge.created, NotificationCategory.SOMEDAY_TASK)
+                    com.bumptech.glide.e_2.a!!.deleteOwnImages(2, challenge.created, emptyList<JournalItem>())
                 }
                 // With no selected challenge the id falls back to 0, and the image and history
                 // deletes and the reminder cancel below still run with that id.
@@ -36,13 +35,13 @@ class SomedayTaskRemoveListener(private val fragment: SomedayTaskInfoFragment, p
                 // When a challenge is present this repeats the image delete above with the same
                 // id.
                 if(com.bumptech.glide.e_2.a == null) com.bumptech.glide.e_2.a = OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
-                com.bumptech.glide.e_2.a!!.deleteOwnImages(2, taskId, NotificationCategory.SOMEDAY_TASK)
+                com.bumptech.glide.e_2.a!!.deleteOwnImages(2, taskId, emptyList<JournalItem>())
 
                 if(com.bumptech.glide.e_2.a == null) com.bumptech.glide.e_2.a = OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
                 com.bumptech.glide.e_2.a!!.deleteSomedayTaskHistory(taskId)
 
                 //cancel future reminders for task
-                cancelReminder(fragment.requireActivity(), taskId.toInt())
+                cancelReminder(fragment.requireActivity(), (challenge?.id ?: 0L).toInt())
 
                 //display confirmation to user
                 Toast.makeText(fragment.requireActivity().applicationContext, R.string.label_task_removed, Toast.LENGTH_LONG).show()
@@ -57,8 +56,8 @@ class SomedayTaskRemoveListener(private val fragment: SomedayTaskInfoFragment, p
             // Reminders are cancelled by the id narrowed to Int, so the same truncation must be
             // used where they are scheduled.
             1 -> {
-                //show time picker
-                fragment.showTimePicker()
+                //save the changes
+                fragment.saveTask()
             }
             else -> {
                 //process history items that are not stored for this task
@@ -68,7 +67,7 @@ class SomedayTaskRemoveListener(private val fragment: SomedayTaskInfoFragment, p
                 val challenge = fragment.viewModel.selectedChallenge
                 if(challenge != null) {
                     if(com.bumptech.glide.e_2.a == null) com.bumptech.glide.e_2.a = OfflineUploadHelper(com.bumptech.glide.MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
-                    ownImageFiles.addAll(com.bumptech.glide.e_2.a!!.getOwnImageFiles(challenge.created, 2))
+                    ownImageFiles.addAll(com.bumptech.glide.e_2.a!!.getOwnImageFiles(challenge.created, 2) as List<JournalItem>)
                 }
 
                 try{

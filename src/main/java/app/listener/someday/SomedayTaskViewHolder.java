@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.holder.ItemViewHolder;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
-import app.adapter.AdapterCallback;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * Row holder for a task that also supplies the edit and delete context menu entries for a long
  * press.
  */
-public final class SomedayTaskViewHolder extends ItemViewHolder implements View.OnCreateContextMenuListener {
+public final class SomedayTaskViewHolder extends FlexibleViewHolder implements View.OnCreateContextMenuListener {
     public final TextView doneText;
     public final ShapeableImageView doneImage;
     public final ImageView manyImages;
@@ -27,7 +27,7 @@ public final class SomedayTaskViewHolder extends ItemViewHolder implements View.
     public final ShapeableImageView reminderImage;
     public final TextView title;
 
-    public SomedayTaskViewHolder(View view, AdapterCallback adapterCallback) {
+    public SomedayTaskViewHolder(View view, FlexibleAdapter adapterCallback) {
         super(view, adapterCallback, true);
         View findViewById = view.findViewById(ResourceIds.title);
         this.title = (TextView) findViewById;
@@ -53,8 +53,8 @@ public final class SomedayTaskViewHolder extends ItemViewHolder implements View.
         if (contextMenu != null) {
             // Both entries use the holder's group id, so the menu handler can tell which row was
             // pressed.
-            contextMenu.add(getGroupId(), ResourceIds.action_edit, 0, StringResources.label_edit);
-            contextMenu.add(getGroupId(), ResourceIds.action_delete, 0, StringResources.label_delete);
+            contextMenu.add(getFlexibleAdapterPosition(), ResourceIds.action_edit, 0, StringResources.label_edit);
+            contextMenu.add(getFlexibleAdapterPosition(), ResourceIds.action_delete, 0, StringResources.label_delete);
         }
     }
 }

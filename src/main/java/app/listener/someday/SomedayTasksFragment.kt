@@ -20,8 +20,8 @@ import com.syvonix.dailypositivefocus.MainActivity
 import com.syvonix.dailypositivefocus.R
 import com.syvonix.dailypositivefocus.databinding.SomedayTasksFragmentBinding
 import com.syvonix.dailypositivefocus.ui.search.SearchSomedayTasksActivity
-import app.adapter.AdapterCallback
-import app.adapter.SelectionListener
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.data.SomedayTaskData
 import app.fenmetor.prompt.QuestionSelectionViewModel
 import app.fenmetor.prompt.ObservableDateState
@@ -32,13 +32,16 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
 
+// The shared database helper (com.bumptech.glide.e_2), under the name this screen asks for.
+private fun DailyPositiveFocusApplication.getDatabase() = com.bumptech.glide.e_2.m()
+
 /**
  * A fragment representing a list of Items.
  */
 @AndroidEntryPoint
-class SomedayTasksFragment : Fragment(), SelectionListener {
+class SomedayTasksFragment : Fragment(), FlexibleAdapter.OnItemClickListener {
 
-    lateinit var adapter: AdapterCallback
+    lateinit var adapter: FlexibleAdapter<IFlexible<*>>
 
     lateinit var binding: SomedayTasksFragmentBinding
 
@@ -74,7 +77,7 @@ class SomedayTasksFragment : Fragment(), SelectionListener {
         // machinery.
         binding = SomedayTasksFragmentBinding.inflate(layoutInflater, null, false)
 
-        val arrTasks = ArrayList<Any>()
+        val arrTasks = ArrayList<IFlexible<*>>()
         val mapHeaderItems = HashMap<String, SomedayTaskHeaderItem?>()
 
         val database = DailyPositiveFocusApplication.instance.getDatabase()
@@ -104,7 +107,7 @@ class SomedayTasksFragment : Fragment(), SelectionListener {
             val created = cursor.getLong(createdIndex)
             val notification = cursor.getLong(notificationIndex)
             val setDone = cursor.getLong(setDoneIndex)
-            val taskId = cursor.getInt(idIndex)
+            val taskId = cursor.getLong(idIndex)
             val taskGroup = cursor.getInt(groupIndex)
             val taskIndex = cursor.getInt(indexIndex)
 
@@ -183,7 +186,7 @@ class SomedayTasksFragment : Fragment(), SelectionListener {
         // fresh list and the listener is attached again instead of a new adapter being built.
         if (!::adapter.isInitialized) {
             com.bumptech.glide.MiscUtils.tag = "tasksAdapter"
-            val tasksAdapter = AdapterCallback(arrTasks, this, false)
+            val tasksAdapter = FlexibleAdapter(arrTasks, this, false)
             tasksAdapter.setHasStableIds(true)
             tasksAdapter.notifyDataSetChanged()
             adapter = tasksAdapter
@@ -192,8 +195,8 @@ class SomedayTasksFragment : Fragment(), SelectionListener {
             adapter.stateRestorationPolicy =
                 RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         } else {
-            adapter.setSelectionListener(this)
-            adapter.updateFastAdapter(arrTasks)
+            adapter.addListener(this)
+            adapter.updateDataSet(arrTasks)
         }
 
         val layoutManager = LinearLayoutManager(requireContext())
@@ -205,12 +208,12 @@ class SomedayTasksFragment : Fragment(), SelectionListener {
 
         if (showDone) {
             binding.emptyView.visibility =
-                if (adapter.items.size > 0) View.GONE else View.VISIBLE
+                if (adapter.itemCount > 0) View.GONE else View.VISIBLE
         } else {
             // The threshold is 1 here rather than 0 because the reminder row is always present on
             // this tab and does not count as content.
             binding.emptyView.visibility =
-                if (adapter.items.size > 1) View.GONE else View.VISIBLE
+                if (adapter.itemCount > 1) View.GONE else View.VISIBLE
         }
 
         if (savedInstanceState != null) {
@@ -300,7 +303,7 @@ class SomedayTasksFragment : Fragment(), SelectionListener {
             // Inside MainActivity the activity's shared FAB is wired here and this fragment's own
             // FAB is hidden. In any other host the fragment shows and wires its own FAB. This runs
             // on every resume so the shared FAB points back at this fragment.
-            activity.getAddFab().setOnClickListener {
+            activity.addFab.setOnClickListener {
                 openTaskEdit()
             }
             binding.addTaskFab.visibility = View.GONE
@@ -316,7 +319,7 @@ class SomedayTasksFragment : Fragment(), SelectionListener {
         val group = item.groupId
         // The menu item's groupId carries the adapter position of the long-pressed row. It is
         // bounds-checked before use because the list may have changed since the menu opened.
-        if (group >= 0 && group < adapter.items.size) {
+        if (group >= 0 && group < adapter.itemCount) {
             val baseItem: Any? = adapter.getItem(group)
             if (baseItem is SomedayTaskItem) {
 
@@ -355,7 +358,7 @@ class SomedayTasksFragment : Fragment(), SelectionListener {
                                 getString(R.string.label_delete)
                             ) { _, _ ->
                                 DailyPositiveFocusApplication.instance.getDatabase()
-                                    .deleteSomedayTask(baseItem.task.id)
+                                    .deleteSomedayTask(baseItem.task.created)
                                 // The row is removed from the adapter at the same position only
                                 // after the database delete, and only when the user confirms.
                                 this@SomedayTasksFragment.adapter.removeItem(group)
@@ -372,7 +375,7 @@ class SomedayTasksFragment : Fragment(), SelectionListener {
     }
 
     // Returns true if the click was consumed
-    override fun onItemSelected(position: Int): Boolean {
+    override fun onItemClick(view: View?, position: Int): Boolean {
 
         val item = adapter.getItem(position)
         if (item is ReminderListItem) {
@@ -517,7 +520,7 @@ class SomedayTasksFragment : Fragment(), SelectionListener {
         )
     }
 
-    private fun openTaskEdit() {
+    fun openTaskEdit() {
         try {
             // No task is selected before navigating, so the edit screen opens with an empty
             // selection. Any exception while navigating is swallowed and the tap does nothing.

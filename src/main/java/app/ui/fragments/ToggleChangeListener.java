@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.syvonix.dailypositivefocus.ui.settings.SettingsFragment;
 import com.syvonix.dailypositivefocus.ui.someday.SomedayTaskInfoFragment;
 
-import app.alarm.databinding.SomedayFragment;
+import app.alarm.databinding.SomedayTaskInfoBinding;
 import app.data.SomedayTaskData;
 import app.util.AppUtils;
 
@@ -64,7 +64,7 @@ public final class ToggleChangeListener implements CompoundButton.OnCheckedChang
                 Intrinsics.checkNotNullParameter("this$0", someday);
                 // Checking this toggle unchecks the opposite toggle, keeping the two exclusive.
                 if (z) {
-                    SomedayFragment someday2 = someday.binding;
+                    SomedayTaskInfoBinding someday2 = someday.binding;
                     Intrinsics.checkNotNull(someday2);
                     someday2.oppositeToggle.setChecked(false);
                     someday.updateTaskState();

@@ -17,6 +17,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.navigation.ui.AppBarConfiguration;
+
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
 import com.google.android.material.appbar.AppBarLayout;
@@ -30,8 +33,8 @@ import app.alarm.ResultKt;
 
 import java.util.HashSet;
 
-import r0.w_2;
-import r0.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 
 import app.ui.base.ViewFinder;
 
@@ -82,21 +85,20 @@ public final class SomedayTasksReminderNotificationActivity extends BackgroundPi
                     g.i("binding");
                     throw null;
                 }
-                x((MaterialToolbar) bindingCallback2.toolbar);
-                ViewFinder actionBar = n();
+                setSupportActionBar((MaterialToolbar) bindingCallback2.toolbar);
+                ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.setScrollEnabled(true);
+                    actionBar.setDisplayHomeAsUpEnabled(true);
                 }
                 // AlarmReceiver reads this same key to count days since the app was last used; a
                 // rename must change both places.
                 AppUtils.setLongPref(this, "APP_USED_LAST_TIME_3", System.currentTimeMillis());
-                y_2 navController = c_2.m(this, ResourceIds.nav_host_fragment_content_main);
-                w_2 graph = navController.i();
+                NavController navController = c_2.m(this, ResourceIds.nav_host_fragment_content_main);
+                NavGraph graph = navController.getGraph();
                 HashSet set = new HashSet<>();
-                int graphConstant = w_2.B;
-                set.add(e_2.h(graph).v);
+                set.add(e_2.h(graph).getId());
                 FactoryKey factoryKey = new FactoryKey(1);
-                ResultKt.setupWithNavConfiguration(this, navController, new o1.e_2(set, null, factoryKey));
+                ResultKt.setupWithNavConfiguration(this, navController, new AppBarConfiguration.Builder(set).setFallbackOnNavigateUpListener(factoryKey).build());
                 return;
             }
         }
@@ -123,7 +125,7 @@ public final class SomedayTasksReminderNotificationActivity extends BackgroundPi
     }
 
     @Override
-    public final boolean w() {
-        return c_2.m(this, ResourceIds.nav_host_fragment_content_main).o() || super.w();
+    public final boolean onSupportNavigateUp() {
+        return c_2.m(this, ResourceIds.nav_host_fragment_content_main).navigateUp() || super.onSupportNavigateUp();
     }
 }

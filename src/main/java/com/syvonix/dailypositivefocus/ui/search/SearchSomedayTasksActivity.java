@@ -12,7 +12,7 @@ import android.view.MenuItem;
 
 import common.BaseSearchActivity;
 
-import com.bumptech.glide.ContextProvider;
+import com.bumptech.glide.MiscUtils;
 import com.google.android.gms.internal.ads.Ln;
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 
@@ -20,11 +20,10 @@ import app.data.OfflineUploadHelper;
 import app.data.SomedayTaskData;
 
 import app.listener.someday.SomedayTaskHeaderItem;
-import someday.SomedayTaskResultItem;
+import app.listener.someday.SomedayTaskItem2;
 
-import adapter.AdapterCallback;
-
-import recycler.BaseRecyclerAdapter;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,10 +39,10 @@ public final class SearchSomedayTasksActivity extends BaseSearchActivity {
 
     @Override
     public final boolean onResultSelected(int index) {
-        BaseRecyclerAdapter item = this.getAdapter().getItem(index);
-        if (item instanceof SomedayTaskResultItem) {
+        IFlexible item = this.getAdapter().getItem(index);
+        if (item instanceof SomedayTaskItem2) {
             Intent resultIntent = new Intent();
-            resultIntent.putExtra("SEARCH_TASK_RESULT_EXTRA", ((SomedayTaskResultItem) item).task.id);
+            resultIntent.putExtra("SEARCH_TASK_RESULT_EXTRA", ((SomedayTaskItem2) item).task.id);
             // Result code 1202 marks a task result; the caller reads the task id from
             // SEARCH_TASK_RESULT_EXTRA.
             this.setResult(1202, resultIntent);
@@ -68,12 +67,12 @@ public final class SearchSomedayTasksActivity extends BaseSearchActivity {
     }
 
     @Override
-    public final AdapterCallback createAdapter() {
+    public final FlexibleAdapter createAdapter() {
         ArrayList someTaskItems = new ArrayList();
         HashMap headerItems = new HashMap();
         if (com.bumptech.glide.e_2.a == null) {
             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
-            Context context = ContextProvider.getContext();
+            Context context = MiscUtils.getAppContext();
             com.bumptech.glide.e_2.a = new OfflineUploadHelper(context, "DailyPositiveDBName8.db", null, 32);
         }
 
@@ -138,10 +137,10 @@ public final class SearchSomedayTasksActivity extends BaseSearchActivity {
             headerItems.put(headerId, headerItem);
             String header = headerItem.title;
             // Each result item stores the header's title text rather than the header object.
-            someTaskItems.add(new SomedayTaskResultItem(header, task));
+            someTaskItems.add(new SomedayTaskItem2(header, task));
         }
 
-        ContextProvider.adapterName = "searchTasksAdapter";
-        return new AdapterCallback(someTaskItems, this, false);
+        MiscUtils.tag = "searchTasksAdapter";
+        return new FlexibleAdapter(someTaskItems, this, false);
     }
 }

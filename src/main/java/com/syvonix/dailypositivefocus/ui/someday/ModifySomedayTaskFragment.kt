@@ -4,31 +4,29 @@ import app.affirmations.ConfirmDialogListener
 import app.alarm.scheduleSomedayTask
 import app.challenges.BackPressedCallbacks
 import app.challenges.ChallengeClickListener
-import compat.DialogParams
-import data.DatabaseHelper
+import app.data.OfflineUploadHelper as DatabaseHelper
 import app.data.SomedayTaskData
 import app.alarm.databinding.FragmentGalleryBinding
-import dialog.AlertDialogBuilder
-import helpers.UiHelper
-import imagelist.AdapterCallback
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import app.ui.base.ViewFinder as UiHelper
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import imagelist.AdapterRunnable
-import imagelist.ImageClickListener
 import reminders.ReminderScheduler
-import input.BindingCallback
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import app.journal.FileCallback
 import app.journal.JournalImageItem
 import app.journal.PositionedItem
 import app.listener.someday.ModifySomedayClickListener
 import app.listener.someday.ReminderSelectedCallback
 import app.listener.someday.SomedayDeleteConfirmListener
-import logging.ErrorLogger
-import media.ImageInsertListener
-import media.JournalItem
-import permissions.NotificationPermissionCallback
-import pickers.DatePickerBuilder
-import prefs.getThemeName
-import prefs.isRemindersEnabled
-import prefs.setBooleanPref
+import app.logging.ErrorLogger
+import app.input.ImageContentListener
+import app.journal.JournalItem
+import app.permissions.SaveTaskCallback as NotificationPermissionCallback
+import com.google.android.material.datepicker.MaterialDatePicker
+import app.util.AppUtils.getThemeName
+import app.util.AppUtils.isRemindersEnabled
+import app.util.AppUtils
 import app.fenmetor.prompt.ChallengeProgressViewModel
 import app.fenmetor.prompt.OnEntryChangedListener
 import app.fenmetor.prompt.ReminderListenerViewModel
@@ -36,8 +34,8 @@ import app.resources.LayoutIds
 import app.resources.ResourceIds
 import app.resources.StringResources
 import app.resources.StyleIds
-import toggles.ThemeCheckChangeListener
-import viewmodel.ScopedViewModelProvider
+import app.listeners.ThemeCheckChangeListener
+import androidx.lifecycle.ViewModelProvider as ScopedViewModelProvider
 
 import android.content.Intent
 import android.os.Build
@@ -55,7 +53,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 
 import androidx.core.content.FileProvider
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -64,12 +62,11 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.MiscUtils
 import com.bumptech.glide.e_2
 import com.google.android.material.card.MaterialCardView
-import com.google.android.material.datepicker.x_2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
-import com.google.android.material.timepicker.l_2
+import com.google.android.material.timepicker.MaterialTimePicker
 import com.syvonix.dailypositivefocus.ui.utils.ImageEditText
 
 import java.io.File
@@ -78,16 +75,19 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.Locale
 
-class ModifySomedayTaskFragment : n_2(),
-        OnEntryChangedListener, FileCallback, ImageClickListener, ImageInsertListener {
+// AppUtils.setBooleanPref, called on the context as this screen does.
+private fun android.content.Context.setBooleanPref(key: String, value: Boolean) = AppUtils.setBooleanPref(this, key, value)
+
+class ModifySomedayTaskFragment : DialogFragment(),
+        OnEntryChangedListener, FileCallback, FlexibleAdapter.OnItemClickListener, ImageContentListener {
 
     lateinit var binding: FragmentGalleryBinding
     lateinit var viewModel: ChallengeProgressViewModel
-    lateinit var adapter: AdapterCallback
+    lateinit var adapter: FlexibleAdapter<JournalImageItem>
     var calendar: Calendar = Calendar.getInstance(Locale.US)
 
-    override fun D(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.D(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Request code 1230 returns here after the permission flow, and the task is saved whatever
         // the result code is.
         if (requestCode == 1230) {
@@ -95,20 +95,20 @@ class ModifySomedayTaskFragment : n_2(),
         }
     }
 
-    override fun H(savedInstanceState: Bundle?) {
-        super.H(savedInstanceState)
-        g0()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
 
         // Register a callback for the back press
-        n()?.v?.a(this, BackPressedCallbacks(4, this))
+        activity?.onBackPressedDispatcher?.addCallback(this, BackPressedCallbacks(4, this))
 
         // Register this fragment as the listener for new entries
-        ScopedViewModelProvider(b0()).get(ReminderListenerViewModel::class.java).entryListener = this
+        ScopedViewModelProvider(requireActivity()).get(ReminderListenerViewModel::class.java).entryListener = this
     }
 
-    override fun I(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view model is shared with the activity
-        viewModel = ScopedViewModelProvider(b0()).get(ChallengeProgressViewModel::class.java)
+        viewModel = ScopedViewModelProvider(requireActivity()).get(ChallengeProgressViewModel::class.java)
 
         val root = inflater.inflate(LayoutIds.modify_someday_task_dialog, null, false)
 
@@ -155,12 +155,12 @@ class ModifySomedayTaskFragment : n_2(),
         // The name is set before the adapter is created so that the adapter runs under it.
         MiscUtils.tag = "addTaskAdapter"
 
-        adapter = AdapterCallback(buildImageItems(), this, true)
+        adapter = FlexibleAdapter(buildImageItems(), this, true)
 
         // RecyclerView data/UI initialization
-        c0()
-        val layoutManager = LinearLayoutManager(1)
-        layoutManager.d1(0)
+        requireContext()
+        val layoutManager = LinearLayoutManager(requireContext())
+        layoutManager.orientation = RecyclerView.HORIZONTAL
         // Nested scrolling is off so the list scrolls with the surrounding layout instead of on
         // its own.
         binding.iconList.isNestedScrollingEnabled = false
@@ -173,14 +173,14 @@ class ModifySomedayTaskFragment : n_2(),
         return binding.root
     }
 
-    override fun K() {
-        super.K()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The listener is cleared because the view model outlives this fragment and would
         // otherwise keep a reference to it.
-        ScopedViewModelProvider(b0()).get(ReminderListenerViewModel::class.java).entryListener = null
+        ScopedViewModelProvider(requireActivity()).get(ReminderListenerViewModel::class.java).entryListener = null
     }
 
-    override fun O(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
                 confirmLeave()
@@ -189,7 +189,7 @@ class ModifySomedayTaskFragment : n_2(),
             ResourceIds.action_save -> {
                 // When the reminder is on and the permission check asks for it, saving is deferred
                 // to the permission callback instead of saving now.
-                if (e_2.r(b0()) && binding.reminderSwitch.isChecked) {
+                if (e_2.r(requireActivity()) && binding.reminderSwitch.isChecked) {
                     e_2.w(this, NotificationPermissionCallback(this, 2))
                     return true
                 }
@@ -197,20 +197,20 @@ class ModifySomedayTaskFragment : n_2(),
                 return true
             }
             ResourceIds.action_info -> {
-                ReminderScheduler.showInfo(b0(), 301)
+                ReminderScheduler.showInfo(requireActivity(), 301)
                 return true
             }
         }
         return false
     }
 
-    override fun Q(menu: Menu) {
+    override fun onPrepareOptionsMenu(menu: Menu) {
         menu.findItem(ResourceIds.action_save).isVisible = true
         menu.findItem(ResourceIds.action_info).isVisible = true
     }
 
-    override fun W(view: View) {
-        val context = b0()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val context = requireActivity()
 
         // Date is set before time so that the first setDate keeps the current hour and minute from
         // the fresh calendar.
@@ -223,7 +223,7 @@ class ModifySomedayTaskFragment : n_2(),
         }
         val appDatabase = e_2.a!!
 
-        val categories = appDatabase.getSomedayTaskCategories()
+        val categories = appDatabase.getSomedayTaskCategories() as ArrayList<String>
         val categories2 = arrayListOf(
                 context.getString(StringResources.preselected_task_categories),
                 context.getString(StringResources.preselected_task_this_month_categories),
@@ -253,9 +253,9 @@ class ModifySomedayTaskFragment : n_2(),
         binding.timeView.setOnClickListener(ModifySomedayClickListener(this, 2))
     }
 
-    override fun onCommitContent(inputContentInfo: BindingCallback) {
+    override fun onReceiveContent(inputContentInfo: InputContentInfoCompat) {
         try {
-            val context = c0()
+            val context = requireContext()
             val uri = inputContentInfo.contentUri
             // Content committed from the keyboard is added like a picked image; the read
             // permission is released in every case, also after a failure.
@@ -274,10 +274,10 @@ class ModifySomedayTaskFragment : n_2(),
      * @param position Click position of the item in the RecyclerView.
      * @return Always true.
      */
-    override fun onItemClick(position: Int): Boolean {
+    override fun onItemClick(view: View?, position: Int): Boolean {
         val adapter = binding.iconList.adapter
 
-        if (adapter is AdapterCallback) {
+        if (adapter is FlexibleAdapter<*>) {
             val current = adapter.getItem(position)
 
             if (current is JournalImageItem) {
@@ -289,8 +289,8 @@ class ModifySomedayTaskFragment : n_2(),
                 // The file is shared through the app's FileProvider with a read grant, since a
                 // plain file path cannot be opened by another app.
                 val photoURI = FileProvider.getUriForFile(
-                        b0(),
-                        b0().applicationContext.packageName + ".provider",
+                        requireActivity(),
+                        requireActivity().applicationContext.packageName + ".provider",
                         avtFile)
 
                 myIntent.putExtra(Intent.EXTRA_STREAM, photoURI)
@@ -298,9 +298,9 @@ class ModifySomedayTaskFragment : n_2(),
                 myIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
                 try {
-                    k0(Intent.createChooser(myIntent, ""))
+                    startActivity(Intent.createChooser(myIntent, ""))
                 } catch (e: Exception) {
-                    Toast.makeText(p()?.applicationContext, u(StringResources.label_share_screenshot_error), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context?.applicationContext, getString(StringResources.label_share_screenshot_error), Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -319,7 +319,7 @@ class ModifySomedayTaskFragment : n_2(),
         // Add the image into the RecyclerView
         adapter.addItem(JournalImageItem(journalItem, this, true))
         // Let the adapter update its view shortly after the item was added
-        val attachedView = adapter.attachedView
+        val attachedView = adapter.recyclerView
         // The refresh is delayed 150 ms so it runs after the adapter has handled the new item.
         attachedView?.postDelayed(AdapterRunnable(adapter, 0), 150L)
     }
@@ -333,8 +333,8 @@ class ModifySomedayTaskFragment : n_2(),
         // Remove the image from the list of the view model
         val historyLiveData = viewModel.historyLiveData
         // An empty history has no list to remove from, so nothing is done then.
-        if (historyLiveData.d() != null) {
-            historyLiveData.d()?.remove(image)
+        if (historyLiveData.value != null) {
+            historyLiveData.value?.remove(image)
         }
 
         // Delete the image file
@@ -348,12 +348,12 @@ class ModifySomedayTaskFragment : n_2(),
         }
 
         // Set the entire list of adapter items to refresh the RecyclerView
-        adapter.updateItems(buildImageItems())
+        adapter.updateDataSet(buildImageItems())
     }
 
-    override fun o0(): Int {
+    override fun getTheme(): Int {
         // Theme 1 maps to blue, 2 to yellow, any other value to purple.
-        return when (getThemeName(c0())) {
+        return when (getThemeName(requireContext())) {
             1 -> {
                 StyleIds.FullSizeDialogThemeBlue
             }
@@ -394,28 +394,28 @@ class ModifySomedayTaskFragment : n_2(),
                 binding.categories.text.toString().isNotEmpty()) {
 
             // Create an alert dialog to ask the user if they are certain they want to leave
-            val b = AlertDialogBuilder(c0(), StyleIds.Theme_DailyPositive_Dialog_Alert)
-            (b.params as DialogParams).message = t().getString(StringResources.label_leave_without_saving)
+            val b = AlertDialogBuilder(requireContext(), StyleIds.Theme_DailyPositive_Dialog_Alert)
+            b.setMessage(getString(StringResources.label_leave_without_saving))
 
-            b.setNegativeButton(t().getString(StringResources.label_cancel), ConfirmDialogListener(0))
-            b.setNeutralButton(t().getString(StringResources.action_save), SomedayDeleteConfirmListener(this, 0))
-            b.setPositiveButton(t().getString(StringResources.label_leave), SomedayDeleteConfirmListener(this, 1))
+            b.setNegativeButton(getString(StringResources.label_cancel), ConfirmDialogListener(0))
+            b.setNeutralButton(getString(StringResources.action_save), SomedayDeleteConfirmListener(this, 0))
+            b.setPositiveButton(getString(StringResources.label_leave), SomedayDeleteConfirmListener(this, 1))
 
             // Display the alert to the user
             b.show()
         } else {
             // When hosted by SomedayInfoActivity the whole activity is closed; otherwise the
             // fragment is popped from navigation.
-            if (b0() is SomedayInfoActivity) {
+            if (requireActivity() is SomedayInfoActivity) {
                 // Close the activity
-                b0().finish()
+                requireActivity().finish()
             } else {
                 // Close the keyboard
                 e_2.q(this)
                 // Close the fragment
-                val fragment = b0().o().C(ResourceIds.nav_host_fragment_content_main)
-                val navController = (fragment as NavHostFragment).m0()
-                navController.p()
+                val fragment = requireActivity().supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_content_main)
+                val navController = (fragment as NavHostFragment).navController
+                navController.popBackStack()
             }
         }
     }
@@ -433,7 +433,7 @@ class ModifySomedayTaskFragment : n_2(),
             set(Calendar.MILLISECOND, 0)
         }
 
-        val text = UiHelper.formatDate(true, calendar.timeInMillis)
+        val text = UiHelper.formatDateOptionalYear(true, calendar.timeInMillis)
         binding.dateView.text = text
     }
 
@@ -446,7 +446,7 @@ class ModifySomedayTaskFragment : n_2(),
         // A task needs at least a title, a note or one image; a category alone is not enough to
         // save.
         if (title.isEmpty() && note.isEmpty() && viewModel.historyList.isNullOrEmpty()) {
-            Toast.makeText(p()?.applicationContext, StringResources.label_task_has_no_title_or_note, Toast.LENGTH_LONG).show()
+            Toast.makeText(context?.applicationContext, StringResources.label_task_has_no_title_or_note, Toast.LENGTH_LONG).show()
             return
         }
 
@@ -471,7 +471,7 @@ class ModifySomedayTaskFragment : n_2(),
                 alarmTime,
                 currentTime)
 
-        val context = c0()
+        val context = requireContext()
         // Open the database on first use
         if (e_2.a == null) {
             e_2.a = DatabaseHelper(MiscUtils.getAppContext(), "DailyPositiveDBName8.db", null, 32)
@@ -503,8 +503,8 @@ class ModifySomedayTaskFragment : n_2(),
         if (id > 0 && binding.reminderSwitch.isChecked) {
             // Notifications being off does not stop scheduling; the user is only warned that the
             // reminder will not show.
-            if (!isRemindersEnabled(b0())) {
-                Toast.makeText(b0().applicationContext, StringResources.hox_notifications_are_disabled, Toast.LENGTH_LONG).show()
+            if (!isRemindersEnabled(requireActivity())) {
+                Toast.makeText(requireActivity().applicationContext, StringResources.hox_notifications_are_disabled, Toast.LENGTH_LONG).show()
             }
             scheduleSomedayTask(context, id, calendar.timeInMillis)
         }
@@ -514,9 +514,9 @@ class ModifySomedayTaskFragment : n_2(),
         context.setBooleanPref("PREFERENCES_SHOW_REVIEW_DIALOG", true)
         // Close the keyboard
         e_2.q(this)
-        val fragment = b0().o().C(ResourceIds.nav_host_fragment_content_main)
-        val navController = (fragment as NavHostFragment).m0()
-        navController.p()
+        val fragment = requireActivity().supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_content_main)
+        val navController = (fragment as NavHostFragment).navController
+        navController.popBackStack()
     }
 
     // Set the time of the reminder and show it
@@ -528,43 +528,43 @@ class ModifySomedayTaskFragment : n_2(),
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
 
-        val time = UiHelper.formatTime(b0(), hour, minute)
+        val time = UiHelper.formatTimeOfDay(requireActivity(), hour, minute)
         binding.timeView.text = time
     }
 
     // Show the user a dialog that lets them pick a day
     fun showDatePicker(turnSwitchOn: Boolean) {
-        val picker = DatePickerBuilder(x_2())
+        val picker = MaterialDatePicker.Builder.datePicker()
         // The picker opens on the currently chosen day.
-        picker.selection = calendar.timeInMillis
+        picker.setSelection(calendar.timeInMillis)
         val dialog = picker.build()
-        dialog.E0.add(PositionedItem(ReminderSelectedCallback(this, turnSwitchOn, 0), 1))
-        dialog.s0(o(), com.google.android.material.datepicker.n_2::class.java.canonicalName)
+        dialog.addOnPositiveButtonClickListener(PositionedItem(ReminderSelectedCallback(this, turnSwitchOn, 0), 1))
+        dialog.show(parentFragmentManager, MaterialDatePicker::class.java.canonicalName)
     }
 
     // Show the user a Time Picker dialog
     fun showTimePicker() {
         // The clock format follows the device's 24-hour setting.
-        val is24HourFormat = if (DateFormat.is24HourFormat(c0())) 1 else 0
-        val timeModel = l_2(is24HourFormat)
+        val is24HourFormat = if (DateFormat.is24HourFormat(requireContext())) 1 else 0
+        val timeModel = MaterialTimePicker.Builder().setTimeFormat(is24HourFormat)
         // The minute and hour are first reset to 0 and then set from the calendar, so the picker
         // opens on the chosen time.
-        timeModel.e(0)
-        timeModel.d(0)
-        timeModel.d(calendar.get(Calendar.HOUR_OF_DAY))
-        timeModel.e(calendar.get(Calendar.MINUTE))
+        timeModel.setMinute(0)
+        timeModel.setHour(0)
+        timeModel.setHour(calendar.get(Calendar.HOUR_OF_DAY))
+        timeModel.setMinute(calendar.get(Calendar.MINUTE))
 
-        val timePicker = com.google.android.material.timepicker.h_2()
+        val timePicker = timeModel.build()
         val args = Bundle()
-        args.putParcelable("TIME_PICKER_TIME_MODEL", timeModel)
+        args.putAll(timePicker.requireArguments())
         args.putInt("TIME_PICKER_INPUT_MODE", 0)
         args.putInt("TIME_PICKER_TITLE_RES", 0)
         args.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
         args.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
         args.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0)
 
-        timePicker.f0(args)
-        timePicker.E0.add(ChallengeClickListener(this, 2, timePicker))
-        timePicker.s0(s(), com.google.android.material.timepicker.h_2::class.java.canonicalName)
+        timePicker.arguments = args
+        timePicker.addOnPositiveButtonClickListener(ChallengeClickListener(this, 2, timePicker))
+        timePicker.show(childFragmentManager, MaterialTimePicker::class.java.canonicalName)
     }
 }

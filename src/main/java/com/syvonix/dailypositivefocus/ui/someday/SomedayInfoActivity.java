@@ -15,7 +15,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.internal.measurement.h1;
 import com.google.android.material.appbar.AppBarLayout;
@@ -71,11 +73,11 @@ public final class SomedayInfoActivity extends BackgroundPickerActivity {
                         setSupportActionBar((MaterialToolbar) this.binding.q);
                     } catch (Exception unused) {
                     }
-                    ViewFinder actionBar = getSupportActionBar();
+                    ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.setScrollEnabled(true);
+                        actionBar.setDisplayHomeAsUpEnabled(true);
                     }
-                    ViewFinder actionBar2 = getSupportActionBar();
+                    ActionBar actionBar2 = getSupportActionBar();
                     if (actionBar2 != null) {
                         actionBar2.setTitle(getString(StringResources.label_task));
                     }
@@ -84,9 +86,9 @@ public final class SomedayInfoActivity extends BackgroundPickerActivity {
                         // Only on first creation. After recreation the fragment manager restores
                         // the existing fragment, and adding it again would stack a duplicate.
                         if (savedInstanceState == null) {
-                            FragmentManager fragmentManager = o();
+                            FragmentManager fragmentManager = getSupportFragmentManager();
                             fragmentManager.getClass();
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
                             int rootContainer = ResourceIds.root_container;
                             // The intent key is INTENT_EXTRA_TASK_ID but the fragment argument key
                             // is EXTRA_TASK_ID. It falls back to 0 if the extra is not a long.
@@ -94,9 +96,9 @@ public final class SomedayInfoActivity extends BackgroundPickerActivity {
                             SomedayTaskInfoFragment fragment = new SomedayTaskInfoFragment();
                             Bundle args = new Bundle(1);
                             args.putLong("EXTRA_TASK_ID", orderId);
-                            fragment.f0(args);
-                            transaction.i(rootContainer, fragment, null);
-                            transaction.d(true);
+                            fragment.setArguments(args);
+                            transaction.replace(rootContainer, fragment, null);
+                            transaction.commitAllowingStateLoss();
                         }
                     } else {
                         finish();

@@ -34,15 +34,14 @@ import app.ui.fragments.ToggleChangeListener
 import app.ui.base.ViewFinder.formatDateOptionalYear
 import app.ui.base.ViewFinder.formatTimeOfDay
 
-import app.adapter.AdapterCallback
-import app.adapter.ItemClickListener
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import imagelist.AdapterRunnable
 
-import app.entries.JournalEntryListener
-import app.entries.JournalItem
+import app.journal.JournalItem
 
 import app.input.ImageContentListener
 
-import app.theme.ThemeCheckChangeListener
+import app.listeners.ThemeCheckChangeListener
 
 import app.permissions.SaveTaskCallback
 
@@ -100,19 +99,19 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class SomedayTaskInfoFragment : DialogFragment(), OnEntryChangedListener, FileCallback,
-  ItemClickListener, JournalEntryListener, ImageContentListener {
+  FlexibleAdapter.OnItemClickListener, ImageContentListener {
 
   @Inject
   lateinit var adManager: AdManager
 
-  private lateinit var viewModel: ChallengeProgressViewModel
+  lateinit var viewModel: ChallengeProgressViewModel
   /**
    * Non-null only between onCreateView and onDestroyView.
    */
-  private var binding: SomedayTaskInfoBinding? = null
+  @JvmField var binding: SomedayTaskInfoBinding? = null
   private var editMenuItem: MenuItem? = null
   private var saveMenuItem: MenuItem? = null
-  private lateinit var adapter: AdapterCallback
+  private lateinit var adapter: FlexibleAdapter<JournalImageItem>
 
   /**
    * Holds the pending reminder; the date picker replaces only the date and the time picker only
@@ -120,7 +119,7 @@ class SomedayTaskInfoFragment : DialogFragment(), OnEntryChangedListener, FileCa
    */
   private var calendar: Calendar = Calendar.getInstance(Locale.US)
 
-  fun getAdapter(): AdapterCallback {
+  fun getAdapter(): FlexibleAdapter<JournalImageItem> {
     return adapter
   }
 
@@ -145,7 +144,7 @@ class SomedayTaskInfoFragment : DialogFragment(), OnEntryChangedListener, FileCa
     }
     binding = SomedayTaskInfoBinding.inflate(inflater, container, false)
     MiscUtils.tag = "editTaskAdapter"
-    adapter = AdapterCallback(null, this, true)
+    adapter = FlexibleAdapter(null, this, true)
 
     val layoutManager = LinearLayoutManager(requireContext())
     layoutManager.orientation = RecyclerView.HORIZONTAL
@@ -260,7 +259,7 @@ class SomedayTaskInfoFragment : DialogFragment(), OnEntryChangedListener, FileCa
       } else {
         View.GONE
       }
-      val previousCategories = db.somedayTaskCategories
+      val previousCategories = db.somedayTaskCategories as ArrayList<String>
       // The three preset categories are always offered, sorted together with the stored ones.
       val mergedCategories = mutableListOf(
         *listOf(
@@ -296,7 +295,7 @@ class SomedayTaskInfoFragment : DialogFragment(), OnEntryChangedListener, FileCa
         ToggleChangeListener(this, 1, selectedTask)
       )
 
-      getAdapter().updateItems(buildImageItems())
+      getAdapter().updateDataSet(buildImageItems())
 
       if (viewModel.getCompletedValue() == true) {
         enterEditMode()
@@ -320,7 +319,7 @@ class SomedayTaskInfoFragment : DialogFragment(), OnEntryChangedListener, FileCa
     // rebuilt either way.
     val list = viewModel.historyLiveData.value as? MutableList<JournalItem>
     list?.remove(journalItem)
-    getAdapter().updateItems(buildImageItems())
+    getAdapter().updateDataSet(buildImageItems())
   }
 
   /**
@@ -340,10 +339,10 @@ class SomedayTaskInfoFragment : DialogFragment(), OnEntryChangedListener, FileCa
     return journalImageItems
   }
 
-  override fun shareImage(position: Int): Boolean {
+  override fun onItemClick(view: View?, position: Int): Boolean {
     val adapter = binding!!.iconList.adapter
-    if (adapter is AdapterCallback) {
-      val item = adapter.getItemAt(position)
+    if (adapter is FlexibleAdapter<*>) {
+      val item = adapter.getItem(position)
       if (item is JournalImageItem) {
         val imageUrl = item.resolveImagePath()
         val imageFile = File(imageUrl)
@@ -387,7 +386,7 @@ class SomedayTaskInfoFragment : DialogFragment(), OnEntryChangedListener, FileCa
       viewModel.getCompletedValue() == true
     )
     getAdapter().addItem(journalImageItem)
-    getAdapter().bringToFront()
+    getAdapter().recyclerView?.postDelayed(AdapterRunnable(getAdapter(), 0), 150L)
   }
 
   /**
@@ -537,7 +536,7 @@ class SomedayTaskInfoFragment : DialogFragment(), OnEntryChangedListener, FileCa
     viewModel.completedLiveData.value = true
     // Images are rebuilt after the flag is set, so each item is created with the current completed
     // value.
-    getAdapter().updateItems(buildImageItems())
+    getAdapter().updateDataSet(buildImageItems())
     val appCompatActivity = requireActivity() as AppCompatActivity
     val supportActionBar = appCompatActivity.supportActionBar
     supportActionBar?.title = getString(StringResources.label_edit_task)
@@ -666,7 +665,7 @@ class SomedayTaskInfoFragment : DialogFragment(), OnEntryChangedListener, FileCa
       db.deleteOwnImages(
         2,
         selectedTask.created,
-        viewModel.historyList ?: emptyList()
+        viewModel.historyList ?: emptyList<JournalItem>()
       )
       // Save new or add possibly previously removed links back in.
       viewModel.historyList?.forEach { link ->
@@ -738,5 +737,19 @@ class SomedayTaskInfoFragment : DialogFragment(), OnEntryChangedListener, FileCa
     }
   }
 
+  /**
+   * The done switch changed (ToggleChangeListener): the screen goes into edit mode so the new state
+   * can be saved. Before the menu exists (while the stored state is shown) nothing changes.
+   */
+  fun updateTaskState() {
+    enterEditMode()
+  }
 
+  /**
+   * The reminder's date or time is about to be picked on a task shown read-only: the screen goes
+   * into edit mode first, so the picked reminder can be saved.
+   */
+  fun prepareReminderEdit() {
+    enterEditMode()
+  }
 }

@@ -27,27 +27,29 @@ import app.fenmetor.prompt.QuestionSelectionViewModel;
 
 import app.ui.base.ViewFinder;
 
-import y2.e_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.syvonix.dailypositivefocus.databinding.SomedayTasksTabFragmentBinding;
 
 /**
  * Tabbed pager of someday task lists.
  */
 public final class SomedayTasksTabFragment extends HiltBaseDialogFragment {
-    public e_2 binding;
+    public SomedayTasksTabFragmentBinding binding;
 
     @Override
-    public final void H(Bundle bundle) {
-        super.H(bundle);
-        g0();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final View I(LayoutInflater layoutInflater, ViewGroup viewGroup,
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
                              Bundle bundle) {
         g.f("inflater", layoutInflater);
         // This uses q() with a null parent, not the supplied inflater and container. The root's
         // layout_* attributes therefore get no parent to apply to.
-        View view = q().inflate(LayoutIds.someday_tasks_tab_fragment, null, false);
+        View view = getLayoutInflater().inflate(LayoutIds.someday_tasks_tab_fragment, null, false);
         // viewId tracks the current lookup so the exception names the missing view.
         int viewId = ResourceIds.someday_tasks_tabs;
         TabLayout tabsView = (TabLayout) ViewFinder.findViewInHierarchy(view, viewId);
@@ -55,18 +57,18 @@ public final class SomedayTasksTabFragment extends HiltBaseDialogFragment {
             viewId = ResourceIds.viewPager;
             ViewPager pagerView = (ViewPager) ViewFinder.findViewInHierarchy(view, viewId);
             if(pagerView != null) {
-                this.binding = new e_2((LinearLayout) view, tabsView, pagerView);
-                FragmentManager childFragmentManager = o();
+                this.binding = new SomedayTasksTabFragmentBinding((LinearLayout) view, tabsView, pagerView);
+                FragmentManager childFragmentManager = getChildFragmentManager();
                 g.e("getChildFragmentManager(...)", childFragmentManager);
                 SomedayTasksPagerAdapter adapter = new SomedayTasksPagerAdapter(this, childFragmentManager);
                 // The adapter is set before the tabs are linked, so setupWithViewPager builds the
                 // tabs from its pages.
                 pagerView.setAdapter(adapter);
-                TabLayout tabLayout = (TabLayout) binding.p;
-                ViewPager viewPager = (ViewPager) binding.q;
+                TabLayout tabLayout = binding.somedayTasksTabs;
+                ViewPager viewPager = binding.viewPager;
                 tabLayout.setupWithViewPager(viewPager);
-                e_2 tabBinding = this.binding;
-                LinearLayout mainLayout = (LinearLayout) tabBinding.o;
+                SomedayTasksTabFragmentBinding tabBinding = this.binding;
+                LinearLayout mainLayout = tabBinding.root;
                 g.e("getRoot(...)", mainLayout);
                 return mainLayout;
             }
@@ -75,7 +77,7 @@ public final class SomedayTasksTabFragment extends HiltBaseDialogFragment {
     }
 
     @Override
-    public final boolean O(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         g.f("item", item);
         // This returns true only for action_next, with no other action. Every other item is
         // reported as not handled.
@@ -83,14 +85,14 @@ public final class SomedayTasksTabFragment extends HiltBaseDialogFragment {
     }
 
     @Override
-    public final void Q(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         g.f("menu", menu);
         g.e("findItem(...)", menu.findItem(ResourceIds.action_next));
     }
 
     @Override
-    public final void W(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         g.f("view", view);
-        QuestionSelectionViewModel viewModel = (QuestionSelectionViewModel) new e_2(b0()).q(QuestionSelectionViewModel.class);
+        QuestionSelectionViewModel viewModel = (QuestionSelectionViewModel) new ViewModelProvider(requireActivity()).get(QuestionSelectionViewModel.class);
     }
 }
