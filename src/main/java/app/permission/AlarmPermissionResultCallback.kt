@@ -10,13 +10,14 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.alarm.rescheduleAllAlarms
 import app.logging.ErrorLogger
+import app.notifications.NotificationPermissionFragment
 
 /**
  * Result callback for the alarm permission flow; kind 0 handles the return from the exact-alarm
  * settings screen, any other kind handles a Boolean permission result.
  */
 class AlarmPermissionResultCallback(
-    val host: BaseBottomSheetFragment,
+    val host: NotificationPermissionFragment,
     val kind: Int,
 ) : ActivityResultCallback<Any?> {
 
