@@ -173,7 +173,7 @@ class ViewClickHandler(
             }
             7 -> {
                 val fragment = target as ChallengeStepFragment
-                fragment.challengeViewModel().stepState.h(NavAction.QUIT)
+                fragment.getChallengeViewModel().stepState.setValue(NavAction.QUIT)
             }
             8 -> {
                 val item = target as ChallengeListItem

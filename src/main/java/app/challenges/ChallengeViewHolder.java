@@ -59,4 +59,8 @@ public final class ChallengeViewHolder extends FlexibleViewHolder implements Vie
         }
 
     }
+
+    public final View rootView() {
+        return itemView;
+    }
 }

@@ -52,4 +52,8 @@ public final class JourneyListFragmentBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
+
+    public RecyclerView getRecyclerView() {
+        return journeyList;
+    }
 }

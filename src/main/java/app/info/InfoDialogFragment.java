@@ -10,7 +10,7 @@ import app.ads.TouchTrackingDialog;
 
 import app.affirmations.ViewClickHandler;
 
-import base.DialogFragmentBase;
+import androidx.fragment.app.DialogFragment;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -34,7 +34,7 @@ import app.alarm.ResultKt;
 
 import app.logging.ErrorLogger;
 
-public final class InfoDialogFragment extends DialogFragmentBase {
+public final class InfoDialogFragment extends DialogFragment {
     public int infoType;
     public boolean showTypeIcon;
 

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.gms.internal.ads.qE
 import com.google.android.gms.measurement.internal.A0_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.A_2
@@ -175,7 +174,7 @@ class TaskRunnable(val target: Any?, val taskId: Int, val argument: Any?) :
             7-> {
                 val fragment = target as ChallengeInfoFragment
                 val text = argument as String
-                val builder = TooltipBuilder(qE(fragment))
+                val builder = TooltipBuilder(fragment.requireActivity())
                 builder.anchor(fragment.binding.infoButton as MaterialButton)
                 builder.rootView = ViewFinder.findRootView(fragment.requireContext())
                 builder.gravity = 17

@@ -158,4 +158,9 @@ public class Tooltip {
             return activity.findViewById(id);
         }
     }
+
+    /** Shows the bubble until it is tapped or closed. */
+    public void show() {
+        show(0L);
+    }
 }

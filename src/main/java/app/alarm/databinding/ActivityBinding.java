@@ -19,4 +19,9 @@ public final class ActivityBinding {
     public View goPremiumButton;
     public View pager;
     public View themeButton;
+
+    /** The premium button, which the first-use tooltip points at. */
+    public View getInfoButton() {
+        return goPremiumButton;
+    }
 }

@@ -16,4 +16,9 @@ public final class FocusSheetBinding {
     public View sheetClose;
     public View streaksOption;
     public View thirdOption;
+
+    /** The streak line under the name the streak task reads it by. */
+    public View getStreakInfoText() {
+        return currentStreakText;
+    }
 }

@@ -141,6 +141,8 @@ public final class FragmentGalleryBinding {
         this.startChallenge = startChallenge;
         this.title = title;
         this.whyChallenge = whyChallenge;
+        // The challenge page's first-use tooltip points at its start button.
+        this.infoButton = startChallenge;
     }
 
     public View imageButton;

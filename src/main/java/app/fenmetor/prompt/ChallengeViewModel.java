@@ -181,4 +181,26 @@ public final class ChallengeViewModel extends ViewModel {
     }
 
 
+
+    // The names some callers use for the members above.
+
+    public final int challengeType() {
+        return getChallengeType();
+    }
+
+    public final int getChallengeId() {
+        return getChallengeType();
+    }
+
+    public final ReminderData getReminderData() {
+        return getChallengeRecord();
+    }
+
+    public final String getTitleText(Context context) {
+        return getTitle(context);
+    }
+
+    public final boolean hasCollapsingTitle() {
+        return hasChallengeId();
+    }
 }

@@ -1235,4 +1235,9 @@ public abstract class ViewFinder {
     public static final String[] findByType(Context context, int type) {
         return getQuestionsForType(context, type);
     }
+
+    /** The content root of the activity behind context, where tooltips are laid over the screen. */
+    public static android.view.ViewGroup findRootView(Context context) {
+        return (android.view.ViewGroup) ((android.app.Activity) context).getWindow().getDecorView();
+    }
 }

@@ -41,4 +41,8 @@ public final class SomedayTasksFragmentBinding {
         }
         return new SomedayTasksFragmentBinding((RelativeLayout) root);
     }
+
+    public RecyclerView getRecyclerView() {
+        return somedayTasksList;
+    }
 }
