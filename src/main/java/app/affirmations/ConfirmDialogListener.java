@@ -31,7 +31,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 break;
             }
             default: {
-                int value = BackgroundPickerActivity.defaultValue;
+                int value = BackgroundPickerActivity.defaultFlag;
                 return;
             }
         }

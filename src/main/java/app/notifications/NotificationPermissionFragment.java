@@ -2,6 +2,7 @@ package app.notifications;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -15,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class NotificationPermissionFragment extends BottomSheetDialogFragment {
     public final ActivityResultLauncher<Intent> exactAlarmPermissionLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AlarmPermissionResultCallback(this, 0));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResultCallback) new AlarmPermissionResultCallback(this, 0));
     public final ActivityResultLauncher<String> notificationPermissionLauncher =
-            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new AlarmPermissionResultCallback(this, 1));
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), (ActivityResultCallback) new AlarmPermissionResultCallback(this, 1));
 }

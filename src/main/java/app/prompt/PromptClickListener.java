@@ -51,7 +51,7 @@ public final class PromptClickListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(notificationAdSliderFragment, "this$0");
-                int companion = GoPremiumActivity.Companion;
+                int companion = GoPremiumActivity.INITIAL_VALUE;
                 Context requireContext = notificationAdSliderFragment.requireContext();
                 NotificationPromptViewModel notificationPromptViewModel = notificationAdSliderFragment.viewModel;
                 // viewModel is a late-initialised field; reading it before assignment throws

@@ -39,7 +39,7 @@ public final class QuestionTypeFragmentLambda extends Lambda implements Function
                 // requireActivity throws if the fragment is detached, so this must only run while
                 // the fragment is attached.
                 Context context = this.fragment.requireActivity();
-                int i = GoPremiumActivity.DEFAULT_STATE;
+                int i = GoPremiumActivity.INITIAL_VALUE;
                 FragmentActivity activity = this.fragment.requireActivity();
                 context.startActivity(new Intent(activity, (Class<?>) GoPremiumActivity.class));
                 return Unit.INSTANCE;

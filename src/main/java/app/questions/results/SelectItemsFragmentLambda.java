@@ -46,7 +46,7 @@ public final class SelectItemsFragmentLambda extends Lambda implements Function0
             // Any index other than 0, 1 or 2 opens the premium screen, so a mistyped index falls
             // through to navigation instead of failing.
             default:
-                int i = GoPremiumActivity.DEFAULT_STATE;
+                int i = GoPremiumActivity.INITIAL_VALUE;
                 Context context = fragment.requireContext();
                 fragment.startActivity(new Intent(context, (Class<?>) GoPremiumActivity.class));
                 return Unit.INSTANCE;
