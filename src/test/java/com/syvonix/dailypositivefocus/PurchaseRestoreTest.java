@@ -38,7 +38,7 @@ public class PurchaseRestoreTest {
     public void setUp() {
         BillingClient.resetForTest();
         application = (DailyPositiveFocusApplication) RuntimeEnvironment.getApplication();
-        application.purchaseManager = new BillingManager(application,
+        application.billingManager = new BillingManager(application,
                 CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE));
         preferences = application.getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE);
     }
@@ -56,7 +56,7 @@ public class PurchaseRestoreTest {
     public void nothingBoughtLeavesTheAppUnpaid() throws InterruptedException {
         restorePurchases();
 
-        assertTrue(application.purchaseManager.getConnected());
+        assertTrue(application.billingManager.getConnected());
         assertFalse(preferences.getBoolean("PREFERENCES_IS_PREMIUM", false));
     }
 
