@@ -23,36 +23,36 @@ public final class RepeatOptionCheck implements InverseBindingListener {
     switch (kind) {
       case 0 : {
         RepeatScheduleBindingBase binding = this.binding;
-        // Inverse of viewModel.wednesdayEnabled
+        // Inverse of viewModel.daily
         boolean wednesdayChecked = binding.wednesdayBox.isChecked();
         ReminderSettingsViewModel viewModel = binding.viewModel;
         // Wednesday goes through the setter; the other two days update the fields and send
         // notifications inline here.
         if (viewModel != null) {
-          viewModel.setWednesdayEnabled(wednesdayChecked);
+          viewModel.setDaily(wednesdayChecked);
         }
         break;
       }
       case 1 : {
         RepeatScheduleBindingBase binding = this.binding;
-        // Inverse of viewModel.fridayEnabled
+        // Inverse of viewModel.wednesday
         boolean fridayChecked = binding.fridayBox.isChecked();
         ReminderSettingsViewModel viewModel = binding.viewModel;
         // Skipping equal values stops the rebind that follows the notification from calling back
         // in with the same state.
-        if (viewModel != null && viewModel.fridayEnabled != fridayChecked) {
-          viewModel.fridayEnabled = fridayChecked;
+        if (viewModel != null && viewModel.wednesday != fridayChecked) {
+          viewModel.wednesday = fridayChecked;
           if (fridayChecked) {
-            viewModel.noneSelected = false;
+            viewModel.anyDay = false;
             viewModel.notifyPropertyChanged(5);
             // In single-selection mode a checked day clears all other days
             if (viewModel.isSingleSelection()) {
-              viewModel.saturdayEnabled = false;
-              viewModel.sundayEnabled = false;
-              viewModel.thursdayEnabled = false;
-              viewModel.mondayEnabled = false;
-              viewModel.tuesdayEnabled = false;
-              viewModel.wednesdayEnabled = false;
+              viewModel.monday = false;
+              viewModel.tuesday = false;
+              viewModel.thursday = false;
+              viewModel.friday = false;
+              viewModel.saturday = false;
+              viewModel.daily = false;
               viewModel.notifyPropertyChanged(8);
               viewModel.notifyPropertyChanged(12);
               viewModel.notifyPropertyChanged(11);
@@ -68,22 +68,22 @@ public final class RepeatOptionCheck implements InverseBindingListener {
       }
       default : {
         RepeatScheduleBindingBase binding = this.binding;
-        // Inverse of viewModel.sundayEnabled
+        // Inverse of viewModel.tuesday
         boolean sundayChecked = binding.sundayBox.isChecked();
         ReminderSettingsViewModel viewModel = binding.viewModel;
-        if (viewModel != null && viewModel.sundayEnabled != sundayChecked) {
-          viewModel.sundayEnabled = sundayChecked;
+        if (viewModel != null && viewModel.tuesday != sundayChecked) {
+          viewModel.tuesday = sundayChecked;
           if (sundayChecked) {
-            viewModel.noneSelected = false;
+            viewModel.anyDay = false;
             viewModel.notifyPropertyChanged(5);
             // In single-selection mode a checked day clears all other days
             if (viewModel.isSingleSelection()) {
-              viewModel.saturdayEnabled = false;
-              viewModel.fridayEnabled = false;
-              viewModel.thursdayEnabled = false;
-              viewModel.mondayEnabled = false;
-              viewModel.tuesdayEnabled = false;
-              viewModel.wednesdayEnabled = false;
+              viewModel.monday = false;
+              viewModel.wednesday = false;
+              viewModel.thursday = false;
+              viewModel.friday = false;
+              viewModel.saturday = false;
+              viewModel.daily = false;
               viewModel.notifyPropertyChanged(8);
               viewModel.notifyPropertyChanged(13);
               viewModel.notifyPropertyChanged(11);

@@ -25,26 +25,26 @@ public final class RepeatOptionToggle implements InverseBindingListener {
     switch (kind) {
       case 0 : {
         RepeatScheduleBindingBase binding = this.binding;
-        // Inverse of viewModel.mondayEnabled
+        // Inverse of viewModel.friday
         boolean mondayChecked = binding.mondayBox.isChecked();
         ReminderSettingsViewModel viewModel = binding.viewModel;
-        if (viewModel != null && viewModel.mondayEnabled != mondayChecked) {
-          viewModel.mondayEnabled = mondayChecked;
+        if (viewModel != null && viewModel.friday != mondayChecked) {
+          viewModel.friday = mondayChecked;
           if (mondayChecked) {
             // Checking any day means at least one is selected, so noneSelected is cleared and
             // field 5 is notified before the other days are touched.
-            viewModel.noneSelected = false;
+            viewModel.anyDay = false;
             viewModel.notifyPropertyChanged(5);
             // In single-selection mode a checked day clears all other days
             if (viewModel.isSingleSelection()) {
               // Every cleared field is followed by its own notification so each box rebinds; the
               // checked day's own field is left out here and notified once below.
-              viewModel.saturdayEnabled = false;
-              viewModel.sundayEnabled = false;
-              viewModel.fridayEnabled = false;
-              viewModel.thursdayEnabled = false;
-              viewModel.tuesdayEnabled = false;
-              viewModel.wednesdayEnabled = false;
+              viewModel.monday = false;
+              viewModel.tuesday = false;
+              viewModel.wednesday = false;
+              viewModel.thursday = false;
+              viewModel.saturday = false;
+              viewModel.daily = false;
               viewModel.notifyPropertyChanged(8);
               viewModel.notifyPropertyChanged(12);
               viewModel.notifyPropertyChanged(13);
@@ -61,22 +61,22 @@ public final class RepeatOptionToggle implements InverseBindingListener {
       }
       case 1 : {
         RepeatScheduleBindingBase binding = this.binding;
-        // Inverse of viewModel.thursdayEnabled
+        // Inverse of viewModel.thursday
         boolean thursdayChecked = binding.thursdayBox.isChecked();
         ReminderSettingsViewModel viewModel = binding.viewModel;
-        if (viewModel != null && viewModel.thursdayEnabled != thursdayChecked) {
-          viewModel.thursdayEnabled = thursdayChecked;
+        if (viewModel != null && viewModel.thursday != thursdayChecked) {
+          viewModel.thursday = thursdayChecked;
           if (thursdayChecked) {
-            viewModel.noneSelected = false;
+            viewModel.anyDay = false;
             viewModel.notifyPropertyChanged(5);
             // In single-selection mode a checked day clears all other days
             if (viewModel.isSingleSelection()) {
-              viewModel.saturdayEnabled = false;
-              viewModel.sundayEnabled = false;
-              viewModel.fridayEnabled = false;
-              viewModel.mondayEnabled = false;
-              viewModel.tuesdayEnabled = false;
-              viewModel.wednesdayEnabled = false;
+              viewModel.monday = false;
+              viewModel.tuesday = false;
+              viewModel.wednesday = false;
+              viewModel.friday = false;
+              viewModel.saturday = false;
+              viewModel.daily = false;
               viewModel.notifyPropertyChanged(8);
               viewModel.notifyPropertyChanged(12);
               viewModel.notifyPropertyChanged(13);
@@ -93,22 +93,22 @@ public final class RepeatOptionToggle implements InverseBindingListener {
       // only.
       default : {
         RepeatScheduleBindingBase binding = this.binding;
-        // Inverse of viewModel.saturdayEnabled
+        // Inverse of viewModel.monday
         boolean saturdayChecked = binding.saturdayBox.isChecked();
         ReminderSettingsViewModel viewModel = binding.viewModel;
-        if (viewModel != null && viewModel.saturdayEnabled != saturdayChecked) {
-          viewModel.saturdayEnabled = saturdayChecked;
+        if (viewModel != null && viewModel.monday != saturdayChecked) {
+          viewModel.monday = saturdayChecked;
           if (saturdayChecked) {
-            viewModel.noneSelected = false;
+            viewModel.anyDay = false;
             viewModel.notifyPropertyChanged(5);
             // In single-selection mode a checked day clears all other days
             if (viewModel.isSingleSelection()) {
-              viewModel.sundayEnabled = false;
-              viewModel.fridayEnabled = false;
-              viewModel.thursdayEnabled = false;
-              viewModel.mondayEnabled = false;
-              viewModel.tuesdayEnabled = false;
-              viewModel.wednesdayEnabled = false;
+              viewModel.tuesday = false;
+              viewModel.wednesday = false;
+              viewModel.thursday = false;
+              viewModel.friday = false;
+              viewModel.saturday = false;
+              viewModel.daily = false;
               viewModel.notifyPropertyChanged(12);
               viewModel.notifyPropertyChanged(13);
               viewModel.notifyPropertyChanged(11);

@@ -6,13 +6,12 @@ import android.widget.ImageButton;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import callback.AllDaysListener;
-import callback.RepeatCheckChangeListener;
+import app.callback.AllDaysListener;
+import app.callback.RepeatCheckChangeListener;
 import app.fenmetor.prompt.ReminderSettingsViewModel;
 import app.resources.ResourceIds;
 import app.util.AppUtils;
@@ -56,7 +55,7 @@ public final class RepeatScheduleBinding extends RepeatScheduleBindingBase imple
 
     public RepeatScheduleBinding(View root) {
         // 21 is the slot count and must exceed the largest index in sViewIdToIndex, which is 20.
-        this(root, ViewDataBinding.i(root, 21, sViewIdToIndex));
+        this(root, mapBindings(null, root, 21, null, sViewIdToIndex));
     }
 
     private RepeatScheduleBinding(View root, Object[] bindings) {
@@ -91,21 +90,21 @@ public final class RepeatScheduleBinding extends RepeatScheduleBindingBase imple
     }
 
     @Override
-    public final void onCheckedChanged(boolean checked) {
+    public final void setRecurringEnabled(boolean checked) {
         ReminderSettingsViewModel viewModel = this.viewModel;
-        if (viewModel != null && viewModel.tuesdayEnabled != checked) {
-            viewModel.tuesdayEnabled = checked;
+        if (viewModel != null && viewModel.saturday != checked) {
+            viewModel.saturday = checked;
             if (checked) {
-                viewModel.noneSelected = false;
+                viewModel.anyDay = false;
                 viewModel.notifyPropertyChanged(5);
                 // In single-selection mode a checked day clears all other days
                 if (viewModel.isSingleSelection()) {
-                    viewModel.saturdayEnabled = false;
-                    viewModel.sundayEnabled = false;
-                    viewModel.fridayEnabled = false;
-                    viewModel.thursdayEnabled = false;
-                    viewModel.mondayEnabled = false;
-                    viewModel.wednesdayEnabled = false;
+                    viewModel.monday = false;
+                    viewModel.tuesday = false;
+                    viewModel.wednesday = false;
+                    viewModel.thursday = false;
+                    viewModel.friday = false;
+                    viewModel.daily = false;
                     viewModel.notifyPropertyChanged(8);
                     viewModel.notifyPropertyChanged(12);
                     viewModel.notifyPropertyChanged(13);
@@ -139,13 +138,13 @@ public final class RepeatScheduleBinding extends RepeatScheduleBindingBase imple
         // 511 is all nine bits; each day's mask is 256, the view-model bit 1 and its own bit, e.g.
         // Friday 265 = 256 + 8 + 1.
         if ((dirtyFlags & 511L) != 0L) {
-            fridayChecked = (dirtyFlags & 265L) != 0L && viewModel != null && viewModel.fridayEnabled;
-            sundayChecked = (dirtyFlags & 261L) != 0L && viewModel != null && viewModel.sundayEnabled;
-            mondayChecked = (dirtyFlags & 289L) != 0L && viewModel != null && viewModel.mondayEnabled;
-            saturdayChecked = (dirtyFlags & 259L) != 0L && viewModel != null && viewModel.saturdayEnabled;
-            thursdayChecked = (dirtyFlags & 273L) != 0L && viewModel != null && viewModel.thursdayEnabled;
-            tuesdayChecked = (dirtyFlags & 321L) != 0L && viewModel != null && viewModel.tuesdayEnabled;
-            wednesdayChecked = (dirtyFlags & 385L) != 0L && viewModel != null && viewModel.wednesdayEnabled;
+            fridayChecked = (dirtyFlags & 265L) != 0L && viewModel != null && viewModel.wednesday;
+            sundayChecked = (dirtyFlags & 261L) != 0L && viewModel != null && viewModel.tuesday;
+            mondayChecked = (dirtyFlags & 289L) != 0L && viewModel != null && viewModel.friday;
+            saturdayChecked = (dirtyFlags & 259L) != 0L && viewModel != null && viewModel.monday;
+            thursdayChecked = (dirtyFlags & 273L) != 0L && viewModel != null && viewModel.thursday;
+            tuesdayChecked = (dirtyFlags & 321L) != 0L && viewModel != null && viewModel.saturday;
+            wednesdayChecked = (dirtyFlags & 385L) != 0L && viewModel != null && viewModel.daily;
         } else {
             wednesdayChecked = false;
             fridayChecked = false;
@@ -202,7 +201,7 @@ public final class RepeatScheduleBinding extends RepeatScheduleBindingBase imple
     }
 
     @Override
-    public final boolean j(e_2 viewModel, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object viewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

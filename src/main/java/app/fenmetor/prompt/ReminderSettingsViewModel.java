@@ -433,4 +433,9 @@ public final class ReminderSettingsViewModel extends ViewModel implements Observ
             notifyPropertyChanged(10);
         }
     }
+
+    /** The repeat-days binding's name for isPositivityChallenge: a checked day clears the others. */
+    public final boolean isSingleSelection() {
+        return isPositivityChallenge();
+    }
 }
