@@ -68,4 +68,9 @@ public final class StreakCalendarFragment extends StreaksFragment implements OnD
         intent.putExtra("EXTRA_DATE", date.getCalendar().getTimeInMillis());
         startActivity(intent);
     }
+
+    /** requireContext() under the name ReminderStep's streak task calls it by. */
+    public final android.content.Context c0() {
+        return requireContext();
+    }
 }

@@ -6,17 +6,19 @@ import app.challenges.SelectionItem;
 import app.challenges.ChallengesRefreshRunnable;
 import app.data.OfflineUploadHelper;
 import app.data.SomedayTaskData;
+import app.journal.JourneyEntryItem;
 import app.journal.JourneyItem;
-import app.layout.JourneyListBinding;
+import app.databinding.JourneyListFragmentBinding;
 import app.listener.someday.SomedayTaskItem;
 import app.listener.someday.SomedayTasksFragment;
-import app.notifications.NotificationCategory;
+import java.util.Collections;
+import java.util.List;
 import app.questions.results.QuestionItem;
 import app.questions.results.QuestionsRefreshRunnable;
 import app.resources.StringResources;
 import app.alarm.ResultKt;
 import app.task.ReminderStep;
-import app.views.ListViewBinding;
+import databinding.FragmentChallengesBinding;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -25,7 +27,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.Qb;
+import com.syvonix.dailypositivefocus.databinding.SomedayTasksFragmentBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.syvonix.dailypositivefocus.DailyPositiveFocusApplication;
 import com.syvonix.dailypositivefocus.ui.affirmations.DailyPositiveAffirmationsFragment;
@@ -62,7 +64,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         // Passed to the image and journey-entry deletes as the ownership category.
-        final NotificationCategory ownAll = NotificationCategory.INSTANCE;
+        final List ownAll = Collections.emptyList();
         final int position = this.position;
         final Fragment entry = this.fragment;
         final IFlexible item = this.item;
@@ -71,7 +73,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
         // runs after the removal is laid out.
         switch (this.action) {
             default: {
-                final JourneyItem action = (JourneyItem)item;
+                final JourneyItem action = ((JourneyEntryItem)item).entryItem;
                 final StreakJournalListFragment fragment = (StreakJournalListFragment)entry;
                 // Lazily creates the shared database helper. The same check is repeated before
                 // each use so every branch works even if it is the first access.
@@ -82,12 +84,12 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 }
                 final OfflineUploadHelper database = com.bumptech.glide.e_2.a;
                 final int id = OfflineUploadHelper.MODE_NONE;
-                database.deleteOwnJourneyEntry(action.id, ownAll);
+                database.deleteOwnJourneyEntry(action, ownAll);
                 Toast.makeText(fragment.b0().getApplicationContext(), StringResources.label_journey_removed, Toast.LENGTH_LONG).show();
                 // M and then h both take the same position. Position is captured when the dialog
                 // is built, so it must still point at this row when the dialog is confirmed.
-                fragment.getAdapter().M(position);
-                fragment.getAdapter().h(position);
+                fragment.getAdapter().removeItem(position);
+                fragment.getAdapter().notifyItemChanged(position);
                 final ConstraintRecyclerBinding binding = fragment.binding;
                 binding.recyclerView.post(new ReminderStep(fragment, 15));
                 return;
@@ -114,15 +116,15 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 com.bumptech.glide.e_2.a.deleteSomedayTask(task.created);
                 // The alarm id is the created value cast to int, so it must match however the
                 // alarm was scheduled; a long above int range wraps around.
-                ResultKt.cancelAlarmAndDelete(fragment2.b0(), (int)task.created);
-                Toast.makeText(fragment2.b0().getApplicationContext(), StringResources.label_task_removed, Toast.LENGTH_LONG).show();
-                fragment2.getAdapter().M(position);
-                fragment2.getAdapter().h(position);
-                final Qb qb = fragment2.getBinding();
-                ((RecyclerView)qb.r).post(new ReminderStep(fragment2, 13));
+                ResultKt.cancelAlarmAndDelete(fragment2.requireActivity(), (int)task.created);
+                Toast.makeText(fragment2.requireActivity().getApplicationContext(), StringResources.label_task_removed, Toast.LENGTH_LONG).show();
+                fragment2.getAdapter().removeItem(position);
+                fragment2.getAdapter().notifyItemChanged(position);
+                final SomedayTasksFragmentBinding qb = fragment2.getBinding();
+                ((RecyclerView)qb.somedayTasksList).post(new ReminderStep(fragment2, 13));
                 // Shows the empty message once the last row is gone.
-                if (fragment2.getAdapter().k.size() == 0) {
-                    ((MaterialTextView)fragment2.getBinding().q).setVisibility(0);
+                if (fragment2.getAdapter().getItemCount() == 0) {
+                    ((MaterialTextView)fragment2.getBinding().emptyView).setVisibility(0);
                 }
                 return;
             }
@@ -210,7 +212,7 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 return;
             }
             case 3: {
-                final JourneyItem action5 = (JourneyItem)item;
+                final JourneyItem action5 = ((JourneyEntryItem)item).entryItem;
                 final JourneyListFragment fragment5 = (JourneyListFragment)entry;
                 if (com.bumptech.glide.e_2.a == null) {
                     final DailyPositiveFocusApplication instance8 = DailyPositiveFocusApplication.instance;
@@ -219,17 +221,17 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 }
                 final OfflineUploadHelper database7 = com.bumptech.glide.e_2.a;
                 final int id3 = OfflineUploadHelper.MODE_NONE;
-                database7.deleteOwnJourneyEntry(action5.id, ownAll);
-                Toast.makeText(fragment5.b0().getApplicationContext(), StringResources.label_journey_removed, Toast.LENGTH_LONG).show();
+                database7.deleteOwnJourneyEntry(action5, ownAll);
+                Toast.makeText(fragment5.requireActivity().getApplicationContext(), StringResources.label_journey_removed, Toast.LENGTH_LONG).show();
                 // Only the journey list calls this extra step after the delete.
-                MiscUtils.refreshStreak(fragment5.b0());
-                fragment5.getAdapter().M(position);
-                fragment5.getAdapter().h(position);
-                final JourneyListBinding binding2 = fragment5.binding;
-                ((RecyclerView)binding2.recyclerView).post(new ReminderStep(fragment5, 7));
-                if (fragment5.getAdapter().k.size() == 0) {
-                    final JourneyListBinding binding3 = fragment5.binding;
-                    ((MaterialTextView)binding3.emptyText).setVisibility(0);
+                MiscUtils.refreshStreak(fragment5.requireActivity());
+                fragment5.getAdapter().removeItem(position);
+                fragment5.getAdapter().notifyItemChanged(position);
+                final JourneyListFragmentBinding binding2 = fragment5.binding;
+                ((RecyclerView)binding2.journeyList).post(new ReminderStep(fragment5, 7));
+                if (fragment5.getAdapter().getItemCount() == 0) {
+                    final JourneyListFragmentBinding binding3 = fragment5.binding;
+                    ((MaterialTextView)binding3.emptyView).setVisibility(0);
                 }
                 return;
             }
@@ -266,12 +268,12 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                 }
                 Toast.makeText(fragment6.b0().getApplicationContext(), StringResources.challenge_removed_info, Toast.LENGTH_LONG).show();
                 // Unlike the other branches, h is not called, and the refresh is delayed 100 ms.
-                fragment6.getAdapter().M(position);
-                final ListViewBinding w5 = fragment6.binding;
-                ((RecyclerView)w5.recyclerView).postDelayed(new ChallengesRefreshRunnable(fragment6, 0), 100L);
-                if (fragment6.getAdapter().k.size() == 0) {
-                    final ListViewBinding w6 = fragment6.binding;
-                    ((MaterialTextView)w6.emptyText).setVisibility(0);
+                fragment6.getAdapter().removeItem(position);
+                final FragmentChallengesBinding w5 = fragment6.binding;
+                ((RecyclerView)w5.challengesList).postDelayed(new ChallengesRefreshRunnable(fragment6, 0), 100L);
+                if (fragment6.getAdapter().getItemCount() == 0) {
+                    final FragmentChallengesBinding w6 = fragment6.binding;
+                    ((MaterialTextView)w6.emptyView).setVisibility(0);
                 }
                 return;
             }
@@ -304,12 +306,12 @@ public final class RemoveItemListener implements DialogInterface.OnClickListener
                     }
                 }
                 Toast.makeText(fragment7.b0().getApplicationContext(), StringResources.removed_info, Toast.LENGTH_LONG).show();
-                fragment7.getAdapter().M(position);
-                final ListViewBinding w7 = fragment7.binding;
-                ((RecyclerView)w7.recyclerView).postDelayed(new ChallengesRefreshRunnable(fragment7, 1), 100L);
-                if (fragment7.getAdapter().k.size() == 0) {
-                    final ListViewBinding w8 = fragment7.binding;
-                    ((MaterialTextView)w8.emptyText).setVisibility(0);
+                fragment7.getAdapter().removeItem(position);
+                final FragmentChallengesBinding w7 = fragment7.binding;
+                ((RecyclerView)w7.challengesList).postDelayed(new ChallengesRefreshRunnable(fragment7, 1), 100L);
+                if (fragment7.getAdapter().getItemCount() == 0) {
+                    final FragmentChallengesBinding w8 = fragment7.binding;
+                    ((MaterialTextView)w8.emptyView).setVisibility(0);
                 }
                 return;
             }

@@ -21,18 +21,19 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import binding.InfoViewBinding;
 
-import o1.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.alarm.ResultKt;
 
 import app.logging.ErrorLogger;
+import app.ui.base.ViewFinder;
 
 public final class InfoDialogFragment extends DialogFragment {
     public int infoType;
@@ -50,7 +51,7 @@ public final class InfoDialogFragment extends DialogFragment {
         // With no arguments, infoType stays 0 and showTypeIcon stays false. Type 0 matches no case
         // below, so the first text reads "Unknown info type" and the second and third texts are
         // hidden.
-        Bundle args = u;
+        Bundle args = getArguments();
         if (args != null) {
             infoType = args.getInt("type");
             showTypeIcon = args.getBoolean("type_icon");
@@ -66,41 +67,41 @@ public final class InfoDialogFragment extends DialogFragment {
     public final Dialog onCreateDialog(Bundle bundler) {
         // Inflated with no parent and without attaching, because the view is handed to the dialog
         // through setView further down.
-        View dialogView = b0().getLayoutInflater().inflate(LayoutIds.info_view_fragment, null, false);
+        View dialogView = requireActivity().getLayoutInflater().inflate(LayoutIds.info_view_fragment, null, false);
         int viewId = ResourceIds.closeButton;
         // Each lookup below must succeed before the next one runs. On the first null, control
         // drops to the exception at the end, so the binding is never half-built.
-        ImageButton closeButton = (ImageButton) x3.a_2.k(dialogView, viewId);
+        ImageButton closeButton = (ImageButton) ViewFinder.findChildViewById(dialogView, viewId);
         if (closeButton != null) {
             // viewId is reassigned before each lookup so the exception at the end can name
             // whichever view was not found.
             viewId = ResourceIds.helpIcon;
-            ShapeableImageView helpIcon = (ShapeableImageView) x3.a_2.k(dialogView, viewId);
+            ShapeableImageView helpIcon = (ShapeableImageView) ViewFinder.findChildViewById(dialogView, viewId);
             if (helpIcon != null) {
                 viewId = ResourceIds.infoText;
-                MaterialTextView infoText = (MaterialTextView) x3.a_2.k(dialogView, viewId);
+                MaterialTextView infoText = (MaterialTextView) ViewFinder.findChildViewById(dialogView, viewId);
                 if (infoText != null) {
                     viewId = ResourceIds.infoText2;
-                    MaterialTextView infoText2 = (MaterialTextView) x3.a_2.k(dialogView, viewId);
+                    MaterialTextView infoText2 = (MaterialTextView) ViewFinder.findChildViewById(dialogView, viewId);
                     if (infoText2 != null) {
                         viewId = ResourceIds.infoText3;
-                        MaterialTextView infoText3 = (MaterialTextView) x3.a_2.k(dialogView, viewId);
+                        MaterialTextView infoText3 = (MaterialTextView) ViewFinder.findChildViewById(dialogView, viewId);
                         if (infoText3 != null) {
                             viewId = ResourceIds.infoTitle;
-                            MaterialTextView infoTitle = (MaterialTextView) x3.a_2.k(dialogView, viewId);
+                            MaterialTextView infoTitle = (MaterialTextView) ViewFinder.findChildViewById(dialogView, viewId);
                             if (infoTitle != null) {
                                 // The binding must be assigned before the icon load and the text
                                 // sections, since they all read views through this field rather
                                 // than through the locals.
                                 binding = new InfoViewBinding((LinearLayout) dialogView, closeButton, helpIcon, infoText, infoText2, infoText3, infoTitle);
 
-                                k_2 loadOption = k_2.c;
+                                DiskCacheStrategy loadOption = DiskCacheStrategy.DATA;
                                 // With the flag set, the icon is chosen from infoType. Otherwise
                                 // the generic info outline icon is used.
                                 if (showTypeIcon) {
                                     try {
-                                        Context context = c0();
-                                        ((l_2) b_2.c(context).b(context).o(app.util.ThemeHelper.getTypeIconRes(infoType)).e(loadOption)).z(
+                                        Context context = requireContext();
+                                        ((RequestBuilder) Glide.with(context).load(app.util.ThemeHelper.getTypeIconRes(infoType)).diskCacheStrategy(loadOption)).into(
                                                 (ShapeableImageView) binding.helpIcon);
                                     } catch (Exception e) {
                                         // A failed icon load is only logged. The dialog is still
@@ -109,10 +110,10 @@ public final class InfoDialogFragment extends DialogFragment {
                                     }
                                 } else {
                                     try {
-                                        Context context = c0();
-                                        ((l_2) b_2.c(context).b(context)
-                                                .o(DrawableIds.ic_outline_info_24)
-                                                .e(loadOption)).z((ShapeableImageView) binding.helpIcon);
+                                        Context context = requireContext();
+                                        ((RequestBuilder) Glide.with(context)
+                                                .load(DrawableIds.ic_outline_info_24)
+                                                .diskCacheStrategy(loadOption)).into((ShapeableImageView) binding.helpIcon);
                                     } catch (Exception e) {
                                         // Same as above: an icon failure never stops the dialog
                                         // from showing.
@@ -125,7 +126,7 @@ public final class InfoDialogFragment extends DialogFragment {
                                 // The title comes from the same infoType as the three text blocks.
                                 // A new type needs an entry there as well as in all three
                                 // switches.
-                                String titleText = ResultKt.getInfoTitle(c0(), currentInfoType);
+                                String titleText = ResultKt.getInfoTitle(requireContext(), currentInfoType);
                                 ((MaterialTextView) bindingRef.infoTitle).setText(titleText);
 
                                 CharSequence info1;
@@ -133,7 +134,7 @@ public final class InfoDialogFragment extends DialogFragment {
                                 CharSequence info3;
 
                                 bindingRef = binding;
-                                Context context1 = c0();
+                                Context context1 = requireContext();
                                 int type = infoType;
 
                                 // First text block. All three switches must list the same type
@@ -341,7 +342,7 @@ public final class InfoDialogFragment extends DialogFragment {
                                 MaterialTextView textView1 = (MaterialTextView) bindingRef.infoText;
                                 textView1.setText(info1);
 
-                                Context context2 = c0();
+                                Context context2 = requireContext();
                                 int infoTypeVal = infoType;
 
                                 // Second text block. Its default is empty, which hides the view
@@ -555,7 +556,7 @@ public final class InfoDialogFragment extends DialogFragment {
                                     awardText.setVisibility(View.GONE);
                                 }
 
-                                Context contextInfo3 = c0();
+                                Context contextInfo3 = requireContext();
                                 int infoTypeFor3 = infoType;
 
                                 // Third text block. Like the second, any value not listed here
@@ -768,7 +769,7 @@ public final class InfoDialogFragment extends DialogFragment {
                                     examplesText.setVisibility(View.GONE);
                                 }
 
-                                Context contextDialog = c0();
+                                Context contextDialog = requireContext();
                                 int styleId = StyleIds.WatchAdOrPremiumAlertDialog;
 
                                 // The dialog is built only after all views are filled, so it shows

@@ -56,7 +56,7 @@ import app.resources.DrawableIds;
 import app.resources.StringResources;
 import app.tasks.TaskRunnable;
 import app.alarm.databinding.FocusSheetBinding;
-import app.alarm.databinding.JourneyBinding;
+import app.databinding.JourneyInfoBinding;
 import shared.PreferenceQueue;
 import shared.StreakStatsBinding;
 import app.prompt.StreakFragment;
@@ -240,7 +240,7 @@ public final class ReminderStep implements Runnable {
          // exception here is swallowed and the update is dropped.
          try {
             FocusSheetBinding binding = fragment.binding;
-            ((NestedScrollView)binding.scrollView).post(new TaskRunnable(fragment, 4, streak));
+            ((NestedScrollView)binding.root).post(new TaskRunnable(fragment, 4, streak));
          } catch (Exception ignored) {
          }
          return;
@@ -259,7 +259,7 @@ public final class ReminderStep implements Runnable {
       case 4: {
          ChallengeInfoFragment fragment = (ChallengeInfoFragment)this.payload;
          try {
-            fragment.b0().finish();
+            fragment.requireActivity().finish();
          } catch (Exception ignored) {
          }
          return;
@@ -273,9 +273,9 @@ public final class ReminderStep implements Runnable {
       case 6: {
          JourneyInfoFragment fragment = (JourneyInfoFragment)this.payload;
          try {
-            if (fragment.z()) {
-               JourneyBinding binding = fragment.binding;
-               binding.header.g(true);
+            if (fragment.isAdded()) {
+               JourneyInfoBinding binding = fragment.binding;
+               binding.saveButton.extend();
             }
          } catch (Exception ignored) {
          }
@@ -284,7 +284,7 @@ public final class ReminderStep implements Runnable {
       case 7: {
          JourneyListFragment fragment = (JourneyListFragment)this.payload;
          try {
-            fragment.getAdapter().f();
+            fragment.getAdapter().notifyDataSetChanged();
          } catch (Exception ignored) {
          }
          return;
@@ -393,7 +393,7 @@ public final class ReminderStep implements Runnable {
       case 13: {
          SomedayTasksFragment fragment = (SomedayTasksFragment)this.payload;
          try {
-            fragment.getAdapter().f();
+            fragment.getAdapter().notifyDataSetChanged();
          } catch (Exception ignored) {
          }
          return;
@@ -567,7 +567,7 @@ public final class ReminderStep implements Runnable {
       case 15: {
          StreakJournalListFragment fragment = (StreakJournalListFragment)this.payload;
          try {
-            fragment.getAdapter().f();
+            fragment.getAdapter().notifyDataSetChanged();
          } catch (Exception ignored) {
          }
          return;

@@ -402,4 +402,7 @@ class ChallengesFragment : HiltChallengesBase(), FlexibleAdapter.OnItemClickList
         }
         return items
     }
+
+    /** requireActivity() under the name RemoveItemListener calls it by. */
+    fun b0(): androidx.fragment.app.FragmentActivity = requireActivity()
 }

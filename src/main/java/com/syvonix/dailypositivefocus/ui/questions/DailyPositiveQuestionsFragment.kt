@@ -496,4 +496,7 @@ class DailyPositiveQuestionsFragment : HiltInjectableFragment(), FlexibleAdapter
     fun openInfo(type: Int) {
         ReminderScheduler.showInfo(requireActivity(), type)
     }
+
+    /** requireActivity() under the name RemoveItemListener calls it by. */
+    fun b0(): androidx.fragment.app.FragmentActivity = requireActivity()
 }

@@ -143,4 +143,9 @@ public final class StreakJournalListFragment extends Fragment implements Flexibl
         journalViewModel.setLoading(false);
         NavHostFragment.findNavController(this).navigate(action);
     }
+
+    /** requireActivity() under the name RemoveItemListener calls it by. */
+    public final androidx.fragment.app.FragmentActivity b0() {
+        return requireActivity();
+    }
 }
