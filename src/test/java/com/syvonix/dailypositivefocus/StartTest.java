@@ -84,7 +84,7 @@ public class StartTest {
 
     @Test
     public void laterStartShowsTheQuestionsWithTheBottomBar() {
-        prefs().edit().putBoolean("PREFERENCES_FIRST_START", false).putInt("PREFERENCES_IS_ADD_WIDGET_SHOWN_ON_MAIN", 3).commit();
+        prefs().edit().putBoolean("PREFERENCES_FIRST_START", false).putInt("PREFERENCES_IS_ADD_WIDGET_SHOWN_ON_MAIN", 3).putBoolean("PREFERENCES_AFFIRMATIONS_WIDGET_INFO_SHOWN", true).commit();
         MainActivity activity = startMain(new Intent());
         assertEquals(ResourceIds.nav_questions, destination(activity));
         BottomNavigationView bottom = activity.findViewById(ResourceIds.bottom_navigation_view);
@@ -113,7 +113,7 @@ public class StartTest {
 
     @Test
     public void streakBadgeCountsConsecutiveJournalDays() {
-        prefs().edit().putBoolean("PREFERENCES_FIRST_START", false).putInt("PREFERENCES_IS_ADD_WIDGET_SHOWN_ON_MAIN", 3).commit();
+        prefs().edit().putBoolean("PREFERENCES_FIRST_START", false).putInt("PREFERENCES_IS_ADD_WIDGET_SHOWN_ON_MAIN", 3).putBoolean("PREFERENCES_AFFIRMATIONS_WIDGET_INFO_SHOWN", true).commit();
         MainActivity activity = startMain(new Intent());
         activity.updateStreak(3);
         TextView badge = activity.findViewById(ResourceIds.currentStreakButtonText);
@@ -125,11 +125,11 @@ public class StartTest {
 
     @Test
     public void drawerColourButtonsStoreTheTheme() {
-        prefs().edit().putBoolean("PREFERENCES_FIRST_START", false).putInt("PREFERENCES_IS_ADD_WIDGET_SHOWN_ON_MAIN", 3).commit();
+        prefs().edit().putBoolean("PREFERENCES_FIRST_START", false).putInt("PREFERENCES_IS_ADD_WIDGET_SHOWN_ON_MAIN", 3).putBoolean("PREFERENCES_AFFIRMATIONS_WIDGET_INFO_SHOWN", true).commit();
         MainActivity activity = startMain(new Intent());
-        activity.onChangeBlueThemeClicked(null);
+        activity.onChangeBlueThemeClicked(activity.findViewById(ResourceIds.blueLayout));
         assertEquals(1, prefs().getInt("PREFERENCES_THEME_NAME", 0));
-        activity.onChangeYellowThemeClicked(null);
+        activity.onChangeYellowThemeClicked(activity.findViewById(ResourceIds.yellowLayout));
         assertEquals(2, prefs().getInt("PREFERENCES_THEME_NAME", 0));
     }
 }
