@@ -3,7 +3,7 @@ package typeface;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import fonts.FontRequestResult;
+import app.fonts.FontRequestResult;
 
 /**
  * Stand-in: androidx.core.graphics.TypefaceCompat's internal implementation holder, as

@@ -3,7 +3,7 @@ package androidx.emoji2.text;
 import android.content.Context;
 
 import callbacks.FontLoadCallback;
-import fonts.FontRequestResult;
+import app.fonts.FontRequestResult;
 
 /**
  * Stand-in: androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader

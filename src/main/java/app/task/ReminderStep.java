@@ -37,7 +37,7 @@ import app.data.OfflineUploadHelper;
 import dialog.DialogHelper;
 import app.listener.someday.SomedayTasksFragment;
 import executors.TaskExecutor;
-import fonts.FontRequestResult;
+import app.fonts.FontRequestResult;
 import listeners.ClickListener;
 import listeners.ScheduledAction;
 import app.logging.ErrorLogger;

@@ -29,8 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Not a test: the app's start under Robolectric, as a tap on the launcher icon. Surefire does not
  * pick it up by name; run it with  mvn -q test -Dtest=LaunchApp  (a first start, which shows the
- * onboarding) or  mvn -q test -Dtest=LaunchApp -Dlaunch.again=true  (a later start, the main
- * screen). Prints what the screen shows and writes target/screenshots/launch.png where the native
+ * onboarding) or  mvn -q test -Dtest=LaunchApp -Dlaunch.again=true  (a later start, past the
+ * widget suggestion: the main screen). Prints what the screen shows and writes target/screenshots/launch.png where the native
  * graphics runtime exists.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,8 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         if (Boolean.getBoolean("launch.again")) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCES_NAME", 0).edit().putBoolean("PREFERENCES_FIRST_START", false).commit();
+            RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCES_NAME", 0).edit().putBoolean("PREFERENCES_FIRST_START", false)
+                    .putInt("PREFERENCES_IS_ADD_WIDGET_SHOWN_ON_MAIN", 3).putBoolean("PREFERENCES_AFFIRMATIONS_WIDGET_INFO_SHOWN", true).commit();
         }
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
