@@ -110,9 +110,12 @@ public class HomeTest {
     }
 
     @Test
-    public void emptyAndSwitchedOffStatesAndTheClosedChallengeCard() {
-        prefs().edit().putBoolean("PREFERENCES_REMINDERS_ENABLED", false).commit();
+    public void emptyAndSwitchedOffStatesTheClosedChallengeCardAndTheStoragePermission() {
+        prefs().edit().putBoolean("PREFERENCES_REMINDERS_ENABLED", false).putBoolean("PREFERENCES_WORKAROUND_IN_NOTIFICATION_V28", true).commit();
         MainActivity activity = openHome();
+        // The notification workaround needs storage access: it is switched off and access is asked for.
+        assertFalse(prefs().getBoolean("PREFERENCES_WORKAROUND_IN_NOTIFICATION_V28", true));
+        assertEquals(1800, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertEquals(activity.getString(StringResources.reminders_disabled), text(activity, ResourceIds.positiveQuestionsTitle));
         assertEquals(activity.getString(StringResources.reminders_disabled), text(activity, ResourceIds.affirmationsTitle));
         assertEquals(activity.getString(StringResources.you_dont_have_someday_tasks), text(activity, ResourceIds.somedayTasksTitle));

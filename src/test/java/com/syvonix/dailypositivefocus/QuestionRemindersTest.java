@@ -283,13 +283,26 @@ public class QuestionRemindersTest {
     }
 
     @Test
-    public void nextWithoutAPickedQuestionIsRefused() {
+    public void wizardRefusesNoPickedQuestionAndNoRepeatDay() {
         MainActivity activity = start();
         menu(activity, ResourceIds.action_add);
         tap(list(screen(activity)), category(3));
         menu(activity, ResourceIds.action_next);
         assertEquals(ResourceIds.nav_select_items, destination(activity));
         assertEquals(activity.getString(StringResources.no_items_selected), ShadowToast.getTextOfLatestToast());
+
+        tap(list(screen(activity)), builtIn(1));
+        menu(activity, ResourceIds.action_next);
+        activity.findViewById(ResourceIds.nextButton).performClick();
+        idle();
+        // "Every day" unticked and no single day ticked: nothing is saved.
+        ((ViewGroup) activity.findViewById(ResourceIds.checkEveryDayLayout)).getChildAt(0).performClick();
+        idle();
+        ShadowToast.reset();
+        menu(activity, ResourceIds.action_save);
+        assertEquals(ResourceIds.nav_time_repeat_picker, destination(activity));
+        assertEquals(activity.getString(StringResources.no_items_selected), ShadowToast.getTextOfLatestToast());
+        assertNull(com.bumptech.glide.e_2.m().getItemByType(3));
     }
 
     @Test
@@ -347,14 +360,21 @@ public class QuestionRemindersTest {
         info.dismiss();
         idle();
 
-        // Edit opens the time step with the stored time.
+        // Edit opens the time step with the stored time; saving keeps the reminder's id.
         contextMenu(activity, ResourceIds.action_edit, position(list, question(1, false)));
         assertEquals(ResourceIds.nav_time_picker, destination(activity));
         TimePicker time = activity.findViewById(ResourceIds.timePicker);
         assertEquals(8, time.getHour());
         assertEquals(30, time.getMinute());
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        time.setHour(10);
+        activity.findViewById(ResourceIds.nextButton).performClick();
         idle();
+        menu(activity, ResourceIds.action_save);
+        ReminderData edited = com.bumptech.glide.e_2.m().getItemByType(1);
+        assertEquals(alarmId, edited.id);
+        assertEquals(10, edited.hour);
+        assertEquals(Arrays.asList(0, 2), edited.ids);
+        assertEquals(ResourceIds.nav_questions, destination(activity));
 
         // Delete asks first, then removes the reminder and cancels its alarm.
         list = list(screen(activity));
