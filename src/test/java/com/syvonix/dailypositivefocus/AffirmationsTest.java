@@ -37,6 +37,8 @@ import app.questions.results.QuestionTypeItem;
 import app.resources.ResourceIds;
 import app.widget.listener.AffirmationCategoriesFragment;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.syvonix.dailypositivefocus.notifications.NotificationActivity;
 import com.syvonix.dailypositivefocus.ui.affirmations.DailyPositiveAffirmationsFragment;
 import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity;
@@ -49,6 +51,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +80,20 @@ public class AffirmationsTest {
                 .putBoolean("USE_OLD_LOCKED_BACKGROUND", false).commit();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
+    }
+
+    @After
+    public void noPurchases() {
+        BillingClient.resetForTest();
+    }
+
+    // A user who bought premium: the app's purchase restore at start finds the purchase and keeps the flag.
+    private static void paidUser() throws Exception {
+        BillingClient.grantPurchaseForTest(new Purchase("{\"orderId\":\"GPA.0000-0000-0000-00000\","
+                + "\"packageName\":\"com.syvonix.dailypositivefocus\","
+                + "\"productId\":\"positive_thoughts_annual_offers\",\"purchaseTime\":1700000000000,"
+                + "\"purchaseState\":0,\"purchaseToken\":\"test-purchase-token\",\"acknowledged\":false}", ""));
+        prefs().edit().putBoolean("PREFERENCES_IS_PREMIUM", true).commit();
     }
 
     // A later start, then the bottom bar's affirmations tab.
@@ -274,8 +291,8 @@ public class AffirmationsTest {
     }
 
     @Test
-    public void aPremiumUserPicksAffirmationsByHand() {
-        prefs().edit().putBoolean("PREFERENCES_IS_PREMIUM", true).commit();
+    public void aPremiumUserPicksAffirmationsByHand() throws Exception {
+        paidUser();
         MainActivity activity = openAffirmations();
         activity.findViewById(ResourceIds.addFab).performClick();
         idle();
@@ -377,8 +394,8 @@ public class AffirmationsTest {
     }
 
     @Test
-    public void categoriesSheetOffersEveryCategoryAndTheLikedOnesToAPremiumUser() {
-        prefs().edit().putBoolean("PREFERENCES_IS_PREMIUM", true).commit();
+    public void categoriesSheetOffersEveryCategoryAndTheLikedOnesToAPremiumUser() throws Exception {
+        paidUser();
         com.bumptech.glide.e_2.m().saveAffirmation("I am enough");
         MainActivity activity = openAffirmations();
         List<int[]> results = new ArrayList<>();
