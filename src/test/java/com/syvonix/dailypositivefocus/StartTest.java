@@ -71,14 +71,14 @@ public class StartTest {
     }
 
     @Test
-    public void firstStartShowsTheSlideshowAndSkipLeavesForTheQuestions() {
+    public void firstStartShowsTheSlideshowAndSkipLeavesForHome() {
         MainActivity activity = startMain(new Intent());
         assertEquals(ResourceIds.nav_slideshow, destination(activity));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, activity.getRequestedOrientation());
         assertFalse(prefs().getBoolean("PREFERENCES_FIRST_START", true));
         activity.findViewById(ResourceIds.buttonSkip).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ResourceIds.nav_questions, destination(activity));
+        assertEquals(ResourceIds.nav_home, destination(activity));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.getRequestedOrientation());
     }
 
