@@ -32,7 +32,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 1: {
                 WatchAdOrPremiumDialogFragment fragment = owner;
                 N5.g.f("this$0", fragment);
-                fragment.requireActivity();
+                fragment.startActivity(new android.content.Intent(fragment.requireActivity(), com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity.class));
                 fragment.dismissHandled = true;
                 fragment.dismiss();
                 return;

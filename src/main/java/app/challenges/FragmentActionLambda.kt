@@ -204,19 +204,19 @@ class FragmentActionLambda(
 
                     // The first three steps all just show the prompt again.
                     ReviewPromptStep.SHOW_FIRST -> sheet.showReviewPrompt()
-                    ReviewPromptStep.SHOW_SECOND -> sheet.showReviewPrompt()
-                    ReviewPromptStep.SHOW_THIRD -> sheet.showReviewPrompt()
+                    ReviewPromptStep.SHOW_SECOND, ReviewPromptStep.WOULD_YOU_LIKE_TO_REVIEW -> sheet.showReviewPrompt()
+                    ReviewPromptStep.SHOW_THIRD, ReviewPromptStep.WOULD_YOU_LIKE_TO_GIVE_FEEDBACK -> sheet.showReviewPrompt()
 
                     // Marks feedback as shown and closes the sheet right after starting the in-app
                     // review request.
-                    ReviewPromptStep.OPEN_PLAYSTORE -> {
+                    ReviewPromptStep.OPEN_PLAYSTORE, ReviewPromptStep.GOOGLE_REVIEW -> {
                         ReviewUtils.requestReview(sheet.requireActivity())
                         sheet.getViewModel().isFeedbackVisible.value = true
                         sheet.dismiss()
                     }
 
                     // Records that the dialog was shown so it is not offered again.
-                    ReviewPromptStep.ALREADY_GIVEN_FEEDBACK -> {
+                    ReviewPromptStep.ALREADY_GIVEN_FEEDBACK, ReviewPromptStep.NO_THANKS -> {
                         sheet.getViewModel().isFeedbackVisible.value = true
                         AppUtils.setBooleanPref(
                             sheet.requireContext(),
@@ -270,7 +270,7 @@ class FragmentActionLambda(
                             }
                         }
 
-                    ReviewPromptStep.SEND_FEEDBACK -> {
+                    ReviewPromptStep.SEND_FEEDBACK, ReviewPromptStep.SHOW_EMAIL -> {
                         val send = Intent(Intent.ACTION_SEND)
                         // This MIME type limits the chooser to email apps.
                         send.type = "message/rfc822"
@@ -314,6 +314,7 @@ class FragmentActionLambda(
                         sheet.dismiss()
                     }
 
+                    ReviewPromptStep.NOT_NOW -> { sheet.getViewModel().isFeedbackVisible.value = true; sheet.dismiss() }
                     else -> {}
                 }
         }
