@@ -186,8 +186,9 @@ class SomedayTasksFragment : Fragment(), FlexibleAdapter.OnItemClickListener {
         // fresh list and the listener is attached again instead of a new adapter being built.
         if (!::adapter.isInitialized) {
             com.bumptech.glide.MiscUtils.tag = "tasksAdapter"
-            val tasksAdapter = FlexibleAdapter(arrTasks, this, false)
-            tasksAdapter.setHasStableIds(true)
+            val tasksAdapter = FlexibleAdapter(arrTasks, this, true)
+            // Each category's tasks are shown under their header row.
+            tasksAdapter.setDisplayHeadersAtStartUp(true)
             tasksAdapter.notifyDataSetChanged()
             adapter = tasksAdapter
             // With PREVENT_WHEN_EMPTY, the RecyclerView restores its saved scroll state only once
