@@ -3,7 +3,6 @@ package com.syvonix.dailypositivefocus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +59,19 @@ public class SomedayTasksTest {
 
     private static OfflineUploadHelper db() {
         return com.bumptech.glide.e_2.m();
+    }
+
+    /** A paid user: the purchase is held by the billing stand-in, so the restore at start keeps the premium flag. */
+    private static void becomePremium() throws org.json.JSONException {
+        com.android.billingclient.api.BillingClient.grantPurchaseForTest(new com.android.billingclient.api.Purchase("{\"orderId\":\"GPA.0000-0000-0000-00000\","
+                + "\"packageName\":\"com.syvonix.dailypositivefocus\",\"productId\":\"positive_thoughts_annual_offers\","
+                + "\"purchaseTime\":1700000000000,\"purchaseState\":0,\"purchaseToken\":\"test-purchase-token\",\"acknowledged\":true}", ""));
+        prefs().edit().putBoolean("PREFERENCES_IS_PREMIUM", true).commit();
+    }
+
+    @org.junit.After
+    public void forgetPurchases() {
+        com.android.billingclient.api.BillingClient.resetForTest();
     }
 
     private static void idle() {
@@ -402,7 +413,7 @@ public class SomedayTasksTest {
     public void exportingTasksWritesAPdfAndOffersToShareItForAPremiumUser() throws Exception {
         save("Home", "Paint the fence", 0);
         save("Home", "Fix the door", 1);
-        prefs().edit().putBoolean("PREFERENCES_IS_PREMIUM", true).commit();
+        becomePremium();
         MainActivity activity = startMain();
         openSettingsAndExportTasks(activity);
         File pdf = new File(activity.getFilesDir(), "dailypositivefocus/" + activity.getString(StringResources.positive_file_name) + ".pdf");

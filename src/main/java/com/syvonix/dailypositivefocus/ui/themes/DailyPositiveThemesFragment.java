@@ -496,8 +496,7 @@ public final class DailyPositiveThemesFragment extends Fragment implements Gener
         arrayList.add(new ThemesAdapter(context, getViewModel(), 48));
         arrayList.add(new ThemesAdapter(context, getViewModel(), 49));
         arrayList.add(new ThemesAdapter(context, getViewModel(), 50));
-        FlexibleAdapter adapterCallback = new FlexibleAdapter(arrayList, this, true);
-        adapterCallback.setHasStableIds(false);
+        FlexibleAdapter adapterCallback = new FlexibleAdapter(arrayList, this, false);
         this.adapter = adapterCallback;
         // Five columns on tablets, three otherwise.
         int spanCount = getResources().getBoolean(BoolResources.isTablet) ? 5 : 3;
