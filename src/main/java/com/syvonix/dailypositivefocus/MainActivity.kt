@@ -468,6 +468,7 @@ class MainActivity : BackgroundPickerActivity() {
         bottomNavigationView.menu.removeItem(R.id.nav_home)
         bottomNavigationView.menu.removeItem(R.id.nav_someday_tasks)
         bottomNavigationView.setupWithNavController(navController)
+        binding.appBarMain.currentStreakButton.setOnClickListener { navController.navigate(R.id.actionHomeToStreaks) }
         navController.addOnDestinationChangedListener(MainNavigationListener(this, bottomNavigationView, savedInstanceState))
         // END BOTTOM
         val mutableSet: Set<Int> = setOf(R.id.nav_questions, R.id.nav_settings, R.id.nav_theme, R.id.nav_slideshow)

@@ -117,11 +117,12 @@ class SettingsFragment : Fragment() {
             return e_2.a!!
         }
 
-        /** Every journal entry, newest first: its date, its question and its text. */
+        /** Every journal entry, newest first: its date, its question and its whole text (all its chunks). */
         @JvmStatic
         fun exportJournalPdf(fragment: SettingsFragment) {
             val blocks = ArrayList<Pair<String, Boolean>>()
-            for (item in database().getOwnJourneyItems(0L)) {
+            for (entry in database().getOwnJourney(0L)) {
+                val item = entry as app.journal.JourneyItem
                 blocks.add(Pair(ViewFinder.formatDateOptionalYear(true, item.date), true))
                 if (item.questionCategory.isNotEmpty()) blocks.add(Pair(item.questionCategory, true))
                 if (item.text.isNotEmpty()) blocks.add(Pair(item.text, false))
