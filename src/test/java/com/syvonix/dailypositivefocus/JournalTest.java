@@ -112,6 +112,27 @@ public class JournalTest {
         view.layout(0, 0, 1080, 1920);
     }
 
+    /** A paid user: a purchase the billing stand-in returns (so a purchase restore keeps it) and the flag it sets. */
+    private static void grantPremium() throws org.json.JSONException {
+        com.android.billingclient.api.BillingClient.grantPurchaseForTest(new com.android.billingclient.api.Purchase(
+                "{\"orderId\":\"GPA.0000-0000-0000-00000\",\"packageName\":\"com.syvonix.dailypositivefocus\","
+                + "\"productId\":\"positive_thoughts_annual_offers\",\"purchaseTime\":1700000000000,"
+                + "\"purchaseState\":0,\"purchaseToken\":\"test-purchase-token\",\"acknowledged\":true}", ""));
+        app().getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE).edit().putBoolean("PREFERENCES_IS_PREMIUM", true).commit();
+    }
+
+    /**
+     * Each test has its own data directory, while FileProvider keeps the roots of the first one it
+     * served in a static cache: both are forgotten after a test, as a new process would.
+     */
+    @org.junit.After
+    public void forgetPurchasesAndFileRoots() throws Exception {
+        com.android.billingclient.api.BillingClient.resetForTest();
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
     private static MainActivity openJournal() {
         MainActivity activity = startMain();
         activity.findViewById(ResourceIds.nav_journey_list_fragment).performClick();
@@ -340,9 +361,10 @@ public class JournalTest {
     @Test
     @Config(shadows = {ShadowPdf.class, TextCanvas.class})
     public void premiumJournalExportSharesAPdfFile() throws Exception {
+        TextCanvas.TEXT.setLength(0);
         db().saveOwnJourney(new JourneyItem(1, 1_700_000_000_000L, 0L, "Q", LONG_TEXT));
+        grantPremium();
         MainActivity activity = startMain();
-        app().getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE).edit().putBoolean("PREFERENCES_IS_PREMIUM", true).commit();
         openSettings(activity);
         activity.findViewById(ResourceIds.exportJournalLayout).performClick();
         Intent chooser = null;

@@ -102,7 +102,6 @@ public final class ChallengesGridFragment extends Fragment {
 
                      MiscUtils.tag = "chalGridAdapter";
                      FlexibleAdapter adapt = new FlexibleAdapter(items, this, true);
-                     adapt.setHasStableIds(true);
                      adapt.setAnimationOnForwardScrolling(true);
                      this.adapter = adapt;
                      ChallengesGridBinding gridBinding = this.binding;
