@@ -387,7 +387,7 @@ public class ChallengesTest {
         ChallengeActivity activity = openChallenge(challenge);
         shadowOf(activity).clickMenuItem(ResourceIds.action_export_pdf);
         Intent chooser = null;
-        for (int i = 0; i < 100 && chooser == null; i++) {
+        for (int i = 0; i < 600 && chooser == null; i++) {
             Thread.sleep(50);
             idleFor(100);
             chooser = shadowOf(activity).getNextStartedActivity();

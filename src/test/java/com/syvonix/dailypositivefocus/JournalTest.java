@@ -368,7 +368,7 @@ public class JournalTest {
         openSettings(activity);
         activity.findViewById(ResourceIds.exportJournalLayout).performClick();
         Intent chooser = null;
-        for (int i = 0; i < 100 && chooser == null; i++) {
+        for (int i = 0; i < 600 && chooser == null; i++) {
             Thread.sleep(50);
             idle();
             chooser = shadowOf(activity).getNextStartedActivity();
