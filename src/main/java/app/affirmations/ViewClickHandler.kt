@@ -102,7 +102,7 @@ class ViewClickHandler(
             }
             2 -> {
                 val host = target as AddAffirmationsAppWidgetFragment
-                MoreAppsBottomSheet().show(host.childFragmentManager, "MoreAppsBottomSheet")
+                app.appwidget.WidgetPinner.requestPin(host.requireContext(), com.syvonix.dailypositivefocus.ui.appwidget.affirmations.PositiveAffirmationWidgetProvider::class.java)
             }
             3 -> {
                 val fragment = target as BackupAndRestoreFragment
