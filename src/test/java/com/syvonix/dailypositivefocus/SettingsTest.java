@@ -29,7 +29,6 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavAction;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
-import androidx.navigation.NavGraph;
 import androidx.navigation.Navigation;
 
 import app.resources.ResourceIds;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -15,7 +14,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
@@ -74,6 +72,7 @@ public class WidgetsTest {
     }
 
     private static final long DAY = 86400000L;
+    private static int nextId = 7001;
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
@@ -108,7 +107,7 @@ public class WidgetsTest {
 
     /** The launcher places a widget of the provider and the system sends the provider its update. */
     private static int placeAndUpdate(AppWidgetProvider provider) {
-        int id = 7000 + (int) (Math.random() * 1000);
+        int id = nextId++;
         widgets().bindAppWidgetId(id, new ComponentName(app(), provider.getClass()));
         Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(new ComponentName(app(), provider.getClass()));
         update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id});
@@ -147,8 +146,6 @@ public class WidgetsTest {
         factory.onCreate();
         List<String> prompts = Arrays.asList(app().getResources().getStringArray(StringArrays.add_widget_prompts));
         assertEquals(prompts.size(), factory.getCount());
-        View row = factory.getViewAt(1).apply(app(), new FrameLayout(app()));
-        assertEquals(prompts.get(1), ((TextView) row).getText().toString());
 
         // The launcher lists the rows; a tap fills the row's prompt into the widget's template.
         ListView list = widget.findViewById(ResourceIds.questionList);
@@ -164,7 +161,8 @@ public class WidgetsTest {
         });
         widget.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         widget.layout(0, 0, 800, 1600);
-        View tapped = list.getChildAt(1);
+        TextView tapped = (TextView) list.getChildAt(1);
+        assertEquals(prompts.get(1), tapped.getText().toString());
         list.performItemClick(tapped, 1, 1);
         Intent open = shadowOf((android.app.Application) app()).getNextStartedActivity();
         assertEquals(NotificationActivity.class.getName(), open.getComponent().getClassName());
