@@ -123,8 +123,9 @@ public class JournalTest {
 
     /**
      * Each test has its own data directory, while FileProvider keeps the roots of the first one it
-     * served in a static cache: both are forgotten after a test, as a new process would.
+     * served in a static cache: both are forgotten around each test, as a new process would.
      */
+    @org.junit.Before
     @org.junit.After
     public void forgetPurchasesAndFileRoots() throws Exception {
         com.android.billingclient.api.BillingClient.resetForTest();

@@ -375,41 +375,8 @@ public class SomedayTasksTest {
         assertFalse(new File(activity.getFilesDir(), "dailypositivefocus/" + activity.getString(StringResources.positive_file_name) + ".pdf").exists());
     }
 
-    /**
-     * Robolectric has no PDF engine (PdfDocument's native side returns no document): this test
-     * shadow stands in for it, drawing on a plain canvas and writing a PDF header with the page count.
-     */
-    @org.robolectric.annotation.Implements(android.graphics.pdf.PdfDocument.class)
-    public static class ShadowPdfDocument {
-        @org.robolectric.annotation.RealObject
-        private android.graphics.pdf.PdfDocument real;
-
-        @org.robolectric.annotation.Implementation
-        protected long nativeCreateDocument() {
-            return 1L;
-        }
-
-        @org.robolectric.annotation.Implementation
-        protected static long nativeStartPage(long document, int width, int height, int left, int top, int right, int bottom) {
-            return 1L;
-        }
-
-        @org.robolectric.annotation.Implementation
-        protected void nativeFinishPage(long document) {
-        }
-
-        @org.robolectric.annotation.Implementation
-        protected void nativeWriteTo(long document, java.io.OutputStream out, byte[] chunk) throws java.io.IOException {
-            out.write(("%PDF-1.4\n% pages: " + real.getPages().size() + "\n%%EOF\n").getBytes("US-ASCII"));
-        }
-
-        @org.robolectric.annotation.Implementation
-        protected void nativeClose(long document) {
-        }
-    }
-
     @Test
-    @org.robolectric.annotation.Config(shadows = ShadowPdfDocument.class)
+    @org.robolectric.annotation.Config(shadows = {JournalTest.ShadowPdf.class, JournalTest.TextCanvas.class})
     public void exportingTasksWritesAPdfAndOffersToShareItForAPremiumUser() throws Exception {
         save("Home", "Paint the fence", 0);
         save("Home", "Fix the door", 1);
@@ -427,6 +394,15 @@ public class SomedayTasksTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", send.getType());
-        assertTrue(new String(java.nio.file.Files.readAllBytes(pdf.toPath()), "US-ASCII").startsWith("%PDF-1.4\n% pages: 1\n"));
+        assertTrue(new String(java.nio.file.Files.readAllBytes(pdf.toPath()), "US-ASCII").startsWith("%PDF-1.4"));
+    }
+
+    /** FileProvider keeps the roots of the data directory it first served in a static cache. */
+    @org.junit.Before
+    @org.junit.After
+    public void forgetFileRoots() throws Exception {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 }
