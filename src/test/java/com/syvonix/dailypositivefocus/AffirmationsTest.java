@@ -1,5 +1,6 @@
 package com.syvonix.dailypositivefocus;
 
+import static com.syvonix.dailypositivefocus.TestScreens.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,22 +10,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.affirmations.AffirmationItem;
@@ -43,8 +36,6 @@ import com.syvonix.dailypositivefocus.notifications.NotificationActivity;
 import com.syvonix.dailypositivefocus.ui.affirmations.DailyPositiveAffirmationsFragment;
 import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity;
 
-import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,14 +56,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J25-J29: my affirmation reminders, a new one, reading a category now, likes, the categories sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class AffirmationsTest {
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Before
     public void laterStart() {
         prefs().edit().putBoolean("PREFERENCES_FIRST_START", false).putInt("PREFERENCES_IS_ADD_WIDGET_SHOWN_ON_MAIN", 3)
@@ -104,66 +87,6 @@ public class AffirmationsTest {
         idle();
         assertEquals(ResourceIds.nav_affirmations, destination(activity));
         return activity;
-    }
-
-    private static NavController controller(MainActivity activity) {
-        return Navigation.findNavController(activity, ResourceIds.nav_host_fragment_content_main);
-    }
-
-    private static int destination(MainActivity activity) {
-        return controller(activity).getCurrentDestination().getId();
-    }
-
-    private static Fragment screen(MainActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(ResourceIds.nav_host_fragment_content_main);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static RecyclerView list(Fragment fragment) {
-        return findList(fragment.requireView());
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static int position(RecyclerView list, Predicate<Object> row) {
-        FlexibleAdapter<?> adapter = (FlexibleAdapter<?>) list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (row.test(adapter.getItem(i))) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    private static Object row(RecyclerView list, Predicate<Object> row) {
-        int at = position(list, row);
-        return at < 0 ? null : ((FlexibleAdapter<?>) list.getAdapter()).getItem(at);
-    }
-
-    private static FlexibleViewHolder holder(RecyclerView list, Predicate<Object> row) {
-        int at = position(list, row);
-        assertTrue("row not on the list", at >= 0);
-        list.scrollToPosition(at);
-        idle();
-        return (FlexibleViewHolder) list.findViewHolderForAdapterPosition(at);
-    }
-
-    private static void tap(RecyclerView list, Predicate<Object> row) {
-        holder(list, row).getContentView().performClick();
-        idle();
     }
 
     private static Predicate<Object> affirmation(int id) {

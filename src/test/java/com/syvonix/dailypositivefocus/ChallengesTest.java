@@ -1,5 +1,6 @@
 package com.syvonix.dailypositivefocus;
 
+import static com.syvonix.dailypositivefocus.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,22 +49,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J45-J50, challenges: my challenges, all challenges, a challenge's info, the setup wizard, a running challenge, affirmation days. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengesTest {
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void idleFor(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     private static void laterStart() {
@@ -76,19 +68,9 @@ public class ChallengesTest {
         return (OfflineUploadHelper) e_2.a;
     }
 
-    private static int destination(FragmentActivity activity) {
-        NavController controller = Navigation.findNavController(activity, ResourceIds.nav_host_fragment_content_main);
-        return controller.getCurrentDestination().getId();
-    }
-
     private static Fragment current(FragmentActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(ResourceIds.nav_host_fragment_content_main);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     /** A tap lands on the row's content (a sticky-header holder wraps it in a frame). */
@@ -260,15 +242,6 @@ public class ChallengesTest {
         assertEquals(saved.timeStamp, open.getLongExtra("challenge", 0L));
     }
 
-    /** A paid user: a purchase the billing stand-in returns (so a purchase restore keeps it) and the flag it sets. */
-    private static void grantPremium() throws org.json.JSONException {
-        com.android.billingclient.api.BillingClient.grantPurchaseForTest(new com.android.billingclient.api.Purchase(
-                "{\"orderId\":\"GPA.0000-0000-0000-00000\",\"packageName\":\"com.syvonix.dailypositivefocus\","
-                + "\"productId\":\"positive_thoughts_annual_offers\",\"purchaseTime\":1700000000000,"
-                + "\"purchaseState\":0,\"purchaseToken\":\"test-purchase-token\",\"acknowledged\":true}", ""));
-        app().getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE).edit().putBoolean("PREFERENCES_IS_PREMIUM", true).commit();
-    }
-
     /**
      * Each test has its own data directory, while FileProvider keeps the roots of the first one it
      * served in a static cache: both are forgotten around each test, as a new process would.
@@ -277,9 +250,7 @@ public class ChallengesTest {
     @org.junit.After
     public void forgetPurchasesAndFileRoots() throws Exception {
         com.android.billingclient.api.BillingClient.resetForTest();
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        clearFileProviderCache();
     }
 
     private static RecyclerView sheetList(FragmentActivity activity, int id) {

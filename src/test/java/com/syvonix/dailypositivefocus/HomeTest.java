@@ -1,18 +1,15 @@
 package com.syvonix.dailypositivefocus;
 
+import static com.syvonix.dailypositivefocus.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 
 import app.data.OfflineUploadHelper;
 import app.data.ReminderData;
@@ -32,14 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 /** J17: the home dashboard (nav_home), its counts and its shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     // A later start reaches the question list; nothing on screen leads to nav_home (MainActivity drops
     // it from the bottom bar, the drawer has no entry), so the graph destination is opened directly.
     private static MainActivity openHome() {
@@ -50,10 +39,6 @@ public class HomeTest {
         controller(activity).navigate(ResourceIds.nav_home);
         idle();
         return activity;
-    }
-
-    private static NavController controller(MainActivity activity) {
-        return Navigation.findNavController(activity, ResourceIds.nav_host_fragment_content_main);
     }
 
     private static String text(MainActivity activity, int id) {

@@ -1,13 +1,12 @@
 package com.syvonix.dailypositivefocus;
 
+import static com.syvonix.dailypositivefocus.TestScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -16,8 +15,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -27,8 +24,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +38,6 @@ import com.syvonix.dailypositivefocus.ui.search.SearchJourneyEntriesActivity;
 import com.syvonix.dailypositivefocus.ui.streaks.StreakJourneyInfoActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -72,14 +66,6 @@ public class JournalTest {
         return b.toString();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     private static void laterStart() {
         app().getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE).edit()
                 .putBoolean("PREFERENCES_FIRST_START", false).putInt("PREFERENCES_IS_ADD_WIDGET_SHOWN_ON_MAIN", 3)
@@ -97,28 +83,9 @@ public class JournalTest {
         return (OfflineUploadHelper) e_2.a;
     }
 
-    private static int destination(FragmentActivity activity) {
-        NavController controller = Navigation.findNavController(activity, ResourceIds.nav_host_fragment_content_main);
-        return controller.getCurrentDestination().getId();
-    }
-
     private static Fragment current(FragmentActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(ResourceIds.nav_host_fragment_content_main);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    /** A paid user: a purchase the billing stand-in returns (so a purchase restore keeps it) and the flag it sets. */
-    private static void grantPremium() throws org.json.JSONException {
-        com.android.billingclient.api.BillingClient.grantPurchaseForTest(new com.android.billingclient.api.Purchase(
-                "{\"orderId\":\"GPA.0000-0000-0000-00000\",\"packageName\":\"com.syvonix.dailypositivefocus\","
-                + "\"productId\":\"positive_thoughts_annual_offers\",\"purchaseTime\":1700000000000,"
-                + "\"purchaseState\":0,\"purchaseToken\":\"test-purchase-token\",\"acknowledged\":true}", ""));
-        app().getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE).edit().putBoolean("PREFERENCES_IS_PREMIUM", true).commit();
     }
 
     /**
@@ -129,9 +96,7 @@ public class JournalTest {
     @org.junit.After
     public void forgetPurchasesAndFileRoots() throws Exception {
         com.android.billingclient.api.BillingClient.resetForTest();
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        clearFileProviderCache();
     }
 
     private static MainActivity openJournal() {

@@ -1,5 +1,6 @@
 package com.syvonix.dailypositivefocus;
 
+import static com.syvonix.dailypositivefocus.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,13 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.WatchAdOrPremiumDialogFragment;
@@ -33,7 +32,6 @@ import app.review.ReviewPromptFragment;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.bumptech.glide.e_2;
-import com.google.android.material.card.MaterialCardView;
 import com.syvonix.dailypositivefocus.notifications.NotificationActivity;
 import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity;
 
@@ -73,10 +71,6 @@ public class PremiumTest {
 
     private SharedPreferences prefs() {
         return application.getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The test's own purchase on the billing stand-in, restored as at start (J70). */

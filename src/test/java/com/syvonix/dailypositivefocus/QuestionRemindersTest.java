@@ -1,5 +1,6 @@
 package com.syvonix.dailypositivefocus;
 
+import static com.syvonix.dailypositivefocus.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,11 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,14 +21,10 @@ import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.OfflineUploadHelper;
 import app.data.ReminderData;
-import app.fenmetor.prompt.QuestionSelectionViewModel;
 import app.questions.results.AddOwnQuestionDialog;
 import app.questions.results.AddOwnQuestionItem;
 import app.questions.results.OwnQuestionData;
@@ -46,15 +40,10 @@ import com.syvonix.dailypositivefocus.notifications.NotificationActivity;
 import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity;
 import com.syvonix.dailypositivefocus.ui.questions.DailyPositiveQuestionsFragment;
 
-import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.viewholders.FlexibleViewHolder;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.Predicate;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,14 +60,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J18-J24: the question reminders, the new-reminder wizard, edit/delete/info, permission prompts, push info. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionRemindersTest {
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Before
     public void laterStart() {
         prefs().edit().putBoolean("PREFERENCES_FIRST_START", false).putInt("PREFERENCES_IS_ADD_WIDGET_SHOWN_ON_MAIN", 3)
@@ -91,63 +72,6 @@ public class QuestionRemindersTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         idle();
         return activity;
-    }
-
-    private static NavController controller(MainActivity activity) {
-        return Navigation.findNavController(activity, ResourceIds.nav_host_fragment_content_main);
-    }
-
-    private static int destination(MainActivity activity) {
-        return controller(activity).getCurrentDestination().getId();
-    }
-
-    private static Fragment screen(MainActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(ResourceIds.nav_host_fragment_content_main);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static RecyclerView list(Fragment fragment) {
-        return findList(fragment.requireView());
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static int position(RecyclerView list, Predicate<Object> row) {
-        FlexibleAdapter<?> adapter = (FlexibleAdapter<?>) list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (row.test(adapter.getItem(i))) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    private static Object row(RecyclerView list, Predicate<Object> row) {
-        int at = position(list, row);
-        return at < 0 ? null : ((FlexibleAdapter<?>) list.getAdapter()).getItem(at);
-    }
-
-    private static void tap(RecyclerView list, Predicate<Object> row) {
-        int at = position(list, row);
-        assertTrue("row not on the list", at >= 0);
-        list.scrollToPosition(at);
-        idle();
-        // Rows whose holder wraps its content (FlexibleViewHolder's sticky form) take the tap on the content.
-        ((FlexibleViewHolder) list.findViewHolderForAdapterPosition(at)).getContentView().performClick();
-        idle();
     }
 
     private static Predicate<Object> question(int type, boolean browse) {

@@ -1,5 +1,6 @@
 package com.syvonix.dailypositivefocus;
 
+import static com.syvonix.dailypositivefocus.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,11 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -53,10 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Someday tasks (issue 12): the task lists, add, view/edit/complete/delete, search, the review reminder, export. */
 @RunWith(RobolectricTestRunner.class)
 public class SomedayTasksTest {
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE);
-    }
-
     private static OfflineUploadHelper db() {
         return com.bumptech.glide.e_2.m();
     }
@@ -72,10 +66,6 @@ public class SomedayTasksTest {
     @org.junit.After
     public void forgetPurchases() {
         com.android.billingclient.api.BillingClient.resetForTest();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Notifications and exact alarms allowed, so a reminder is saved at once rather than after the permission flow. */
@@ -401,8 +391,6 @@ public class SomedayTasksTest {
     @org.junit.Before
     @org.junit.After
     public void forgetFileRoots() throws Exception {
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        clearFileProviderCache();
     }
 }

@@ -1,5 +1,6 @@
 package com.syvonix.dailypositivefocus;
 
+import static com.syvonix.dailypositivefocus.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,17 +8,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 
 import app.data.OfflineUploadHelper;
 import app.resources.ResourceIds;
@@ -33,19 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 /** The start path: process start, splash, main shell, first start, intents, streak, colour themes. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE);
-    }
-
     private static MainActivity startMain(Intent intent) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static int destination(MainActivity activity) {
-        NavController controller = Navigation.findNavController(activity, ResourceIds.nav_host_fragment_content_main);
-        return controller.getCurrentDestination().getId();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.syvonix.dailypositivefocus;
 
+import static com.syvonix.dailypositivefocus.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,9 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -44,16 +43,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Themes (issue 13): backgrounds, own photo, text font, colour, size and shadow, the stand-alone themes screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemesTest {
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE);
-    }
-
     /** A paid user: the purchase is held by the billing stand-in, so the restore at start keeps the premium flag. */
     private static void becomePremium() throws org.json.JSONException {
         com.android.billingclient.api.BillingClient.grantPurchaseForTest(new com.android.billingclient.api.Purchase("{\"orderId\":\"GPA.0000-0000-0000-00000\","
