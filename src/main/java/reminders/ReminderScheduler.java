@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.MiscUtils;
 import com.bumptech.glide.e_2;
 import com.syvonix.dailypositivefocus.timers.AlarmReceiver;
 
@@ -17,7 +18,6 @@ import org.joda.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 import alarm.PushTiming;
 import app.alarm.ResultKt;
@@ -97,13 +97,7 @@ public final class ReminderScheduler {
     // ---- Dates -------------------------------------------------------------------------------------
 
     public static Calendar startOfDay(long millis) {
-        Calendar calendar = Calendar.getInstance(Locale.US);
-        calendar.setTimeInMillis(millis);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar;
+        return MiscUtils.startOfDayCalendar(millis);
     }
 
     // Calendar days from the day of from to the day of to.

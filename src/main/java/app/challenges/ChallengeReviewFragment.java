@@ -88,7 +88,7 @@ public final class ChallengeReviewFragment extends Fragment {
                 last.get(Calendar.HOUR_OF_DAY), last.get(Calendar.MINUTE), settings.getNextReminderMillis());
     }
 
-    static boolean isAffirmationChallenge(int type) {
+    public static boolean isAffirmationChallenge(int type) {
         return type >= 3008 && type <= 3022 && type != 3014 && type != 3015;
     }
 

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import app.alarm.ResultKt;
+import app.challenges.ChallengeReviewFragment;
 import app.data.OfflineUploadHelper;
 import app.data.ReminderData;
 import app.resources.StringResources;
@@ -35,24 +36,8 @@ public final class RemoveChallengeListener implements DialogInterface.OnClickLis
                 ResultKt.cancelAlarmAndDelete(activity, challenge.id);
             }
             database.deleteItem(challenge.timeStamp, challenge.type);
-            switch (challenge.type) {
-                case 3008:
-                case 3009:
-                case 3010:
-                case 3011:
-                case 3012:
-                case 3013:
-                case 3016:
-                case 3017:
-                case 3018:
-                case 3019:
-                case 3020:
-                case 3021:
-                case 3022:
-                    database.deleteAffirmationChallenges(challenge.type);
-                    break;
-                default:
-                    break;
+            if (ChallengeReviewFragment.isAffirmationChallenge(challenge.type)) {
+                database.deleteAffirmationChallenges(challenge.type);
             }
         }
         Toast.makeText(activity.getApplicationContext(), StringResources.challenge_removed_info, Toast.LENGTH_LONG).show();

@@ -6,16 +6,13 @@ import androidx.lifecycle.ViewModel;
 
 import app.data.OfflineUploadHelper;
 import app.data.ReminderData;
-import app.journal.JourneyItem;
 import app.util.AppUtils;
 import app.util.ThemeHelper;
 
-import org.joda.time.DateTime;
-import org.joda.time.Days;
+import com.bumptech.glide.MiscUtils;
+import com.syvonix.dailypositivefocus.ui.appwidget.PositiveAppWidgetProvider;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Locale;
 
 /**
  * State of the prompt screen (NotificationActivity) shared by its slides: what is shown, the
@@ -61,55 +58,15 @@ public final class NotificationPromptViewModel extends ViewModel {
 
     /**
      * Days in a row with a journal entry, counting back from today or yesterday; 0 when the newest
-     * entry is older than yesterday or there is none.
+     * entry is older than yesterday or there is none: the streak the journal widget shows.
      */
     public static int countActiveDays() {
-        ArrayList<JourneyItem> items = com.bumptech.glide.e_2.m().getOwnJourneyItems(0L);
-        if (items.isEmpty()) {
-            return 0;
-        }
-        ArrayList<String> days = new ArrayList<>();
-        long previousDate = items.get(0).date;
-        long today = startOfDay(System.currentTimeMillis()).getTimeInMillis();
-        if (daysBetween(startOfDay(previousDate).getTimeInMillis(), today) > 1) {
-            return 0;
-        }
-        int streak = 1;
-        days.add(dayKey(previousDate));
-        // Items come newest first; several entries on one day count once.
-        for (JourneyItem item : items) {
-            String day = dayKey(item.date);
-            if (days.contains(day)) {
-                continue;
-            }
-            days.add(day);
-            if (daysBetween(startOfDay(previousDate).getTimeInMillis(), startOfDay(item.date).getTimeInMillis()) != -1) {
-                break;
-            }
-            streak++;
-            previousDate = item.date;
-        }
-        return streak;
+        return PositiveAppWidgetProvider.getStreakDays(new PositiveAppWidgetProvider());
     }
 
     /** Midnight (local time) of the day of the given time. */
     public static Calendar startOfDay(long time) {
-        Calendar calendar = Calendar.getInstance(Locale.US);
-        calendar.setTimeInMillis(time);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar;
-    }
-
-    private static int daysBetween(long from, long to) {
-        return Days.daysBetween(new DateTime(from), new DateTime(to)).getDays();
-    }
-
-    private static String dayKey(long time) {
-        Calendar calendar = startOfDay(time);
-        return calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.DAY_OF_YEAR);
+        return MiscUtils.startOfDayCalendar(time);
     }
 
     /**

@@ -320,14 +320,6 @@ class JourneyInfoFragment : Fragment(), FileCallback, OnEntryChangedListener {
          * Midnight at the start of the day of timeInMillis.
          */
         @JvmStatic
-        fun startOfDay(timeInMillis: Long): Calendar {
-            val calendar = Calendar.getInstance(Locale.US)
-            calendar.timeInMillis = timeInMillis
-            calendar[Calendar.HOUR_OF_DAY] = 0
-            calendar[Calendar.MINUTE] = 0
-            calendar[Calendar.SECOND] = 0
-            calendar[Calendar.MILLISECOND] = 0
-            return calendar
-        }
+        fun startOfDay(timeInMillis: Long): Calendar = MiscUtils.startOfDayCalendar(timeInMillis)
     }
 }
