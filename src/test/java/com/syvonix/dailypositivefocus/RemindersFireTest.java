@@ -163,7 +163,8 @@ public class RemindersFireTest {
         dropAllAlarms();
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        eventually(() -> bookedAlarm("11") != null);
+        // The alarm is booked first and its row saved after it, on the receiver's own thread.
+        eventually(() -> bookedAlarm("11") != null && db.getActiveAlarm(11).alarmTime > System.currentTimeMillis());
 
         Intent alarm = bookedAlarm("11");
         assertEquals(AlarmReceiver.class.getName(), alarm.getComponent().getClassName());
