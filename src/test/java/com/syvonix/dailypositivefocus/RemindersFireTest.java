@@ -1,5 +1,6 @@
 package com.syvonix.dailypositivefocus;
 
+import static com.syvonix.dailypositivefocus.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +15,6 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
@@ -44,7 +44,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
@@ -79,21 +78,6 @@ public class RemindersFireTest {
     @After
     public void restoreZone() {
         TimeZone.setDefault(zone);
-    }
-
-    private static void eventually(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("condition not met in 5 s");
     }
 
     private SharedPreferences prefs() {
@@ -197,7 +181,7 @@ public class RemindersFireTest {
         assertEquals(NotificationActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(12, tap.getIntExtra("INTENT_EXTRA_ALARM_ID", 0));
         NotificationActivity prompts = Robolectric.buildActivity(NotificationActivity.class, tap).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(prompts.isFinishing());
         assertNotNull(bookedAlarm("12"));
         assertTrue(db.getActiveAlarm(12).alarmTime > System.currentTimeMillis());

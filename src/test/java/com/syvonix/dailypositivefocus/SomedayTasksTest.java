@@ -55,14 +55,6 @@ public class SomedayTasksTest {
         return com.bumptech.glide.e_2.m();
     }
 
-    /** A paid user: the purchase is held by the billing stand-in, so the restore at start keeps the premium flag. */
-    private static void becomePremium() throws org.json.JSONException {
-        com.android.billingclient.api.BillingClient.grantPurchaseForTest(new com.android.billingclient.api.Purchase("{\"orderId\":\"GPA.0000-0000-0000-00000\","
-                + "\"packageName\":\"com.syvonix.dailypositivefocus\",\"productId\":\"positive_thoughts_annual_offers\","
-                + "\"purchaseTime\":1700000000000,\"purchaseState\":0,\"purchaseToken\":\"test-purchase-token\",\"acknowledged\":true}", ""));
-        prefs().edit().putBoolean("PREFERENCES_IS_PREMIUM", true).commit();
-    }
-
     @org.junit.After
     public void forgetPurchases() {
         com.android.billingclient.api.BillingClient.resetForTest();
@@ -370,7 +362,7 @@ public class SomedayTasksTest {
     public void exportingTasksWritesAPdfAndOffersToShareItForAPremiumUser() throws Exception {
         save("Home", "Paint the fence", 0);
         save("Home", "Fix the door", 1);
-        becomePremium();
+        grantPremium();
         MainActivity activity = startMain();
         openSettingsAndExportTasks(activity);
         File pdf = new File(activity.getFilesDir(), "dailypositivefocus/" + activity.getString(StringResources.positive_file_name) + ".pdf");

@@ -48,14 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Themes (issue 13): backgrounds, own photo, text font, colour, size and shadow, the stand-alone themes screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemesTest {
-    /** A paid user: the purchase is held by the billing stand-in, so the restore at start keeps the premium flag. */
-    private static void becomePremium() throws org.json.JSONException {
-        com.android.billingclient.api.BillingClient.grantPurchaseForTest(new com.android.billingclient.api.Purchase("{\"orderId\":\"GPA.0000-0000-0000-00000\","
-                + "\"packageName\":\"com.syvonix.dailypositivefocus\",\"productId\":\"positive_thoughts_annual_offers\","
-                + "\"purchaseTime\":1700000000000,\"purchaseState\":0,\"purchaseToken\":\"test-purchase-token\",\"acknowledged\":true}", ""));
-        prefs().edit().putBoolean("PREFERENCES_IS_PREMIUM", true).commit();
-    }
-
     @org.junit.After
     public void forgetPurchases() {
         com.android.billingclient.api.BillingClient.resetForTest();
@@ -169,7 +161,7 @@ public class ThemesTest {
 
     @Test
     public void aPremiumUserCanUseEveryBackground() throws Exception {
-        becomePremium();
+        grantPremium();
         prefs().edit().putBoolean("SHOW_NEW_THEME_REWARDS", true).putBoolean("USE_OLD_LOCKED_BACKGROUND", false).commit();
         MainActivity activity = startMain();
         DailyPositiveThemesFragment themes = openThemes(activity);

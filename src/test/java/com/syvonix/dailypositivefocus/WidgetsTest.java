@@ -37,7 +37,6 @@ import com.syvonix.dailypositivefocus.ui.appwidget.affirmations.PositiveAffirmat
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,21 +77,6 @@ public class WidgetsTest {
 
     private static ShadowAppWidgetManager widgets() {
         return shadowOf(manager());
-    }
-
-    private static void eventually(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("condition not met in 5 s");
     }
 
     /** The launcher places a widget of the provider and the system sends the provider its update. */
@@ -194,7 +178,7 @@ public class WidgetsTest {
     private static MainActivity startMain() {
         prefs().edit().putBoolean("PREFERENCES_FIRST_START", false).putInt("PREFERENCES_IS_ADD_WIDGET_SHOWN_ON_MAIN", 3).putBoolean("PREFERENCES_AFFIRMATIONS_WIDGET_INFO_SHOWN", true).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity;
     }
 
@@ -205,9 +189,9 @@ public class WidgetsTest {
     private static void openSettingsRow(MainActivity activity, int row) {
         NavigationView drawer = activity.findViewById(ResourceIds.nav_view);
         drawer.getMenu().performIdentifierAction(ResourceIds.nav_settings, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         activity.findViewById(row).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     // J7
@@ -220,7 +204,7 @@ public class WidgetsTest {
         assertEquals(View.VISIBLE, activity.findViewById(ResourceIds.buttonArea).getVisibility());
 
         activity.findViewById(ResourceIds.addWidget).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ComponentName provider = new ComponentName(app(), PositiveAppWidgetProvider.class);
         int[] placed = manager().getAppWidgetIds(provider);
         assertEquals(1, placed.length);
@@ -236,7 +220,7 @@ public class WidgetsTest {
         assertEquals(ResourceIds.nav_affirmation_app_widget, nav(activity).getCurrentDestination().getId());
 
         activity.findViewById(ResourceIds.addWidget).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         int[] placed = manager().getAppWidgetIds(new ComponentName(app(), PositiveAffirmationWidgetProvider.class));
         assertEquals(1, placed.length);
         assertEquals(0, manager().getAppWidgetIds(new ComponentName(app(), PositiveAppWidgetProvider.class)).length);
@@ -249,17 +233,17 @@ public class WidgetsTest {
     public void widgetSuggestionSlidesThenLeaves() {
         prefs().edit().putBoolean("PREFERENCES_FIRST_START", false).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(ResourceIds.nav_app_widget_slider, nav(activity).getCurrentDestination().getId());
         ViewPager pager = activity.findViewById(ResourceIds.viewPager);
         assertEquals(0, pager.getCurrentItem());
         TextView next = activity.findViewById(ResourceIds.buttonSkip);
         next.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, pager.getCurrentItem());
         assertEquals(app().getString(StringResources.label_done), next.getText().toString());
         next.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(ResourceIds.nav_questions, nav(activity).getCurrentDestination().getId());
         assertNotNull(activity.getSupportActionBar());
         assertTrue(activity.getSupportActionBar().isShowing());
