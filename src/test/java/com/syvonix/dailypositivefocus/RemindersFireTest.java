@@ -147,8 +147,8 @@ public class RemindersFireTest {
         dropAllAlarms();
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        // The alarm is booked first and its row saved after it, on the receiver's own thread.
-        eventually(() -> bookedAlarm("11") != null && db.getActiveAlarm(11).alarmTime > System.currentTimeMillis());
+        // The restore runs on its own thread: the alarm, then its row, then the morning and evening pushes.
+        eventually(() -> bookedAlarm("11") != null && bookedAlarm("PUSH_ALARM_EVENING_PUSH") != null);
 
         Intent alarm = bookedAlarm("11");
         assertEquals(AlarmReceiver.class.getName(), alarm.getComponent().getClassName());
