@@ -72,6 +72,7 @@ public class AffirmationsTest {
 
     // A user who bought premium: the app's purchase restore at start finds the purchase and keeps the flag.
     private static void paidUser() throws Exception {
+        awaitStartupWork();
         BillingClient.grantPurchaseForTest(new Purchase("{\"orderId\":\"GPA.0000-0000-0000-00000\","
                 + "\"packageName\":\"com.syvonix.dailypositivefocus\","
                 + "\"productId\":\"positive_thoughts_annual_offers\",\"purchaseTime\":1700000000000,"

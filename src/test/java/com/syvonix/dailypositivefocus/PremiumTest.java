@@ -75,6 +75,7 @@ public class PremiumTest {
 
     /** The test's own purchase on the billing stand-in, restored as at start (J70). */
     private void becomePremium() throws Exception {
+        awaitStartupWork();
         BillingClient.grantPurchaseForTest(new Purchase("{\"orderId\":\"GPA.1111-1111-1111-11111\","
                 + "\"packageName\":\"com.syvonix.dailypositivefocus\",\"productId\":\"questions_monthly_2023\","
                 + "\"purchaseTime\":1700000000000,\"purchaseState\":0,\"purchaseToken\":\"premium-test-token\","

@@ -38,6 +38,7 @@ public class PurchaseRestoreTest {
     public void setUp() {
         BillingClient.resetForTest();
         application = (DailyPositiveFocusApplication) RuntimeEnvironment.getApplication();
+        TestScreens.awaitStartupWork();
         application.billingManager = new BillingManager(application,
                 CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE));
         preferences = application.getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE);

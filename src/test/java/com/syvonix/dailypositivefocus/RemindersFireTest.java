@@ -45,8 +45,6 @@ import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,8 +68,7 @@ public class RemindersFireTest {
         zone = TimeZone.getDefault();
         app = (DailyPositiveFocusApplication) RuntimeEnvironment.getApplication();
         // The start-up coroutines book the pushes from an empty database; let them finish first.
-        Job job = JobKt.getJob(app.coroutineScope.getCoroutineContext());
-        eventually(() -> !kotlin.sequences.SequencesKt.any(job.getChildren(), Job::isActive));
+        awaitStartupWork();
         db = e_2.m();
     }
 
@@ -159,7 +156,8 @@ public class RemindersFireTest {
         assertNotNull(bookedAlarm("PUSH_ALARM_EVENING_PUSH"));
         eventually(() -> {
             List<String> updated = new ArrayList<>();
-            for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            // A copy: the widget refreshes still send broadcasts from their own threads.
+            for (Intent intent : shadowOf(app).getBroadcastIntents().toArray(new Intent[0])) {
                 if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction())) {
                     updated.add(intent.getComponent().getClassName());
                 }

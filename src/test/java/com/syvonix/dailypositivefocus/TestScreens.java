@@ -24,6 +24,10 @@ import eu.davidea.viewholders.FlexibleViewHolder;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import org.robolectric.RuntimeEnvironment;
 
 /** Steps the area tests share: run the main looper, read the app's preferences, find the screen on show and its rows. */
@@ -49,6 +53,15 @@ final class TestScreens {
             }
         }
         throw new AssertionError("condition not met in 5 s");
+    }
+
+    /**
+     * The coroutines the app starts at its creation (the purchase restore among them) run on their own
+     * threads; they finish first, so a late restore does not undo a test's own purchase.
+     */
+    static void awaitStartupWork() {
+        Job job = JobKt.getJob(((DailyPositiveFocusApplication) app()).coroutineScope.getCoroutineContext());
+        eventually(() -> !SequencesKt.any(job.getChildren(), Job::isActive));
     }
 
     static Application app() {
@@ -127,6 +140,7 @@ final class TestScreens {
 
     /** A paid user: a purchase the billing stand-in returns (so a purchase restore keeps it) and the flag it sets. */
     static void grantPremium() throws org.json.JSONException {
+        awaitStartupWork();
         com.android.billingclient.api.BillingClient.grantPurchaseForTest(new com.android.billingclient.api.Purchase(
                 "{\"orderId\":\"GPA.0000-0000-0000-00000\",\"packageName\":\"com.syvonix.dailypositivefocus\","
                 + "\"productId\":\"positive_thoughts_annual_offers\",\"purchaseTime\":1700000000000,"

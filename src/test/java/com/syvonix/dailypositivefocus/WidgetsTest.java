@@ -91,7 +91,7 @@ public class WidgetsTest {
 
     /** The launcher's pin callback, as the system delivers it to the app's receiver. */
     private static void deliverPinCallback() {
-        for (Intent intent : shadowOf((android.app.Application) app()).getBroadcastIntents()) {
+        for (Intent intent : shadowOf(app()).getBroadcastIntents()) {
             if (intent.getComponent() != null && intent.getComponent().getClassName().equals(WidgetPinnedReceiver.class.getName())) {
                 new WidgetPinnedReceiver().onReceive(app(), intent);
                 return;
@@ -138,7 +138,7 @@ public class WidgetsTest {
         TextView tapped = (TextView) list.getChildAt(1);
         assertEquals(prompts.get(1), tapped.getText().toString());
         list.performItemClick(tapped, 1, 1);
-        Intent open = shadowOf((android.app.Application) app()).getNextStartedActivity();
+        Intent open = shadowOf(app()).getNextStartedActivity();
         assertEquals(NotificationActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(id, open.getIntExtra("INTENT_EXTRA_APP_WIDGET_ID", 0));
         assertEquals(prompts.get(1), open.getStringExtra("INTENT_EXTRA_NOTIFICATION_MESSAGE"));
@@ -168,7 +168,7 @@ public class WidgetsTest {
         String shown = text(widget, ResourceIds.itemText);
 
         widget.performClick();
-        Intent open = shadowOf((android.app.Application) app()).getNextStartedActivity();
+        Intent open = shadowOf(app()).getNextStartedActivity();
         assertEquals(NotificationActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(shown, open.getStringExtra("INTENT_EXTRA_NOTIFICATION_MESSAGE"));
         assertTrue(open.getBooleanExtra("INTENT_EXTRA_APP_WIDGET_IS_AFFIRMATION", false));
