@@ -2,6 +2,8 @@ package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +16,9 @@ import java.util.Set;
 /**
  * Stand-in: Play Billing's BillingClient (Play Billing is not served here). It connects at once,
  * answers that nothing is bought, finds no product to sell and refuses every purchase flow with
- * BILLING_UNAVAILABLE, so the app stays unpaid. Answers come synchronously on the calling thread.
+ * BILLING_UNAVAILABLE, so the app stays unpaid. Callbacks come as Play Billing documents them: those of
+ * the UI-thread methods (startConnection, launchBillingFlow) on the main Looper, those of the any-thread
+ * methods on the calling thread (through its Looper, or at once on a thread that has none).
  * Only a test's own call to grantPurchaseForTest makes the stand-in report a purchase; that
  * purchase can then be acknowledged like on Google Play.
  */
@@ -44,29 +48,29 @@ public final class BillingClient {
 
     public void startConnection(BillingClientStateListener listener) {
         ready = true;
-        listener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
+        deliverOnUiThread(() -> listener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
         if (!ready) {
-            listener.onQueryPurchasesResponse(disconnected(), new ArrayList<>());
+            deliver(() -> listener.onQueryPurchasesResponse(disconnected(), new ArrayList<>()));
             return;
         }
         List<Purchase> owned;
         synchronized (grantedPurchases) {
             owned = new ArrayList<>(grantedPurchases);
         }
-        listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), owned);
+        deliver(() -> listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), owned));
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
         BillingResult billingResult = ready ? result(BillingResponseCode.OK, "") : disconnected();
-        listener.onProductDetailsResponse(billingResult, new ArrayList<>());
+        deliver(() -> listener.onProductDetailsResponse(billingResult, new ArrayList<>()));
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
         if (!ready) {
-            listener.onAcknowledgePurchaseResponse(disconnected());
+            deliver(() -> listener.onAcknowledgePurchaseResponse(disconnected()));
             return;
         }
         String token = params.getPurchaseToken();
@@ -77,18 +81,18 @@ public final class BillingClient {
                     // Play keeps the acknowledgement: later queries report the purchase acknowledged.
                     grantedPurchases.set(i, acknowledged(purchase));
                     acknowledgedTokens.add(token);
-                    listener.onAcknowledgePurchaseResponse(result(BillingResponseCode.OK, ""));
+                    deliver(() -> listener.onAcknowledgePurchaseResponse(result(BillingResponseCode.OK, "")));
                     return;
                 }
             }
         }
-        listener.onAcknowledgePurchaseResponse(result(BillingResponseCode.ITEM_NOT_OWNED, "Item not owned"));
+        deliver(() -> listener.onAcknowledgePurchaseResponse(result(BillingResponseCode.ITEM_NOT_OWNED, "Item not owned")));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         BillingResult refused = result(BillingResponseCode.BILLING_UNAVAILABLE, "Billing is not available on this device");
         if (purchasesUpdatedListener != null) {
-            purchasesUpdatedListener.onPurchasesUpdated(refused, null);
+            deliverOnUiThread(() -> purchasesUpdatedListener.onPurchasesUpdated(refused, null));
         }
         return refused;
     }
@@ -112,6 +116,19 @@ public final class BillingClient {
         synchronized (grantedPurchases) {
             grantedPurchases.clear();
             acknowledgedTokens.clear();
+        }
+    }
+
+    private static void deliverOnUiThread(Runnable callback) {
+        new Handler(Looper.getMainLooper()).post(callback);
+    }
+
+    private static void deliver(Runnable callback) {
+        Looper looper = Looper.myLooper();
+        if (looper != null) {
+            new Handler(looper).post(callback);
+        } else {
+            callback.run();
         }
     }
 

@@ -82,6 +82,7 @@ public class PremiumTest {
                 + "\"acknowledged\":false}", ""));
         application.billingManager = new BillingManager(application, CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PurchaseRestoreCoroutine(application, null));
+        idle();
         assertTrue(prefs().getBoolean("PREFERENCES_IS_PREMIUM", false));
     }
 

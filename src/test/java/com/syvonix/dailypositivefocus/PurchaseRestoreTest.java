@@ -1,5 +1,6 @@
 package com.syvonix.dailypositivefocus;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,12 +9,14 @@ import android.content.SharedPreferences;
 
 import app.billing.BillingManager;
 import app.resources.PurchaseRestoreCoroutine;
+import app.resources.StringResources;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.junit.After;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J70, restore purchases at start: PurchaseRestoreCoroutine connects the app's BillingManager, whose
@@ -49,8 +53,10 @@ public class PurchaseRestoreTest {
         BillingClient.resetForTest();
     }
 
+    /** The billing stand-in answers on the main Looper, as Play Billing does for a caller without one. */
     private void restorePurchases() throws InterruptedException {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PurchaseRestoreCoroutine(application, null));
+        TestScreens.idle();
     }
 
     @Test
@@ -81,5 +87,21 @@ public class PurchaseRestoreTest {
 
         assertTrue(preferences.getBoolean("PREFERENCES_IS_PREMIUM", false));
         assertTrue(BillingClient.isAcknowledgedForTest("test-purchase-token"));
+    }
+
+    @Test
+    public void anUnacknowledgedPurchaseFoundAtStartMakesTheUserPaidInThatStart() throws Exception {
+        BillingClient.grantPurchaseForTest(new Purchase("{\"orderId\":\"GPA.0000-0000-0000-00000\","
+                + "\"packageName\":\"com.syvonix.dailypositivefocus\","
+                + "\"productId\":\"positive_thoughts_annual_offers\",\"purchaseTime\":1700000000000,"
+                + "\"purchaseState\":0,\"purchaseToken\":\"start-purchase-token\",\"acknowledged\":false}", ""));
+
+        // As the application's onCreate starts it: on the app's start-up scope, off the main thread.
+        BuildersKt.launch(application.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new PurchaseRestoreCoroutine(application, null));
+        TestScreens.eventually(() -> preferences.getBoolean("PREFERENCES_IS_PREMIUM", false));
+
+        assertTrue(BillingClient.isAcknowledgedForTest("start-purchase-token"));
+        assertEquals(application.getString(StringResources.thank_you_for_subscription), ShadowToast.getTextOfLatestToast());
     }
 }
