@@ -2,10 +2,12 @@ package app.home;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.syvonix.dailypositivefocus.ui.home.HomeFragment;
 
+import app.fenmetor.prompt.JournalViewModel;
 import app.resources.ResourceIds;
 import app.util.AppUtils;
 
@@ -43,6 +45,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 destination = ResourceIds.actionHomeToSelectAffirmationType;
                 break;
             case 4:
+                // A new entry starts empty, as the journal list's add button starts it.
+                new ViewModelProvider(this.fragment.requireActivity()).get(JournalViewModel.class).clearEntry();
                 destination = ResourceIds.actionHomeToAddJourneyEntry;
                 break;
             case 5:

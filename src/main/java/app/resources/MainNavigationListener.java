@@ -257,6 +257,8 @@ public final class MainNavigationListener implements NavController.OnDestination
             ((CollapsingToolbarLayout) ((FragmentGalleryBinding) this.activity.binding.binding).collapsingToolbar).setTitle("");
         } else if (destinationId == R.id.nav_questions_selection) {
             ((CollapsingToolbarLayout) ((FragmentGalleryBinding) this.activity.binding.binding).collapsingToolbar).setTitle("");
+        } else if (destinationId == R.id.nav_challenges) {
+            ((CollapsingToolbarLayout) ((FragmentGalleryBinding) this.activity.binding.binding).collapsingToolbar).setTitle(this.activity.getString(R.string.label_challenges_title));
         } else if (destinationId != R.id.nav_select_question_type && destinationId != R.id.nav_select_question_type_no_bottom) {
             if (destinationId == R.id.nav_select_items) {
                 ((CollapsingToolbarLayout) ((FragmentGalleryBinding) this.activity.binding.binding).collapsingToolbar).setTitle(this.activity.getString(R.string.label_select_questions));

@@ -139,6 +139,8 @@ public class ChallengesTest {
         drawer.getMenu().performIdentifierAction(ResourceIds.nav_challenges, 0);
         idle();
         assertEquals(ResourceIds.nav_challenges, destination(main));
+        assertEquals(main.getString(StringResources.label_challenges_title),
+                ((com.google.android.material.appbar.CollapsingToolbarLayout) main.findViewById(ResourceIds.collapsing_toolbar)).getTitle().toString());
         assertEquals(View.VISIBLE, main.findViewById(ResourceIds.emptyViewChallenges).getVisibility());
         main.getAddFab().performClick();
         assertEquals(ChallengesMainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

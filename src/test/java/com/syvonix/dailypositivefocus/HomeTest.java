@@ -3,6 +3,7 @@ package com.syvonix.dailypositivefocus;
 import static com.syvonix.dailypositivefocus.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -92,6 +93,28 @@ public class HomeTest {
             controller(activity).navigate(ResourceIds.nav_home);
             idle();
         }
+    }
+
+    // Each entry written from the home card's add button is a new one.
+    @Test
+    public void twoJournalEntriesAddedFromHomeBothStay() {
+        MainActivity activity = openHome();
+        for (String note : new String[] {"Grateful for the rain", "A kind word from a stranger"}) {
+            activity.findViewById(ResourceIds.actionAddNew3).performClick();
+            idle();
+            assertEquals(ResourceIds.nav_add_journey_item, controller(activity).getCurrentDestination().getId());
+            ((TextView) activity.findViewById(ResourceIds.noteEdit)).setText(note);
+            activity.findViewById(ResourceIds.writeButton).performClick();
+            idle();
+            controller(activity).navigate(ResourceIds.nav_home);
+            idle();
+        }
+        java.util.List<String> notes = new java.util.ArrayList<>();
+        for (Object entry : com.bumptech.glide.e_2.m().getOwnJourney(0L)) {
+            notes.add(((JourneyItem) entry).text);
+        }
+        assertEquals(2, notes.size());
+        assertTrue(notes.toString(), notes.containsAll(Arrays.asList("Grateful for the rain", "A kind word from a stranger")));
     }
 
     @Test

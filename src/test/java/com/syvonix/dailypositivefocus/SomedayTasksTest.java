@@ -142,7 +142,11 @@ public class SomedayTasksTest {
     public void taskListsShowOpenAndDoneTasksUnderTheirCategories() {
         save("Home", "Paint the fence", 0);
         save("Home", "Fix the door", 1);
+        save("Garden", "Plant the roses", 1);
         MainActivity activity = openTaskList();
+        // The status line under the app bar counts the open and the done tasks.
+        String status = ((TextView) ((app.alarm.databinding.FragmentGalleryBinding) activity.binding.binding).statusText).getText().toString();
+        assertTrue(status, status.endsWith(" 1 2"));
 
         List<String> open = rows(tab(activity, false));
         assertTrue(open.toString(), open.contains("Home"));

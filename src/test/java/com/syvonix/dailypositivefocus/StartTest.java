@@ -80,6 +80,11 @@ public class StartTest {
         assertNull(bottom.getMenu().findItem(ResourceIds.nav_home));
         assertNull(bottom.getMenu().findItem(ResourceIds.nav_someday_tasks));
         assertNotNull(bottom.getMenu().findItem(ResourceIds.nav_journey_list_fragment));
+        // With the app bar expanded the bar still stands at the bottom of the window.
+        int[] at = new int[2];
+        bottom.getLocationInWindow(at);
+        assertTrue(bottom.getHeight() > 0);
+        assertEquals(activity.getWindow().getDecorView().getHeight(), at[1] + bottom.getHeight());
     }
 
     @Test
