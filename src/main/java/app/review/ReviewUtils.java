@@ -32,6 +32,7 @@ import app.logging.ErrorLogger;
 import app.resources.DrawableIds;
 import app.resources.StringArrays;
 import app.resources.StringResources;
+import app.ui.base.ViewFinder;
 import app.util.AppUtils;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -202,16 +203,21 @@ public final class ReviewUtils {
     }
 
     /**
-     * Question, affirmation or challenge reminder: titled by its type, showing its first item, and
-     * opening the prompt screen for the alarm. alarmTime 0 leaves the time to the screen (now).
+     * Question, affirmation or challenge reminder: titled by its type (a challenge by its name),
+     * showing its first item, and opening the prompt screen for the alarm (a challenge's on its
+     * day). alarmTime 0 leaves the time to the screen (now).
      */
     public static void showAlarmNotification(Context context, int alarmId, boolean secondAlarm, long alarmTime) {
         ReminderData item = e_2.m().getItemById(alarmId);
         if (item == null) {
             return;
         }
-        String title = AppUtils.getTypeLabel(context, item.type);
-        List items = MiscUtils.getItemsForReminder(context, alarmId, -1);
+        // A challenge (3001 to 3022) is named and counted as the challenges list shows it: its title,
+        // and its day since the start (its week for the weekly 3007).
+        boolean challenge = item.type >= 3001 && item.type <= 3022;
+        int day = !challenge ? -1 : item.type == 3007 ? ViewFinder.getReminderWeekOffset(item) : ViewFinder.getReminderDayOffset(item);
+        String title = challenge ? context.getString(AppUtils.getChallengeTitleRes(item.type)) : AppUtils.getTypeLabel(context, item.type);
+        List items = MiscUtils.getItemsForReminder(context, alarmId, day);
         String text = items.isEmpty() ? title : String.valueOf(items.get(0));
         Intent intent = new Intent(context, NotificationActivity.class);
         intent.setAction(String.valueOf(alarmId));
@@ -219,6 +225,12 @@ public final class ReviewUtils {
         intent.putExtra("INTENT_EXTRA_SECOND_ALARM", secondAlarm);
         if (alarmTime != 0L) {
             intent.putExtra("INTENT_EXTRA_ALARM_TIME", alarmTime);
+        }
+        if (challenge) {
+            // The prompt screen finds the challenge by its time stamp (getItemByTime) and from the
+            // day decides whether it is finished.
+            intent.putExtra("INTENT_EXTRA_CHALLENGE_GROUP_ID", item.timeStamp);
+            intent.putExtra("INTENT_EXTRA_CHALLENGE_DAY", day);
         }
         post(context, alarmId, title, text, activityIntent(context, alarmId, intent));
     }

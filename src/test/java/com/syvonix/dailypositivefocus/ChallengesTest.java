@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,17 +27,21 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.data.OfflineUploadHelper;
 import app.data.ReminderData;
 import app.journal.JourneyItem;
+import app.prompt.NotificationAdSliderFragment;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
+import app.ui.base.ViewFinder;
 import app.util.AppUtils;
 
 import com.bumptech.glide.e_2;
 import com.google.android.material.navigation.NavigationView;
 import com.syvonix.dailypositivefocus.notifications.NotificationActivity;
+import com.syvonix.dailypositivefocus.timers.AlarmReceiver;
 import com.syvonix.dailypositivefocus.ui.challenges.ChallengeActivity;
 import com.syvonix.dailypositivefocus.ui.challenges.ChallengesMainActivity;
 import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity;
@@ -43,6 +49,7 @@ import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -240,6 +247,84 @@ public class ChallengesTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChallengeActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(saved.timeStamp, open.getLongExtra("challenge", 0L));
+    }
+
+    /** Fires the challenge's alarm as AlarmManager does and returns the notification it posts. */
+    private static Notification fireAlarm(int alarmId) {
+        new AlarmReceiver().onReceive(app(), new Intent(app(), AlarmReceiver.class).setAction(String.valueOf(alarmId))
+                .putExtra("INTENT_EXTRA_ALARM_ID", alarmId).putExtra("INTENT_EXTRA_SECOND_ALARM", false));
+        Notification notification = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(alarmId);
+        assertNotNull(notification);
+        return notification;
+    }
+
+    /** The prompt screen's page at the position, shown. */
+    private static Fragment page(NotificationActivity activity, int position) {
+        ((ViewPager2) activity.findViewById(ResourceIds.pager)).setCurrentItem(position, false);
+        idle();
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    /** Whether a page of the prompt screen is the rate-the-app slide. */
+    private static boolean hasRateSlide(NotificationActivity activity) {
+        for (int position = 0; position < ((ViewPager2) activity.findViewById(ResourceIds.pager)).getAdapter().getItemCount(); position++) {
+            Fragment page = page(activity, position);
+            if (page instanceof NotificationAdSliderFragment && page.requireArguments().getBoolean("VIEW_SHOW_RATE_NOW")) {
+                assertEquals(View.VISIBLE, page.requireView().findViewById(ResourceIds.rateUsLayout).getVisibility());
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The wizard's challenge as if its first reminder had come the given number of days ago. */
+    private static void startedDaysAgo(ReminderData saved, int days) {
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_YEAR, -days);
+        db().saveItem(new ReminderData(saved.type, saved.feature, saved.id, saved.ids, saved.repeatIds, saved.hour, saved.minute, saved.strings,
+                saved.challengeLength, saved.timeStamp, saved.stringsVersion, saved.secondaryHour, saved.secondaryMinute, start.getTimeInMillis()));
+    }
+
+    // J3, J35, J73
+    @Test
+    public void aChallengeReminderIsNamedAfterItsChallengeAndOpensItsDay() {
+        ChallengesMainActivity activity = openAllChallenges();
+        tapTile(activity, 3002);
+        activity.findViewById(ResourceIds.startChallenge).performClick();
+        idle();
+        tapStep(activity, ResourceIds.howLongLast30);
+        tapStep(activity, ResourceIds.nextChallenge);
+        tapStep(activity, ResourceIds.startChallenge);
+        ReminderData saved = db().getItemByType(3002);
+
+        // The alarm fires at the first reminder (today or tomorrow): the challenge's first day.
+        startedDaysAgo(saved, 0);
+        Notification notification = fireAlarm(saved.id);
+        assertEquals(activity.getString(AppUtils.getChallengeTitleRes(3002)), notification.extras.getString(Notification.EXTRA_TITLE));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(NotificationActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(saved.timeStamp, tap.getLongExtra("INTENT_EXTRA_CHALLENGE_GROUP_ID", 0L));
+        assertEquals(1, tap.getIntExtra("INTENT_EXTRA_CHALLENGE_DAY", -1));
+        NotificationActivity prompts = Robolectric.buildActivity(NotificationActivity.class, tap).setup().get();
+        idle();
+        assertFalse(prompts.isFinishing());
+        assertEquals(saved.timeStamp, prompts.getViewModel().challengeGroupId);
+        assertEquals(1, prompts.getViewModel().challengeDay);
+        List<String> questions = Arrays.asList(ViewFinder.getQuestionsForType(prompts, 3002));
+        assertTrue(questions.contains(((TextView) page(prompts, 0).requireView().findViewById(ResourceIds.text_slideshow)).getText().toString()));
+        assertFalse(prompts.getViewModel().askForReview);
+        assertFalse(hasRateSlide(prompts));
+
+        // 29 days later the challenge is on its last (30th) day: the prompt screen ends with the rate-the-app slide.
+        startedDaysAgo(saved, 29);
+        tap = shadowOf(fireAlarm(saved.id).contentIntent).getSavedIntent();
+        assertEquals(saved.timeStamp, tap.getLongExtra("INTENT_EXTRA_CHALLENGE_GROUP_ID", 0L));
+        assertEquals(30, tap.getIntExtra("INTENT_EXTRA_CHALLENGE_DAY", -1));
+        prompts = Robolectric.buildActivity(NotificationActivity.class, tap).setup().get();
+        idle();
+        assertEquals(30, prompts.getViewModel().challengeDay);
+        assertTrue(prompts.getViewModel().askForReview);
+        assertTrue(hasRateSlide(prompts));
     }
 
     /**
