@@ -235,6 +235,8 @@ public final class ThemesAdapter extends AbstractFlexibleItem {
                 checked = true;
             }
         }
+        // A recycled holder still carries the listener of the background it showed before.
+        materialCheckBox.setOnCheckedChangeListener(null);
         materialCheckBox.setChecked(checked);
         // The listener is set after setChecked so the programmatic check state does not trigger it
         // on bind.

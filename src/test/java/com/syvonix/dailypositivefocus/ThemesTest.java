@@ -12,10 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,6 +34,9 @@ import app.callbacks.ThemesAdapter;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.syvonix.dailypositivefocus.notifications.NotificationActivity;
 import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity;
 import com.syvonix.dailypositivefocus.ui.themes.DailyPositiveThemesFragment;
 import com.syvonix.dailypositivefocus.ui.themes.SetFontFragment;
@@ -43,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Themes (issue 13): backgrounds, own photo, text font, colour, size and shadow, the stand-alone themes screen. */
@@ -58,11 +65,15 @@ public class ThemesTest {
     }
 
     private static MainActivity startMain() {
+        return startMainController().get();
+    }
+
+    private static ActivityController<MainActivity> startMainController() {
         prefs().edit().putBoolean("PREFERENCES_FIRST_START", false).putInt("PREFERENCES_IS_ADD_WIDGET_SHOWN_ON_MAIN", 3)
                 .putBoolean("PREFERENCES_AFFIRMATIONS_WIDGET_INFO_SHOWN", true).putBoolean("PREFERENCES_FIRST_THEME_INFO_SHOWN", true).commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     private static NavController nav(Activity activity) {
@@ -188,6 +199,53 @@ public class ThemesTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         idle();
         assertEquals(photo.getPath(), prefs().getString("PREFERENCES_OWN_BACKGROUND", ""));
+    }
+
+    @Test
+    public void ownPhotoPickedWhileAwayBecomesThePromptBackground() throws Exception {
+        ActivityController<MainActivity> controller = startMainController();
+        MainActivity activity = controller.get();
+        DailyPositiveThemesFragment themes = openThemes(activity);
+        cell(themes, 1001).addBackgroundButton.performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        idle();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+        // The gallery covers the activity: it is paused while the photo is picked and resumed on return.
+        File photo = new File(activity.getFilesDir(), "holiday.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        controller.pause();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        controller.resume();
+        idle();
+        assertEquals(View.GONE, cell(themes, 1001).addBackgroundButton.getVisibility());
+        assertShows(photo, cell(themes, 1001).backgroundImage);
+
+        BackgroundDialogFragment dialog = tapBackground(activity, themes, 1001);
+        assertEquals(activity.getString(StringResources.label_select), useButton(dialog).getText().toString());
+        useButton(dialog).performClick();
+        idle();
+        assertEquals(1001, prefs().getInt("PREFERENCES_BACKGROUND_THEME", -1));
+        assertFalse(dialog.isAdded());
+        // Another background's preview opens as well, and leaving it keeps the own photo.
+        ((ImageButton) tapBackground(activity, themes, 6).binding.imageButton).performClick();
+        idle();
+        assertEquals(1001, prefs().getInt("PREFERENCES_BACKGROUND_THEME", -1));
+
+        NotificationActivity prompt = Robolectric.buildActivity(NotificationActivity.class, new Intent().putExtra("INTENT_EXTRA_TYPE", 0)).setup().get();
+        idle();
+        assertShows(photo, prompt.findViewById(ResourceIds.backgroundImage));
+    }
+
+    /** The image view shows the file: its Glide request (decoded on Glide's own threads) loaded that file. */
+    private static void assertShows(File file, ImageView view) {
+        eventually(() -> new DrawableImageViewTarget(view).getRequest().isComplete());
+        Request request = new DrawableImageViewTarget(view).getRequest();
+        assertTrue(request.toString(), request.toString().contains("[model=" + file.getPath()));
+        assertNotNull(view.getDrawable());
     }
 
     @Test
