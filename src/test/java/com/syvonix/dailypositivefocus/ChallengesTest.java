@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -253,9 +252,8 @@ public class ChallengesTest {
 
     /** Fires the challenge's alarm as AlarmManager does and returns the notification it posts. */
     private static Notification fireAlarm(int alarmId) {
-        new AlarmReceiver().onReceive(app(), new Intent(app(), AlarmReceiver.class).setAction(String.valueOf(alarmId))
-                .putExtra("INTENT_EXTRA_ALARM_ID", alarmId).putExtra("INTENT_EXTRA_SECOND_ALARM", false));
-        Notification notification = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(alarmId);
+        new AlarmReceiver().onReceive(app(), alarmIntent(alarmId));
+        Notification notification = posted(alarmId);
         assertNotNull(notification);
         return notification;
     }
@@ -303,7 +301,7 @@ public class ChallengesTest {
         startedDaysAgo(saved, 0);
         Notification notification = fireAlarm(saved.id);
         assertEquals(activity.getString(AppUtils.getChallengeTitleRes(3002)), notification.extras.getString(Notification.EXTRA_TITLE));
-        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        Intent tap = tapIntent(notification);
         assertEquals(NotificationActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(saved.timeStamp, tap.getLongExtra("INTENT_EXTRA_CHALLENGE_GROUP_ID", 0L));
         assertEquals(1, tap.getIntExtra("INTENT_EXTRA_CHALLENGE_DAY", -1));
@@ -319,7 +317,7 @@ public class ChallengesTest {
 
         // 29 days later the challenge is on its last (30th) day: the prompt screen ends with the rate-the-app slide.
         startedDaysAgo(saved, 29);
-        tap = shadowOf(fireAlarm(saved.id).contentIntent).getSavedIntent();
+        tap = tapIntent(fireAlarm(saved.id));
         assertEquals(saved.timeStamp, tap.getLongExtra("INTENT_EXTRA_CHALLENGE_GROUP_ID", 0L));
         assertEquals(30, tap.getIntExtra("INTENT_EXTRA_CHALLENGE_DAY", -1));
         prompts = Robolectric.buildActivity(NotificationActivity.class, tap).setup().get();

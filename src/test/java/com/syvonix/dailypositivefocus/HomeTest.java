@@ -110,8 +110,8 @@ public class HomeTest {
             idle();
         }
         java.util.List<String> notes = new java.util.ArrayList<>();
-        for (Object entry : com.bumptech.glide.e_2.m().getOwnJourney(0L)) {
-            notes.add(((JourneyItem) entry).text);
+        for (JourneyItem entry : journal()) {
+            notes.add(entry.text);
         }
         assertEquals(2, notes.size());
         assertTrue(notes.toString(), notes.containsAll(Arrays.asList("Grateful for the rain", "A kind word from a stranger")));

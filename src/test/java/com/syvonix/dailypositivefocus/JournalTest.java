@@ -39,7 +39,6 @@ import com.syvonix.dailypositivefocus.ui.streaks.StreakJourneyInfoActivity;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
@@ -119,12 +118,6 @@ public class JournalTest {
         int n = cursor.getCount();
         cursor.close();
         return n;
-    }
-
-    private static List<JourneyItem> journal() {
-        List<JourneyItem> items = new ArrayList<>();
-        for (Object o : db().getOwnJourney(0L)) items.add((JourneyItem) o);
-        return items;
     }
 
     /** A stand-in gallery app that hands out one PNG under a content uri (its bytes through the resolver). */

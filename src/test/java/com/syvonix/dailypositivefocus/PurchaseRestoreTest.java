@@ -59,6 +59,13 @@ public class PurchaseRestoreTest {
         TestScreens.idle();
     }
 
+    /** A subscription bought on Google Play and not yet acknowledged. */
+    private static Purchase unacknowledgedPurchase(String token) throws org.json.JSONException {
+        return new Purchase("{\"orderId\":\"GPA.0000-0000-0000-00000\",\"packageName\":\"com.syvonix.dailypositivefocus\","
+                + "\"productId\":\"positive_thoughts_annual_offers\",\"purchaseTime\":1700000000000,"
+                + "\"purchaseState\":0,\"purchaseToken\":\"" + token + "\",\"acknowledged\":false}", "");
+    }
+
     @Test
     public void nothingBoughtLeavesTheAppUnpaid() throws InterruptedException {
         restorePurchases();
@@ -78,10 +85,7 @@ public class PurchaseRestoreTest {
 
     @Test
     public void aPurchaseMadeByTheTestIsRestoredAndAcknowledged() throws Exception {
-        BillingClient.grantPurchaseForTest(new Purchase("{\"orderId\":\"GPA.0000-0000-0000-00000\","
-                + "\"packageName\":\"com.syvonix.dailypositivefocus\","
-                + "\"productId\":\"positive_thoughts_annual_offers\",\"purchaseTime\":1700000000000,"
-                + "\"purchaseState\":0,\"purchaseToken\":\"test-purchase-token\",\"acknowledged\":false}", ""));
+        BillingClient.grantPurchaseForTest(unacknowledgedPurchase("test-purchase-token"));
 
         restorePurchases();
 
@@ -91,10 +95,7 @@ public class PurchaseRestoreTest {
 
     @Test
     public void anUnacknowledgedPurchaseFoundAtStartMakesTheUserPaidInThatStart() throws Exception {
-        BillingClient.grantPurchaseForTest(new Purchase("{\"orderId\":\"GPA.0000-0000-0000-00000\","
-                + "\"packageName\":\"com.syvonix.dailypositivefocus\","
-                + "\"productId\":\"positive_thoughts_annual_offers\",\"purchaseTime\":1700000000000,"
-                + "\"purchaseState\":0,\"purchaseToken\":\"start-purchase-token\",\"acknowledged\":false}", ""));
+        BillingClient.grantPurchaseForTest(unacknowledgedPurchase("start-purchase-token"));
 
         // As the application's onCreate starts it: on the app's start-up scope, off the main thread.
         BuildersKt.launch(application.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -115,26 +115,12 @@ public class RemindersFireTest {
         assertTrue(alarms().getScheduledAlarms().isEmpty());
     }
 
-    private Notification posted(int id) {
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        return shadowOf(manager).getNotification(id);
-    }
-
-    private Intent tapIntent(Notification notification) {
-        return shadowOf(notification.contentIntent).getSavedIntent();
-    }
 
     /** A question reminder (type 1, "Be happy") at 8:30 every day, as the time picker saves it. */
     private void saveQuestionReminder(int id) {
         db.saveItem(new ReminderData(1, 10000, id, Arrays.asList(0, 1, 2), EVERY_DAY, 8, 30, "0:1:2", 0, System.currentTimeMillis(), 1, 0, 0, 0L));
     }
 
-    private static Intent alarmIntent(int alarmId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlarmReceiver.class).setAction(String.valueOf(alarmId));
-        intent.putExtra("INTENT_EXTRA_ALARM_ID", alarmId);
-        intent.putExtra("INTENT_EXTRA_SECOND_ALARM", false);
-        return intent;
-    }
 
     // J2
     @Test

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -17,10 +20,15 @@ import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.journal.JourneyItem;
 import app.resources.ResourceIds;
+
+import com.syvonix.dailypositivefocus.timers.AlarmReceiver;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.viewholders.FlexibleViewHolder;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -62,6 +70,29 @@ final class TestScreens {
     static void awaitStartupWork() {
         Job job = JobKt.getJob(((DailyPositiveFocusApplication) app()).coroutineScope.getCoroutineContext());
         eventually(() -> !SequencesKt.any(job.getChildren(), Job::isActive));
+    }
+
+    /** What AlarmManager hands to AlarmReceiver when a reminder's alarm comes due. */
+    static Intent alarmIntent(int alarmId) {
+        Intent intent = new Intent(app(), AlarmReceiver.class).setAction(String.valueOf(alarmId));
+        intent.putExtra("INTENT_EXTRA_ALARM_ID", alarmId);
+        intent.putExtra("INTENT_EXTRA_SECOND_ALARM", false);
+        return intent;
+    }
+
+    static Notification posted(int id) {
+        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
+    }
+
+    static Intent tapIntent(Notification notification) {
+        return shadowOf(notification.contentIntent).getSavedIntent();
+    }
+
+    /** The journal's entries, as the app reads them back. */
+    static List<JourneyItem> journal() {
+        List<JourneyItem> items = new ArrayList<>();
+        for (Object o : com.bumptech.glide.e_2.m().getOwnJourney(0L)) items.add((JourneyItem) o);
+        return items;
     }
 
     static Application app() {
