@@ -25,8 +25,8 @@ public final class FabVisibilityListener implements AnimatorCallback {
         this.canceled = false;
     }
     /**
-     * This constructor stores a FloatingActionButton, but onAnimationEnd and onAnimationStart cast
-     * the view to ActionBarContextView.
+     * This constructor stores a FloatingActionButton, whose final visibility is applied directly
+     * to the view.
      */
     public FabVisibilityListener(FloatingActionButton floatingActionButton) {
         this.finalVisibility = 0;
@@ -41,6 +41,10 @@ public final class FabVisibilityListener implements AnimatorCallback {
         if (this.canceled) {
             return;
         }
+        if (!(this.view instanceof ActionBarContextView)) {
+            this.view.setVisibility(this.finalVisibility);
+            return;
+        }
         ActionBarContextView actionBarContextView = (ActionBarContextView) this.view;
         actionBarContextView.t = null;
         ActionBarContextView.b(actionBarContextView, this.finalVisibility);
@@ -48,7 +52,9 @@ public final class FabVisibilityListener implements AnimatorCallback {
 
     @Override
     public void onAnimationStart() {
-        ActionBarContextView.a((ActionBarContextView) this.view);
+        if (this.view instanceof ActionBarContextView) {
+            ActionBarContextView.a((ActionBarContextView) this.view);
+        }
         this.canceled = false;
     }
 
