@@ -345,6 +345,7 @@ fun scheduleSomedayReminder(
         // Every someday reminder type shares alarm id 1001, so any earlier one is cancelled and
         // its record removed before the new one is stored.
         cancelAlarmAndDelete(context, 1001)
+        cancelSomedayReminderAlarms(context)
 
         val trigger = Calendar.getInstance(Locale.US)
         val originalTime = Calendar.getInstance(Locale.US).apply {
@@ -436,8 +437,9 @@ fun scheduleSomedayReminder(
         dbHelper.saveActiveAlarm(ActiveAlarm(1001L, reminderType, trigger.timeInMillis, 0L, false))
     } else {
         val dbHelper = getDatabase()
-        // When time is 0, the record is removed under reminderType rather than under 1001.
-        dbHelper.deleteActiveAlarm(reminderType.toLong())
+        // When time is 0, the alarm is cancelled and the record stored under 1001 is removed.
+        cancelSomedayReminderAlarms(context)
+        dbHelper.deleteActiveAlarm(1001L)
     }
 }
 
@@ -685,6 +687,19 @@ fun cancelAlarm(context: Context, alarmId: Int) {
         )
     } catch (e: Exception) {
         ErrorLogger.logError()
+    }
+}
+
+private fun cancelSomedayReminderAlarms(context: Context) {
+    val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+    for (type in 1002..1004) {
+        val intent = Intent(context, AlarmReceiver::class.java)
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+        } else {
+            PendingIntent.FLAG_NO_CREATE
+        }
+        PendingIntent.getBroadcast(context, type, intent, flags)?.let { alarmManager.cancel(it) }
     }
 }
 
