@@ -137,6 +137,8 @@ public final class ThemesAdapter extends AbstractFlexibleItem {
         MaterialTextView materialTextView = viewHolder.addBackgroundButton;
         materialTextView.setVisibility(8);
         ImageView imageView = viewHolder.backgroundImage;
+        Glide.with(context).clear(imageView);
+        imageView.setImageDrawable(null);
         if (theme == 0) {
             textView.setText(context.getString(StringResources.label_use_theme_background_color));
             textView.setSingleLine(false);
