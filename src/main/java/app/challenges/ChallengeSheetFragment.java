@@ -84,7 +84,7 @@ public final class ChallengeSheetFragment extends HiltBaseFragment {
         {
             // A zero id means "not editing". A reminder stored with id 0 could therefore never be
             // edited here.
-            if (this.editReminderId != 0L) {
+            if (this.editReminderId != 0L && (savedInstanceState == null || !this.getChallengeViewModel().initialized)) {
                 // The database helper is created lazily and kept in a shared static, so later
                 // calls reuse the same instance.
                 if (com.bumptech.glide.e_2.a == null) {
@@ -151,7 +151,7 @@ public final class ChallengeSheetFragment extends HiltBaseFragment {
                 // change is handled by the callback registered in onCreate.
                 transaction.commit();
 
-            } else if (this.challengeType != 0) {
+            } else if (this.challengeType != 0 && (savedInstanceState == null || this.getChallengeViewModel().challengeTypeState.getValue() == null)) {
 
                 // A new challenge resets the view model before the type is applied. Any stored
                 // reminder of this type only pre-fills the question selection.
