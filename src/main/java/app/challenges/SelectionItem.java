@@ -49,7 +49,7 @@ public final class SelectionItem extends AbstractSectionableItem<ChallengeViewHo
         if (this.description.length() == 0) {
             manageItemViewHolder.infoTextView.setVisibility(8);
         } else {
-            manageItemViewHolder.infoTextView.setVisibility(8);
+            manageItemViewHolder.infoTextView.setVisibility(0);
             manageItemViewHolder.infoTextView.setText(this.description);
         }
         // An empty subtitle hides the day text; a null subtitle throws on length().
