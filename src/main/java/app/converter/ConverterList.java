@@ -44,7 +44,7 @@ public final class ConverterList
 		int i = 0, len = this.entries.size();
 		for(; i < len; ++i)
 		{
-			FetchContinuation entry = (FetchContinuation) this.entries.get(i);
+			ConverterDef entry = (ConverterDef) this.entries.get(i);
 			if(entry.handledClass.isAssignableFrom(c))
 			{
 				return entry.target;
