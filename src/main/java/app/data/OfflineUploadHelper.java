@@ -341,6 +341,7 @@ public final class OfflineUploadHelper extends SQLiteOpenHelper {
          // the id set explicitly.
          if (id != 0L) {
             values.put("_id", id);
+            database.delete("somedayTasksDb", "itemGroup = (select itemGroup from somedayTasksDb where _id = ?) AND _id != ?", new String[]{String.valueOf(id), String.valueOf(id)});
             if (database.update("somedayTasksDb", values, "_id = " + id, (String[])null) == 0) {
                id = database.insertWithOnConflict("somedayTasksDb", (String)null, values, 5);
             }
