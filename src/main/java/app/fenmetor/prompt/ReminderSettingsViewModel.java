@@ -244,7 +244,8 @@ public final class ReminderSettingsViewModel extends ViewModel implements Observ
                 NavAction step = (NavAction) steps.getValue();
                 switch (step == null ? -1 : ReminderStepSwitchMap.$SwitchMap$prompt$ReminderStep[step.ordinal()]) {
                     case 1: steps.setValue(NavAction.QUIT); break;
-                    case 3: steps.setValue(NavAction.HOW_MANY_DAYS); break;
+                    case 2: steps.setValue(NavAction.HOW_MANY_DAYS); break;
+                    case 3: steps.setValue(NavAction.SELECT_ONCE_OR_TWICE); break;
                     case 4: steps.setValue(NavAction.SELECT_TIME); break;
                     case 5: steps.setValue(isTwiceADay() ? NavAction.SELECT_TIME_SECOND : NavAction.SELECT_TIME); break;
                     case 6: steps.setValue(NavAction.SELECT_AFFIRMATIONS); break;
