@@ -8,6 +8,7 @@ import app.resources.LayoutIds;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -44,12 +45,17 @@ public final class JournalImageItem extends AbstractFlexibleItem<JournalImageVie
     }
 
     /**
-     * Any two instances compare equal, so equality ignores the file, while hashCode depends on the
-     * paths.
+     * Two instances compare equal when both paths match, consistent with hashCode, which depends on
+     * the paths.
      */
     @Override
     public final boolean equals(Object paramObject) {
-        return paramObject instanceof JournalImageItem;
+        if (!(paramObject instanceof JournalImageItem)) {
+            return false;
+        }
+        JournalImageItem other = (JournalImageItem) paramObject;
+        return TextUtils.equals(this.file.path, other.file.path)
+                && TextUtils.equals(this.file.backupPath, other.file.backupPath);
     }
 
     @Override
