@@ -53,8 +53,8 @@ public final class JourneyItem {
     @Override
     public final int hashCode() {
         // The standard 31-multiplier combination; longs are folded by high XOR low bits. A null
-        // questionCategory throws here even though equals accepts it.
-        int i = ((this.questionCategory.hashCode() * 31 + this.text.hashCode()) * 31 + (int) (this.date ^ this.date >>> 32)) * 31 + this.itemGroup;
+        // questionCategory hashes as 0, consistent with the null-aware equals.
+        int i = (((this.questionCategory == null ? 0 : this.questionCategory.hashCode()) * 31 + this.text.hashCode()) * 31 + (int) (this.date ^ this.date >>> 32)) * 31 + this.itemGroup;
         return i * 31 + (int) (this.challengeGroup ^ this.challengeGroup >>> 32);
     }
 
