@@ -431,15 +431,16 @@ class SomedayTasksFragment : Fragment(), FlexibleAdapter.OnItemClickListener {
                         calendar.timeInMillis = System.currentTimeMillis()
                         calendar.set(Calendar.HOUR_OF_DAY, viewModel.today.get(Calendar.HOUR_OF_DAY))
                         calendar.set(Calendar.MINUTE, viewModel.today.get(Calendar.MINUTE))
+                        val storedDayOfWeek = viewModel.today.get(Calendar.DAY_OF_WEEK)
                         viewModel.today.timeInMillis = calendar.timeInMillis
 
                         viewModel.daily = false
                         viewModel.weekly = true
                         viewModel.oneTime = false
 
-                        // The weekday is read after the time has been moved to today, so the box
-                        // that gets marked is today's weekday, not the stored alarm's weekday.
-                        when (viewModel.today.get(Calendar.DAY_OF_WEEK)) {
+                        // The weekday is read before the time has been moved to today, so the box
+                        // that gets marked is the stored alarm's weekday.
+                        when (storedDayOfWeek) {
                             Calendar.SUNDAY -> {
                                 viewModel.sunday = true
                             }
