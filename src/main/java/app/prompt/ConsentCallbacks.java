@@ -26,7 +26,7 @@ public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoU
         int i = NotificationActivity.UNSET_VALUE;
         NotificationActivity activity = this.activity;
         N5.g.f("this$0", activity);
-        AppUtils.setConsentFormShown(activity);
+        consentForm.show(activity, formError -> AppUtils.setConsentFormShown(activity));
     }
 
     @Override
