@@ -83,12 +83,18 @@ public final class EditQuestionDialogListener implements DialogInterface.OnClick
                                 case 3020:
                                 case 3021:
                                 case 3022:
+                                    if (!(str == null || str.length() == 0)) {
+                                        offlineUploadHelper.deleteAffirmation(str);
+                                    }
                                     offlineUploadHelper.saveAffirmation(valueOf);
                                     break;
                                 default:
                                     break;
                             }
                         } else {
+                            if (!(str == null || str.length() == 0)) {
+                                offlineUploadHelper.deleteAffirmation(str);
+                            }
                             offlineUploadHelper.saveAffirmation(valueOf);
                         }
                         offlineUploadHelper.saveOwnQuestion(addOwnQuestionDialog.type, valueOf, true);
