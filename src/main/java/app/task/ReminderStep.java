@@ -493,8 +493,11 @@ public final class ReminderStep implements Runnable {
          }
 
          // The final run has no gap after it, so it is compared here. A single isolated day gives
-         // a longest streak of 0.
+         // a longest streak of 1.
          int longestStreak = currentRun <= longestRun ? longestRun : currentRun;
+         if (longestStreak == 0 && !days.isEmpty()) {
+            longestStreak = 1;
+         }
          StreakStatsBinding binding = fragment.binding;
          ((MaterialTextView)binding.currentStreakText).setText(fragment.getString(StringResources.current_streak_days, Integer.valueOf(currentStreak)));
          StreakStatsBinding binding1 = fragment.binding;
