@@ -419,9 +419,9 @@ public abstract class MiscUtils {
                     return new ActiveAlarm((long) i, type, calendar.getTimeInMillis(), calendar3.getTimeInMillis(), usesAlternative);
                 }
                 boolean usesAlternative = false;
-                // Weekly reminders get the same alternative-time shift, but only when an override
+                // Weekly reminders get the same alternative-time shift, but only when no override
                 // hour was passed in.
-                if (alternativeHour != 0 && i2 != -1 && calendar.getTimeInMillis() < calendar2.getTimeInMillis() + 3000) {
+                if (alternativeHour != 0 && i2 == -1 && calendar.getTimeInMillis() < calendar2.getTimeInMillis() + 3000) {
                     Calendar calendar5 = Calendar.getInstance(locale);
                     calendar5.set(11, alternativeHour);
                     calendar5.set(12, alternativeMinute);
