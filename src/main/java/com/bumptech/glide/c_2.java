@@ -15,6 +15,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.os.Trace;
 import android.provider.DocumentsContract;
@@ -505,6 +506,8 @@ public abstract class c_2 implements ServiceProvider {
                         createBitmap.compress(format, 70, fos);
                         fos.close();
                         if (!createAppDir) {
+                            width = createBitmap.getWidth();
+                            height = createBitmap.getHeight();
                             // Thumbnail limited to 360 px on its longer side
                             if (width > height) {
                                 if (width > 360.0f) {
@@ -749,17 +752,17 @@ public abstract class c_2 implements ServiceProvider {
                 List split = StringsKt.split(documentId, new String[]{":"}, false, 0);
                 if ("primary".equalsIgnoreCase((String) split.get(0))) {
                     if (split.size() > 1) {
-                        // Example: document id "primary:DCIM/a.jpg" gives the external files dir
+                        // Example: document id "primary:DCIM/a.jpg" gives the external storage root
                         // plus "/DCIM/a.jpg".
-                        String path = context.getExternalFilesDir(null) + "/" + (String) split.get(1);
+                        String path = Environment.getExternalStorageDirectory() + "/" + (String) split.get(1);
                         return new JournalItem(path, "");
                     }
-                    String path = context.getExternalFilesDir(null) + "/";
+                    String path = Environment.getExternalStorageDirectory() + "/";
                     return new JournalItem(path, "");
                 }
                 // Example: document id "1234-5678:DCIM/a.jpg" gives
-                // "storage/1234-5678/DCIM/a.jpg".
-                String path = "storage/".concat(documentId.replace(":", "/"));
+                // "/storage/1234-5678/DCIM/a.jpg".
+                String path = "/storage/".concat(documentId.replace(":", "/"));
                 return new JournalItem(path, "");
             }
             if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
@@ -914,9 +917,9 @@ public abstract class c_2 implements ServiceProvider {
         } else {
             instance.add(6, reminder.challengeLength - 1);
         }
-        // The secondary time replaces the end's hour and minute only when both are nonzero. 8:00
-        // has a zero minute, so it is ignored.
-        if (reminder.secondaryHour != 0 && reminder.secondaryMinute != 0) {
+        // The secondary time replaces the end's hour and minute unless both are zero. 0:00 is
+        // ignored.
+        if (reminder.secondaryHour != 0 || reminder.secondaryMinute != 0) {
             instance.set(11, reminder.secondaryHour);
             instance.set(12, reminder.secondaryMinute);
         }
