@@ -116,8 +116,8 @@ class MainActivity : BackgroundPickerActivity() {
      * @param intent intent with arguments
      */
     fun handleIntent(intent: Intent) {
-        // the push flag is read from the intent that started the activity
-        val showPushInfoDialog = this.intent?.getBooleanExtra("INTENT_EXTRA_PUSH_NOTIFICATION", false) ?: false
+        // the push flag is read from the intent being handled
+        val showPushInfoDialog = intent.getBooleanExtra("INTENT_EXTRA_PUSH_NOTIFICATION", false)
         //show push info dialog if requested
         if (showPushInfoDialog) {
             viewModel.firstRun = false
