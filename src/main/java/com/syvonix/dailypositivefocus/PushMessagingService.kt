@@ -93,14 +93,12 @@ class PushMessagingService : FirebaseMessagingService() {
 
             if (remoteMessage.g().containsKey("pushTime")) {
 
-                // The !! makes a "pushTime" message without "clearCounter" or "toWho" throw;
-                // nothing here catches it.
-                val clearCounter = remoteMessage.g().getOrDefault("clearCounter", null)!!
+                val clearCounter: String? = remoteMessage.g().getOrDefault("clearCounter", null)
                 if (clearCounter == "clearCounter") {
                     AppUtils.setIntPref(0, this, "PREFERENCES_PUSH_COUNT")
                 }
 
-                val toWho: String = remoteMessage.g().getOrDefault("toWho", null)!!
+                val toWho: String? = remoteMessage.g().getOrDefault("toWho", null)
                 val toAllUsers = toWho == "toAll"
                 ReminderScheduler.restartReminders(
                     this,
