@@ -91,6 +91,7 @@ class JourneyInfoFragment : Fragment(), FileCallback, OnEntryChangedListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        ViewModelProvider(requireActivity()).get(ReminderListenerViewModel::class.java).setEntryListener(this)
         val entry = viewModel.getSelectedEntry()
         if (viewModel.entries.value == null) {
             viewModel.entries.value = ArrayList<JournalItem>()
