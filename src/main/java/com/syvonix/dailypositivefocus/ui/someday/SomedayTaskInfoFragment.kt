@@ -154,6 +154,7 @@ class SomedayTaskInfoFragment : DialogFragment(), OnEntryChangedListener, FileCa
 
     binding!!.noteEdit.listener = this
     binding!!.titleEdit.listener = this
+    ViewModelProvider(requireActivity())[ReminderListenerViewModel::class.java].entryListener = this
 
     return binding!!.root
   }
@@ -686,7 +687,7 @@ class SomedayTaskInfoFragment : DialogFragment(), OnEntryChangedListener, FileCa
       }
 
       // Scheduling goes ahead even when reminders are disabled; the toast only warns the user.
-      if (id > 0 && binding!!.reminderSwitch.isChecked) {
+      if (id > 0 && binding!!.reminderSwitch.isChecked && !binding!!.doneSwitch.isChecked) {
         if (!AppUtils.isRemindersEnabled(requireActivity())) {
           Toast.makeText(requireActivity().applicationContext,
               StringResources.hox_notifications_are_disabled, Toast.LENGTH_LONG)
