@@ -210,6 +210,7 @@ class ModifySomedayTaskFragment : DialogFragment(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        ScopedViewModelProvider(requireActivity()).get(ReminderListenerViewModel::class.java).entryListener = this
         val context = requireActivity()
 
         // Date is set before time so that the first setDate keeps the current hour and minute from
