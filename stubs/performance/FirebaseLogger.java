@@ -3,7 +3,7 @@ package performance;
 import android.util.Log;
 
 /**
- * Stand-in: firebase-perf's AndroidLogger, the one logging call c_2.x makes. Firebase Performance
+ * Stand-in: firebase-perf's AndroidLogger, the one logging call c_2.isPerformanceLogcatEnabled makes. Firebase Performance
  * is not available here, so it writes to logcat under the same tag.
  */
 public final class FirebaseLogger {

@@ -108,7 +108,7 @@ public abstract class BackgroundPickerActivity extends ActivityBase implements G
                         if (((OnEntryChangedListener) entryChanged.getValue()) != null) {
                             OnEntryChangedListener listener = (OnEntryChangedListener) entryChanged.getValue();
                             if (listener != null) {
-                                listener.onEntryChanged(com.bumptech.glide.c_2.s(this, data, false));
+                                listener.onEntryChanged(com.bumptech.glide.c_2.getJournalItemFromUri(this, data, false));
                             }
                             return;
                         }
@@ -122,7 +122,7 @@ public abstract class BackgroundPickerActivity extends ActivityBase implements G
                         } catch (Exception ignore) {
                         }
 
-                        String path = com.bumptech.glide.c_2.s(this, data, true).path;
+                        String path = com.bumptech.glide.c_2.getJournalItemFromUri(this, data, true).path;
                         // A copy without a path stores an empty string.
                         AppUtils.setStringPref(this, "PREFERENCES_OWN_BACKGROUND", path != null ? path : str);
 
@@ -149,7 +149,7 @@ public abstract class BackgroundPickerActivity extends ActivityBase implements G
                 OnEntryChangedListener listener = (OnEntryChangedListener) entryChanged.getValue();
                 if (listener != null) {
                     Uri uri = this.photoUri;
-                    listener.onEntryChanged(com.bumptech.glide.c_2.s(this, uri, false));
+                    listener.onEntryChanged(com.bumptech.glide.c_2.getJournalItemFromUri(this, uri, false));
                 }
                 return;
             }
@@ -162,7 +162,7 @@ public abstract class BackgroundPickerActivity extends ActivityBase implements G
             }
 
             Uri uri = this.photoUri;
-            String path = com.bumptech.glide.c_2.s(this, uri, true).path;
+            String path = com.bumptech.glide.c_2.getJournalItemFromUri(this, uri, true).path;
             AppUtils.setStringPref(this, "PREFERENCES_OWN_BACKGROUND", path != null ? path : str);
 
         } catch (Exception ignore) {

@@ -30,7 +30,7 @@ public final class SlideClickListener implements View.OnClickListener {
             case 1:
                 // A "yesterday" prompt is written into the journal of that day (pushAlarmTime);
                 // 0 lets the editor use the current time.
-                fragment.startActivity(com.bumptech.glide.c_2.q(fragment.requireContext(), text, viewModel.isAffirmation, viewModel.challengeGroupId, viewModel.pushAlarmTime));
+                fragment.startActivity(com.bumptech.glide.c_2.getJourneyInfoIntent(fragment.requireContext(), text, viewModel.isAffirmation, viewModel.challengeGroupId, viewModel.pushAlarmTime));
                 return;
             default:
                 Intent send = new Intent(Intent.ACTION_SEND);

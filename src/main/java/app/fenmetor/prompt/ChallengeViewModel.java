@@ -117,7 +117,7 @@ public final class ChallengeViewModel extends ViewModel {
         ReminderData challenge = getChallengeRecord();
         String text = "";
         if (challenge != null) {
-            if (com.bumptech.glide.c_2.w(challenge)) {
+            if (com.bumptech.glide.c_2.isChallengeFinished(challenge)) {
                 // Type 3007 counts progress in weeks, the other types in days.
                 if (challenge.type == 3007) {
                     int id_txt = StringResources.label_positivity_challenge_completed_weeks;

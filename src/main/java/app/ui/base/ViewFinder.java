@@ -633,12 +633,12 @@ public abstract class ViewFinder {
         // Type 3007 uses week-based labels and the week offset, while every other type counts
         // days.
         if (type != 3007) {
-            if (com.bumptech.glide.c_2.w(reminderData)) {
+            if (com.bumptech.glide.c_2.isChallengeFinished(reminderData)) {
                 string = context.getString(StringResources.label_positivity_challenge_completed, Integer.valueOf(challengeLength));
             } else {
                 string = context.getString(StringResources.label_positivity_challenge_reminder_day, getReminderTimeText(context, reminderData), Integer.valueOf(getReminderDayOffset(reminderData)), Integer.valueOf(challengeLength));
             }
-        } else if (com.bumptech.glide.c_2.w(reminderData)) {
+        } else if (com.bumptech.glide.c_2.isChallengeFinished(reminderData)) {
             string = context.getString(StringResources.label_positivity_challenge_completed_weeks, Integer.valueOf(challengeLength));
         } else {
             string = context.getString(StringResources.label_positivity_challenge_reminder_week, getReminderDayText(reminderData), Integer.valueOf(getReminderWeekOffset(reminderData)), Integer.valueOf(challengeLength));

@@ -101,7 +101,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 // Each pass schedules the same id again, collects the returned ids and moves the
                 // calendar one week. A pass that doesn't yield exactly 8 ids logs and returns,
                 // leaving earlier passes scheduled.
-                while (!c_2.w(reminderData)) {
+                while (!c_2.isChallengeFinished(reminderData)) {
                     AlarmScheduler.schedule(galleryFragment.c0(), randomId);
                     List alarmIds = CollectionsKt.toList((Iterable) MiscUtils.getItemsForReminder(galleryFragment.c0(), randomId, -1));
                     alarmIds.toString();

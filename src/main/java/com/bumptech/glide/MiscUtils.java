@@ -332,7 +332,7 @@ public abstract class MiscUtils {
                 case 3020:
                 case 3021:
                 case 3022:
-                    if (c_2.w(itemById)) {
+                    if (c_2.isChallengeFinished(itemById)) {
                         return new ActiveAlarm(i, itemById.type, 0L, 0L, true);
                     }
                     break;
@@ -780,7 +780,7 @@ public abstract class MiscUtils {
                 // Any failure in the navigation lookup or view update is ignored. By then the
                 // count is stored and the widgets are notified.
                 try {
-                    NavDestination currentDestination = c_2.m(mainActivity, ResourceIds.nav_host_fragment_content_main).getCurrentDestination();
+                    NavDestination currentDestination = c_2.findNavController(mainActivity, ResourceIds.nav_host_fragment_content_main).getCurrentDestination();
                     int destinationId = currentDestination != null ? currentDestination.getId() : -1;
                     if (destinationId == ResourceIds.nav_questions || destinationId == ResourceIds.nav_journey_list_fragment
                             || destinationId == ResourceIds.nav_journey_list_fragment_no_bottom_navigation) {

@@ -603,7 +603,7 @@ public abstract class c_2 implements ServiceProvider {
      * Finds the view, throwing if viewId is absent, then walks its parent chain and returns the
      * first NavController found. Throws IllegalStateException when none is set.
      */
-    public static final NavController m(Activity activity, int viewId) {
+    public static final NavController findNavController(Activity activity, int viewId) {
         View view;
         if (Build.VERSION.SDK_INT >= 28) {
             view = ActivityCompat.requireViewById(activity, viewId);
@@ -695,7 +695,7 @@ public abstract class c_2 implements ServiceProvider {
     /**
      * The receiver must read these four keys with matching types: String, boolean, long and long.
      */
-    public static Intent q(Context context, String question, boolean isAffirmation, long challengeGroup, long date) {
+    public static Intent getJourneyInfoIntent(Context context, String question, boolean isAffirmation, long challengeGroup, long date) {
         NullChecks.checkNotNullParameter("question", question);
         Intent intent = new Intent(context, JourneyInfoActivity.class);
         intent.putExtra("EXTRA_QUESTION", question);
@@ -709,7 +709,7 @@ public abstract class c_2 implements ServiceProvider {
      * Locking on the class serialises this call with other code that also synchronises on
      * FirebaseMessaging.class.
      */
-    public static final FirebaseMessaging r() {
+    public static final FirebaseMessaging getFirebaseMessaging() {
         FirebaseMessaging instance;
         synchronized (FirebaseMessaging.class) {
             instance = FirebaseMessaging.getInstance();
@@ -723,7 +723,7 @@ public abstract class c_2 implements ServiceProvider {
      * URIs are copied through l(). External-storage, Google Photos and file URIs only yield a path
      * with an empty thumbnail. Unmatched URIs give JournalItem("", "").
      */
-    public static JournalItem s(Context context, Uri uri, boolean createAppDir) throws FileNotFoundException {
+    public static JournalItem getJournalItemFromUri(Context context, Uri uri, boolean createAppDir) throws FileNotFoundException {
         NullChecks.checkNotNullParameter("uri", uri);
         String str = "com.google.android.apps.docs.storage";
         String str2 = "com.google.android.apps.docs.storage.legacy";
@@ -884,9 +884,9 @@ public abstract class c_2 implements ServiceProvider {
 
     /**
      * Opens the shared database helper in e_2.a on first use and reuses it afterwards. Returns
-     * false when no reminder matches reminderType.
+     * false when no reminder matches timeStamp.
      */
-    public static final boolean v(long reminderType) {
+    public static final boolean isChallengeFinished(long timeStamp) {
         if (e_2.a == null) {
             DailyPositiveFocusApplication application = DailyPositiveFocusApplication.instance;
             Context context = MiscUtils.getAppContext();
@@ -894,9 +894,9 @@ public abstract class c_2 implements ServiceProvider {
         }
         OfflineUploadHelper offlineUploadHelper = e_2.a;
         NullChecks.checkNotNull(offlineUploadHelper);
-        ReminderData itemByTime = offlineUploadHelper.getItemByTime(reminderType);
+        ReminderData itemByTime = offlineUploadHelper.getItemByTime(timeStamp);
         if (itemByTime != null) {
-            return w(itemByTime);
+            return isChallengeFinished(itemByTime);
         }
         return false;
     }
@@ -906,26 +906,26 @@ public abstract class c_2 implements ServiceProvider {
      * challengeLength - 1 weeks for type 3007, or days for any other type. Example: a 7-day
      * challenge starting on a Monday ends on the Sunday.
      */
-    public static final boolean w(ReminderData reminder) {
+    public static final boolean isChallengeFinished(ReminderData reminder) {
         boolean z = false;
         Locale locale = Locale.US;
         // Locale.US fixes the calendar's week rules. The time zone is still the device default.
         Calendar instance = Calendar.getInstance(locale);
         instance.setTimeInMillis(reminder.challengeStart);
         if (reminder.type == 3007) {
-            instance.add(3, reminder.challengeLength - 1);
+            instance.add(Calendar.WEEK_OF_YEAR, reminder.challengeLength - 1);
         } else {
-            instance.add(6, reminder.challengeLength - 1);
+            instance.add(Calendar.DAY_OF_YEAR, reminder.challengeLength - 1);
         }
         // The secondary time replaces the end's hour and minute unless both are zero. 0:00 is
         // ignored.
         if (reminder.secondaryHour != 0 || reminder.secondaryMinute != 0) {
-            instance.set(11, reminder.secondaryHour);
-            instance.set(12, reminder.secondaryMinute);
+            instance.set(Calendar.HOUR_OF_DAY, reminder.secondaryHour);
+            instance.set(Calendar.MINUTE, reminder.secondaryMinute);
         }
         // Moving the end back by 5 seconds makes a check at exactly the end time count as
         // finished.
-        instance.add(13, -5);
+        instance.add(Calendar.SECOND, -5);
         Calendar instance2 = Calendar.getInstance(locale);
         ErrorLogger.log(ViewFinder.formatDateTime(instance.getTimeInMillis()), ViewFinder.formatDateTime(instance2.getTimeInMillis()));
         if (instance.getTimeInMillis() < instance2.getTimeInMillis()) {
@@ -935,15 +935,15 @@ public abstract class c_2 implements ServiceProvider {
     }
 
     /**
-     * Caches the manifest flag in c. 128 is PackageManager.GET_META_DATA. A missing package or
+     * Caches the manifest flag in c. A missing package or
      * null metaData returns false without caching, so the lookup is retried on the next call.
      */
-    public static boolean x(Context context) {
+    public static boolean isPerformanceLogcatEnabled(Context context) {
         if (c != null) {
             return c.booleanValue();
         }
         try {
-            Boolean valueOf = Boolean.valueOf(context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getBoolean("firebase_performance_logcat_enabled", false));
+            Boolean valueOf = Boolean.valueOf(context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getBoolean("firebase_performance_logcat_enabled", false));
             c = valueOf;
             return valueOf.booleanValue();
         } catch (PackageManager.NameNotFoundException | NullPointerException e) {

@@ -64,9 +64,9 @@ public final class BootCompletedReceiver extends BroadcastReceiver {
                 // Runs after both coroutines are started; the three topic subscriptions and the
                 // widget broadcast share one try, so one failure skips everything after it,
                 // silently.
-                com.bumptech.glide.c_2.r().subscribeToTopic("timepush").addOnCompleteListener(new TopicListener(3));
-                com.bumptech.glide.c_2.r().subscribeToTopic("notifications").addOnCompleteListener(new TopicListener(3));
-                com.bumptech.glide.c_2.r().subscribeToTopic("sale").addOnCompleteListener(new TopicListener(3));
+                com.bumptech.glide.c_2.getFirebaseMessaging().subscribeToTopic("timepush").addOnCompleteListener(new TopicListener(3));
+                com.bumptech.glide.c_2.getFirebaseMessaging().subscribeToTopic("notifications").addOnCompleteListener(new TopicListener(3));
+                com.bumptech.glide.c_2.getFirebaseMessaging().subscribeToTopic("sale").addOnCompleteListener(new TopicListener(3));
                 Intent appWidgetsIntent = new Intent(context, PositiveAppWidgetProvider.class);
                 appWidgetsIntent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
                 // All ids of PositiveAppWidgetProvider instances are passed; with no widgets

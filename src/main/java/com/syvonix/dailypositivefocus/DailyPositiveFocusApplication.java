@@ -166,9 +166,9 @@ public final class DailyPositiveFocusApplication extends Application implements 
         }
         // Unlike the launches, these subscriptions are not in a try, so an exception here
         // propagates out of onCreate and AdEnableCoroutine is never started.
-        com.bumptech.glide.c_2.r().subscribeToTopic("timepush").addOnCompleteListener(new TopicListener(4));
-        com.bumptech.glide.c_2.r().subscribeToTopic("notifications").addOnCompleteListener(new TopicListener(4));
-        com.bumptech.glide.c_2.r().subscribeToTopic("sale").addOnCompleteListener(new TopicListener(4));
+        com.bumptech.glide.c_2.getFirebaseMessaging().subscribeToTopic("timepush").addOnCompleteListener(new TopicListener(4));
+        com.bumptech.glide.c_2.getFirebaseMessaging().subscribeToTopic("notifications").addOnCompleteListener(new TopicListener(4));
+        com.bumptech.glide.c_2.getFirebaseMessaging().subscribeToTopic("sale").addOnCompleteListener(new TopicListener(4));
         try {
             CoroutineScope coroutineScope = this.coroutineScope;
             if (coroutineScope != null) {

@@ -459,7 +459,7 @@ class MainActivity : BackgroundPickerActivity() {
         }
         val drawerLayout = binding.drawerLayout
         val navView = binding.navView
-        val navController = com.bumptech.glide.c_2.m(this, R.id.nav_host_fragment_content_main)
+        val navController = com.bumptech.glide.c_2.findNavController(this, R.id.nav_host_fragment_content_main)
 
         // Menu navigation
         val bottomNavigationView = findViewById<View>(R.id.bottom_navigation_view) as BottomNavigationView
@@ -554,7 +554,7 @@ class MainActivity : BackgroundPickerActivity() {
         }
         else {
             try {
-                val navController = com.bumptech.glide.c_2.m(this, R.id.nav_host_fragment_content_main)
+                val navController = com.bumptech.glide.c_2.findNavController(this, R.id.nav_host_fragment_content_main)
                 val idAsStartDestination = navController.currentDestination?.id
                 // The streak is refreshed only on screens that show it; navigation lookup errors
                 // are ignored.
@@ -580,7 +580,7 @@ class MainActivity : BackgroundPickerActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        val navController = com.bumptech.glide.c_2.m(this, R.id.nav_host_fragment_content_main)
+        val navController = com.bumptech.glide.c_2.findNavController(this, R.id.nav_host_fragment_content_main)
         return navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
     }
 

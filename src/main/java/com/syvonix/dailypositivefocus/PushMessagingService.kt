@@ -416,7 +416,7 @@ class PushMessagingService : FirebaseMessagingService() {
                             } else if (isChallengePush) {
 
                                 // Any category item with a type from getCategoryIds(10004) that
-                                // fails c_2.w drops the challenge push; break@outer leaves the
+                                // fails c_2.isChallengeFinished drops the challenge push; break@outer leaves the
                                 // whole decision block, not just this loop.
                                 for (id in AppUtils.getCategoryIds(10004)) {
                                     // e_2.a is created on first use and reused afterwards; the
@@ -433,7 +433,7 @@ class PushMessagingService : FirebaseMessagingService() {
                                         )
                                     }
                                     val item = e_2.a!!.getItemByType(id as Int)
-                                    if (item != null && !c_2.w(item)) {
+                                    if (item != null && !c_2.isChallengeFinished(item)) {
                                         ErrorLogger.log()
                                         break@outer
                                     }

@@ -93,7 +93,7 @@ public final class SomedayTasksReminderNotificationActivity extends BackgroundPi
                 // AlarmReceiver reads this same key to count days since the app was last used; a
                 // rename must change both places.
                 AppUtils.setLongPref(this, "APP_USED_LAST_TIME_3", System.currentTimeMillis());
-                NavController navController = c_2.m(this, ResourceIds.nav_host_fragment_content_main);
+                NavController navController = c_2.findNavController(this, ResourceIds.nav_host_fragment_content_main);
                 NavGraph graph = navController.getGraph();
                 HashSet set = new HashSet<>();
                 set.add(e_2.h(graph).getId());
@@ -126,6 +126,6 @@ public final class SomedayTasksReminderNotificationActivity extends BackgroundPi
 
     @Override
     public final boolean onSupportNavigateUp() {
-        return c_2.m(this, ResourceIds.nav_host_fragment_content_main).navigateUp() || super.onSupportNavigateUp();
+        return c_2.findNavController(this, ResourceIds.nav_host_fragment_content_main).navigateUp() || super.onSupportNavigateUp();
     }
 }

@@ -443,7 +443,7 @@ class ChallengeActivity : BackgroundPickerActivity() {
                                                                 // completion text in place of the journal prompt;
                                                                 // both states are set explicitly so a reused view
                                                                 // never keeps the other state.
-                                                                if (c_2.v(viewModel.challengeId)) {
+                                                                if (c_2.isChallengeFinished(viewModel.challengeId)) {
                                                                     (binding!!.restartChallenge as MaterialTextView).setVisibility(
                                                                         0
                                                                     )
@@ -551,7 +551,7 @@ class ChallengeActivity : BackgroundPickerActivity() {
         getMenuInflater().inflate(MenuIds.challenge_activity_menu, menu)
         val editItem = menu.findItem(ResourceIds.action_edit)
         if (editItem != null) {
-            editItem.setVisible(!c_2.v(viewModel.challengeId))
+            editItem.setVisible(!c_2.isChallengeFinished(viewModel.challengeId))
             when (viewModel.challengeType) {
                 3008 -> {
                     editItem.setTitle(getString(StringResources.edit_challenge))

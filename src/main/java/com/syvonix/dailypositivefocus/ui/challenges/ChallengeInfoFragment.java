@@ -256,7 +256,7 @@ public final class ChallengeInfoFragment extends HiltChallengeInfoBase {
          if(item != null) {
             // Restart is shown, and given its listener, only when this check on the stored item
             // passes. Otherwise it stays hidden.
-            if(com.bumptech.glide.c_2.w(item)) {
+            if(com.bumptech.glide.c_2.isChallengeFinished(item)) {
                ((MaterialButton)this.getBinding().restartChallenge).setVisibility(View.VISIBLE);
                currentBinding = this.getBinding();
                ChallengeInfoClickListener listener = new ChallengeInfoClickListener(this, 0);

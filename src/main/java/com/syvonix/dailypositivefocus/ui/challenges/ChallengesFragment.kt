@@ -344,7 +344,7 @@ class ChallengesFragment : HiltChallengesBase(), FlexibleAdapter.OnItemClickList
             if (challengeData != null) {
                 // Each stored challenge lands in exactly one of the two lists; types with no
                 // stored data appear in neither.
-                if (com.bumptech.glide.c_2.w(challengeData)) {
+                if (com.bumptech.glide.c_2.isChallengeFinished(challengeData)) {
                     completedChallenges.add(challengeData)
                 } else {
                     activeChallenges.add(challengeData)

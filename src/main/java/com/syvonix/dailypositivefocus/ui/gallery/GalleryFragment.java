@@ -233,9 +233,9 @@ public final class GalleryFragment extends Fragment {
 
         // Collects every text generated across all days; a repeat anywhere ends the check.
         ArrayList arrayList = new ArrayList();
-        // Loops one day at a time until c_2.w reports the reminder finished; if it never does,
+        // Loops one day at a time until c_2.isChallengeFinished reports the reminder finished; if it never does,
         // this loop does not end.
-        while (!com.bumptech.glide.c_2.w(reminderData)) {
+        while (!com.bumptech.glide.c_2.isChallengeFinished(reminderData)) {
             AlarmScheduler.schedule(c0(), nextInt);
             List<String> texts = com.bumptech.glide.MiscUtils.pickReminderItems(c0(), reminderData, WordListUtils.toList(ViewFinder.getStrings(c0(), type)), -1);
             texts.toString();

@@ -260,7 +260,7 @@ class ModifySomedayTaskFragment : DialogFragment(),
             val uri = inputContentInfo.contentUri
             // Content committed from the keyboard is added like a picked image; the read
             // permission is released in every case, also after a failure.
-            onEntryChanged(c_2.s(context, uri, false))
+            onEntryChanged(c_2.getJournalItemFromUri(context, uri, false))
         } catch (e: Exception) {
             ErrorLogger.logError()
         } finally {

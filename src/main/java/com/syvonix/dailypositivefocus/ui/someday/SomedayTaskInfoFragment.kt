@@ -167,7 +167,7 @@ class SomedayTaskInfoFragment : DialogFragment(), OnEntryChangedListener, FileCa
     try {
       val context = requireContext()
       val uri = inputContentInfo.contentUri
-      onEntryChanged(c_2.s(context, uri, false))
+      onEntryChanged(c_2.getJournalItemFromUri(context, uri, false))
     } catch (e: Exception) {
       ErrorLogger.logException()
     } finally {
