@@ -73,7 +73,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
                     if (this$0.getViewModel().hasCollapsingTitle()) {
                         ChallengeLoadingBinding challengeLoadingBinding = this$0.binding;
                         N5.g.c(challengeLoadingBinding);
-                        String string = this$0.getString(AppUtils.getChallengeActivityRes(this$0.getViewModel().getChallengeId()));
+                        String string = this$0.getString(AppUtils.getChallengeActivityRes(this$0.getViewModel().getChallengeType()));
                         ((CollapsingToolbarLayout) challengeLoadingBinding.collapsingToolbar).setTitle(string);
 
                     }
@@ -107,7 +107,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
                     if (this$0.getViewModel().hasCollapsingTitle()) {
                         ChallengeLoadingBinding challengeLoadingBinding5 = this$0.binding;
                         N5.g.c(challengeLoadingBinding5);
-                        String string3 = this$0.getString(AppUtils.getChallengeActivityRes(this$0.getViewModel().getChallengeId()));
+                        String string3 = this$0.getString(AppUtils.getChallengeActivityRes(this$0.getViewModel().getChallengeType()));
                         ((CollapsingToolbarLayout) challengeLoadingBinding5.collapsingToolbar).setTitle(string3);
                     }
                     // Make sub title visible
@@ -120,7 +120,7 @@ public final class NavigationListener implements NavController.OnDestinationChan
                     // Challenge ids 3008 to 3022 map to their own subtitle; 3014, 3015 and any
                     // unlisted id fall to the default text.
                     int titleTextId = 0;
-                    switch (this$0.getViewModel().getChallengeId()) {
+                    switch (this$0.getViewModel().getChallengeType()) {
                         case 3008 : titleTextId = StringResources.positive_thinking_affirmations_challenge_activity_sub_title; break; 
                         case 3009 : titleTextId = StringResources.love_your_self_affirmations_challenge_activity_sub_title; break; 
                         case 3010 : titleTextId = StringResources.smile_more_affirmations_challenge_activity_sub_title; break; 

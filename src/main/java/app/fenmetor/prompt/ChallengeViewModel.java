@@ -188,10 +188,6 @@ public final class ChallengeViewModel extends ViewModel {
         return getChallengeType();
     }
 
-    public final int getChallengeId() {
-        return getChallengeType();
-    }
-
     public final ReminderData getReminderData() {
         return getChallengeRecord();
     }

@@ -41,7 +41,7 @@ public final class ReminderListItem extends AbstractFlexibleItem<ReminderItemVie
         if (somedayReminder != null) {
             view.setVisibility(0);
             long alarmTime = somedayReminder.alarmTime;
-            int i = somedayReminder.alarmId;
+            int i = somedayReminder.reminderType;
             String text;
             // 1002 repeats daily, 1003 weekly, anything else monthly
             if (i != 1002) {

@@ -3,15 +3,15 @@ package app.listener.someday;
 import app.ui.base.ViewFinder;
 
 /**
- * Pairs a reminder's alarm time in epoch milliseconds with the alarm id that sets its repeat
+ * Pairs a reminder's alarm time in epoch milliseconds with the reminder type that sets its repeat
  * interval.
  */
 public final class SomedayReminderData {
-    public final int alarmId;
+    public final int reminderType;
     public final long alarmTime;
 
-    public SomedayReminderData(long alarmTime, int alarmId) {
-        this.alarmId = alarmId;
+    public SomedayReminderData(long alarmTime, int reminderType) {
+        this.reminderType = reminderType;
         this.alarmTime = alarmTime;
     }
 
@@ -19,7 +19,7 @@ public final class SomedayReminderData {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof SomedayReminderData) || this.alarmId != ((SomedayReminderData) obj).alarmId || this.alarmTime != ((SomedayReminderData) obj).alarmTime) {
+        if (!(obj instanceof SomedayReminderData) || this.reminderType != ((SomedayReminderData) obj).reminderType || this.alarmTime != ((SomedayReminderData) obj).alarmTime) {
             return false;
         }
         return true;
@@ -27,13 +27,13 @@ public final class SomedayReminderData {
 
     public final int hashCode() {
         // Combines both fields so that reminders equal under equals always share a hash.
-        int i = this.alarmId * 31;
+        int i = this.reminderType * 31;
         long time = this.alarmTime;
         return i + ((int) (time ^ (time >>> 32)));
     }
 
     public final String toString() {
         String s = ViewFinder.formatDateTime(this.alarmTime);
-        return "SomedayReminderData[alarmId=" + this.alarmId + ", alarmTime= " + s + "]\n";
+        return "SomedayReminderData[reminderType=" + this.reminderType + ", alarmTime= " + s + "]\n";
     }
 }

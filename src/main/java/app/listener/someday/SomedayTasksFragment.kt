@@ -405,7 +405,7 @@ class SomedayTasksFragment : Fragment(), FlexibleAdapter.OnItemClickListener {
                 // Set to the original date if exists.
                 viewModel.today.timeInMillis = somedayReminder.alarmTime
 
-                when (somedayReminder.alarmId) {
+                when (somedayReminder.reminderType) {
                     1002 -> {
                         // Daily reminder: keep the time, move to today
                         val calendar: Calendar = Calendar.getInstance()

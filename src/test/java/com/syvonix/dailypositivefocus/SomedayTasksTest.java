@@ -323,7 +323,7 @@ public class SomedayTasksTest {
         assertEquals(ResourceIds.nav_someday_tasks, nav(activity).getCurrentDestination().getId());
         app.listener.someday.SomedayReminderData reminder = db().getSomedayReminder();
         assertNotNull(reminder);
-        assertEquals(1002, reminder.alarmId);
+        assertEquals(1002, reminder.reminderType);
         java.util.Calendar at = java.util.Calendar.getInstance();
         at.setTimeInMillis(reminder.alarmTime);
         assertEquals(9, at.get(java.util.Calendar.HOUR_OF_DAY));

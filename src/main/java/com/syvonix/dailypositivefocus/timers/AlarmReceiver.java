@@ -174,7 +174,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 if (AppUtils.isRemindersEnabled(context)) {
                     ReviewUtils.showSomedayTasksReminder(context, 1001);
                 }
-                ResultKt.scheduleSomedayReminder(context, somedayReminder.alarmId, somedayReminder.alarmTime);
+                ResultKt.scheduleSomedayReminder(context, somedayReminder.reminderType, somedayReminder.alarmTime);
             }
         }
     }
