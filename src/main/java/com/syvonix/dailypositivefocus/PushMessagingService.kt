@@ -33,9 +33,6 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-/** The data pairs of a message (RemoteMessage.getData), under the name the code below reads them by. */
-private fun RemoteMessage.g(): Map<String, String> = data
-
 class PushMessagingService : FirebaseMessagingService() {
 
     companion object {
@@ -87,18 +84,18 @@ class PushMessagingService : FirebaseMessagingService() {
         var knowMySelfBetter = false
         var isChallengePush = false
 
-        if (remoteMessage.g().isNotEmpty()) {
+        if (remoteMessage.data.isNotEmpty()) {
 
-            ErrorLogger.log(remoteMessage.g())
+            ErrorLogger.log(remoteMessage.data)
 
-            if (remoteMessage.g().containsKey("pushTime")) {
+            if (remoteMessage.data.containsKey("pushTime")) {
 
-                val clearCounter: String? = remoteMessage.g().getOrDefault("clearCounter", null)
+                val clearCounter: String? = remoteMessage.data.getOrDefault("clearCounter", null)
                 if (clearCounter == "clearCounter") {
                     AppUtils.setIntPref(0, this, "PREFERENCES_PUSH_COUNT")
                 }
 
-                val toWho: String? = remoteMessage.g().getOrDefault("toWho", null)
+                val toWho: String? = remoteMessage.data.getOrDefault("toWho", null)
                 val toAllUsers = toWho == "toAll"
                 ReminderScheduler.restartReminders(
                     this,
@@ -108,13 +105,13 @@ class PushMessagingService : FirebaseMessagingService() {
                 return
             }
 
-            if (remoteMessage.g().containsKey("isSalePush")) {
+            if (remoteMessage.data.containsKey("isSalePush")) {
 
                 // Any malformed number in the sale fields lands in the catch, and the message is
                 // ignored without writing any sale preference.
                 try {
 
-                    val endsSale = remoteMessage.g().getOrDefault("endSale", null)!!
+                    val endsSale = remoteMessage.data.getOrDefault("endSale", null)!!
                     if (endsSale == "true") {
                         AppUtils.setLongPref(this, "WHEN_SALE_ENDS", 0L)
                         return
@@ -130,16 +127,16 @@ class PushMessagingService : FirebaseMessagingService() {
                     // is never overwritten by the next while active.
                     if (isPremium || whenSaleEnds >= currentTime) return
 
-                    val saleDays: String? = remoteMessage.g().getOrDefault("saleDays", null)
+                    val saleDays: String? = remoteMessage.data.getOrDefault("saleDays", null)
                     // Missing fields default to 7 days, 50 percent, a random id in 0..1000000 and
                     // type 0.
                     val saleDays_: Int = saleDays?.toInt() ?: 7
                     val salePercentage: String? =
-                        remoteMessage.g().getOrDefault("salePercentage", null)
+                        remoteMessage.data.getOrDefault("salePercentage", null)
                     val salePercentage_: Int = salePercentage?.toInt() ?: 50
-                    val saleId: String? = remoteMessage.g().getOrDefault("saleId", null)
+                    val saleId: String? = remoteMessage.data.getOrDefault("saleId", null)
                     val saleId_: Int = saleId?.toInt() ?: (0..1000000).random()
-                    val saleType: String? = remoteMessage.g().getOrDefault("saleType", null)
+                    val saleType: String? = remoteMessage.data.getOrDefault("saleType", null)
                     val saleType_: Int = saleType?.toInt() ?: 0
 
                     AppUtils.setIntPref(saleId_, this, "SALE_ID")
@@ -173,16 +170,16 @@ class PushMessagingService : FirebaseMessagingService() {
                 }
             }
 
-            if (remoteMessage.g().containsKey("toWho")) {
-                toAll = remoteMessage.g().getOrDefault("toWho", null)!! == "toAll"
-                toNoAlarms = remoteMessage.g().getOrDefault("toWho", null)!! == "toNoAlarms"
+            if (remoteMessage.data.containsKey("toWho")) {
+                toAll = remoteMessage.data.getOrDefault("toWho", null)!! == "toAll"
+                toNoAlarms = remoteMessage.data.getOrDefault("toWho", null)!! == "toNoAlarms"
             }
 
             // A missing or non-numeric value becomes 0, and 0 turns the matching check in
             // showPushNotification off.
-            daysToShowAfterInstall = if (remoteMessage.g().containsKey("showAfterInstall")) {
+            daysToShowAfterInstall = if (remoteMessage.data.containsKey("showAfterInstall")) {
                 try {
-                    val days = remoteMessage.g().getOrDefault("showAfterInstall", null)
+                    val days = remoteMessage.data.getOrDefault("showAfterInstall", null)
                     days?.toInt() ?: 0
                 } catch (e: Exception) {
                     0
@@ -191,9 +188,9 @@ class PushMessagingService : FirebaseMessagingService() {
                 0
             }
 
-            daysToShowAfterLastUse = if (remoteMessage.g().containsKey("showAfterLastUse")) {
+            daysToShowAfterLastUse = if (remoteMessage.data.containsKey("showAfterLastUse")) {
                 try {
-                    val days = remoteMessage.g().getOrDefault("showAfterLastUse", null)
+                    val days = remoteMessage.data.getOrDefault("showAfterLastUse", null)
                     days?.toInt() ?: 0
                 } catch (e: Exception) {
                     0
@@ -202,9 +199,9 @@ class PushMessagingService : FirebaseMessagingService() {
                 0
             }
 
-            daysToShowAfterEarlier = if (remoteMessage.g().containsKey("showAfterEarlier")) {
+            daysToShowAfterEarlier = if (remoteMessage.data.containsKey("showAfterEarlier")) {
                 try {
-                    val daysPer = remoteMessage.g().getOrDefault("showAfterEarlier", null)
+                    val daysPer = remoteMessage.data.getOrDefault("showAfterEarlier", null)
                     daysPer?.toInt() ?: 0
                 } catch (e: Exception) {
                     0
@@ -214,9 +211,9 @@ class PushMessagingService : FirebaseMessagingService() {
             }
 
             // Only the exact string "true" sets a flag; any other value is false.
-            showInfo = if (remoteMessage.g().containsKey("showInfo")) {
+            showInfo = if (remoteMessage.data.containsKey("showInfo")) {
                 try {
-                    remoteMessage.g().getOrDefault("showInfo", null) == "true"
+                    remoteMessage.data.getOrDefault("showInfo", null) == "true"
                 } catch (e: Exception) {
                     false
                 }
@@ -224,9 +221,9 @@ class PushMessagingService : FirebaseMessagingService() {
                 false
             }
 
-            weeklyReview = if (remoteMessage.g().containsKey("weeklyReview")) {
+            weeklyReview = if (remoteMessage.data.containsKey("weeklyReview")) {
                 try {
-                    remoteMessage.g().getOrDefault("weeklyReview", null) == "true"
+                    remoteMessage.data.getOrDefault("weeklyReview", null) == "true"
                 } catch (e: Exception) {
                     false
                 }
@@ -234,9 +231,9 @@ class PushMessagingService : FirebaseMessagingService() {
                 false
             }
 
-            knowMySelfBetter = if (remoteMessage.g().containsKey("knowMySelfBetter")) {
+            knowMySelfBetter = if (remoteMessage.data.containsKey("knowMySelfBetter")) {
                 try {
-                    remoteMessage.g().getOrDefault("knowMySelfBetter", null) == "true"
+                    remoteMessage.data.getOrDefault("knowMySelfBetter", null) == "true"
                 } catch (e: Exception) {
                     false
                 }
@@ -244,9 +241,9 @@ class PushMessagingService : FirebaseMessagingService() {
                 false
             }
 
-            isChallengePush = if (remoteMessage.g().containsKey("isChallengePush")) {
+            isChallengePush = if (remoteMessage.data.containsKey("isChallengePush")) {
                 try {
-                    remoteMessage.g().getOrDefault("isChallengePush", null) == "true"
+                    remoteMessage.data.getOrDefault("isChallengePush", null) == "true"
                 } catch (e: Exception) {
                     false
                 }
