@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Premium, ads, consent, review and info pages (issue 16). Through the billing stand-in a user
+ * Premium, ads, consent, review and info pages. Through the billing stand-in a user
  * stays unpaid; only becomePremium() below, the test's own purchase on the stand-in, makes one.
  */
 @RunWith(RobolectricTestRunner.class)

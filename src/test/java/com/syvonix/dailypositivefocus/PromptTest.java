@@ -45,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The prompt screen (issue 9): NotificationActivity's slides as a reminder, widget or list row
+ * The prompt screen: NotificationActivity's slides as a reminder, widget or list row
  * opens it, the slides' write, share and like buttons, the options sheet, the ad slides, the sale
  * offer and the widget refresh when the screen closes.
  */

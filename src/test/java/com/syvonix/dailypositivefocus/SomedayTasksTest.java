@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Someday tasks (issue 12): the task lists, add, view/edit/complete/delete, search, the review reminder, export. */
+/** Someday tasks: the task lists, add, view/edit/complete/delete, search, the review reminder, export. */
 @RunWith(RobolectricTestRunner.class)
 public class SomedayTasksTest {
     private static OfflineUploadHelper db() {

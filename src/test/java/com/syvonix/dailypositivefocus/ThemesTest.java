@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Themes (issue 13): backgrounds, own photo, text font, colour, size and shadow, the stand-alone themes screen. */
+/** Themes: backgrounds, own photo, text font, colour, size and shadow, the stand-alone themes screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemesTest {
     @org.junit.After
