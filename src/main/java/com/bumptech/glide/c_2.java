@@ -754,7 +754,7 @@ public abstract class c_2 implements ServiceProvider {
                     if (split.size() > 1) {
                         // Example: document id "primary:DCIM/a.jpg" gives the external storage root
                         // plus "/DCIM/a.jpg".
-                        String path = Environment.getExternalStorageDirectory() + "/" + (String) split.get(1);
+                        String path = Environment.getExternalStorageDirectory() + "/" + split.get(1);
                         return new JournalItem(path, "");
                     }
                     String path = Environment.getExternalStorageDirectory() + "/";
