@@ -138,6 +138,26 @@ public class SomedayTasksTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** How many alarms are booked in AlarmManager whose receiver intent carries the extra. */
+    private static int booked(String extra) {
+        int n = 0;
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm
+                : shadowOf((android.app.AlarmManager) app().getSystemService(android.content.Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getSavedIntent().hasExtra(extra)) n++;
+        }
+        return n;
+    }
+
+    /** Taps the review reminder row (row 0) of the open list and returns the reminder screen. */
+    private static Fragment openReminderScreen(MainActivity activity) {
+        SomedayTasksFragment list = tab(activity, false);
+        rows(list);
+        list.onItemClick(null, 0);
+        idle();
+        assertEquals(ResourceIds.nav_someday_task_reminder, nav(activity).getCurrentDestination().getId());
+        return current(activity);
+    }
+
     @Test
     public void taskListsShowOpenAndDoneTasksUnderTheirCategories() {
         save("Home", "Paint the fence", 0);
@@ -241,6 +261,44 @@ public class SomedayTasksTest {
     }
 
     @Test
+    public void aTaskSavedDoneWithTheReminderSwitchOnBooksNoAlarm() {
+        allowReminders();
+        long id = db().saveSomedayTask(new SomedayTaskData("Home", "Paint the fence", "", 0, 0, 0L, 0L,
+                System.currentTimeMillis() + 2 * 86_400_000L, System.currentTimeMillis()));
+        MainActivity activity = openTaskList();
+        SomedayTaskInfoFragment info = openFirstTask(activity);
+        assertTrue(info.binding.reminderSwitch.isChecked());
+        info.binding.doneSwitch.setChecked(true);
+        info.binding.reminderSwitch.setChecked(true);
+        info.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(ResourceIds.action_save));
+        idle();
+
+        assertEquals(activity.getString(StringResources.label_task_updated), toast());
+        assertEquals(0L, ((SomedayTaskData) db().getSomedayTasksByDone(1).get(0)).reminder);
+        assertEquals(0, count("select count(*) from activeAlarms where alarmId = ?", String.valueOf(id)));
+        assertEquals(0, booked("INTENT_EXTRA_TASK_ID"));
+    }
+
+    @Test
+    public void shorteningALongNoteLeavesOneTask() {
+        StringBuilder note = new StringBuilder();
+        for (int i = 0; i < 40; i++) note.append("boat lesson ");
+        db().saveSomedayTask(new SomedayTaskData("Sports", "Learn to sail", note.toString(), 0, 0, 0L, 0L, 0L, System.currentTimeMillis()));
+        assertEquals(2, count("select count(*) from somedayTasksDb"));
+        MainActivity activity = openTaskList();
+        SomedayTaskInfoFragment info = openFirstTask(activity);
+        info.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(ResourceIds.action_edit));
+        info.binding.noteEdit.setText("One lesson");
+        info.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(ResourceIds.action_save));
+        idle();
+
+        assertEquals(1, count("select count(*) from somedayTasksDb"));
+        List<?> tasks = db().getSomedayTasksByDone(0);
+        assertEquals(1, tasks.size());
+        assertEquals("One lesson", ((SomedayTaskData) tasks.get(0)).note);
+    }
+
+    @Test
     public void editingATaskChangesItsTitleAndDeletingRemovesIt() {
         save("Home", "Paint the fence", 0);
         MainActivity activity = openTaskList();
@@ -329,6 +387,31 @@ public class SomedayTasksTest {
         assertEquals(9, at.get(java.util.Calendar.HOUR_OF_DAY));
         assertEquals(15, at.get(java.util.Calendar.MINUTE));
         assertEquals(1, count("select count(*) from activeAlarms"));
+
+        // Switched from daily to weekly: the daily alarm is no longer booked.
+        Fragment weekly = openReminderScreen(activity);
+        weekly.requireView().findViewById(ResourceIds.checkWeekly).performClick();
+        weekly.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(ResourceIds.action_save));
+        idle();
+        assertEquals(1003, db().getSomedayReminder().reminderType);
+        assertEquals(1, booked("INTENT_EXTRA_SOMEDAY_TASK_REMINDER"));
+    }
+
+    @Test
+    public void aWeeklyReminderSavedUnchangedKeepsItsWeekday() {
+        allowReminders();
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        app.alarm.ResultKt.scheduleSomedayReminder(app(), 1003, tomorrow.getTimeInMillis());
+        MainActivity activity = openTaskList();
+        openReminderScreen(activity).onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(ResourceIds.action_save));
+        idle();
+
+        app.listener.someday.SomedayReminderData reminder = db().getSomedayReminder();
+        assertEquals(1003, reminder.reminderType);
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.setTimeInMillis(reminder.alarmTime);
+        assertEquals(tomorrow.get(java.util.Calendar.DAY_OF_WEEK), at.get(java.util.Calendar.DAY_OF_WEEK));
     }
 
     @Test
