@@ -41,6 +41,7 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -169,6 +170,22 @@ public class RemindersFireTest {
         assertFalse(prompts.isFinishing());
         assertNotNull(bookedAlarm("12"));
         assertTrue(db.getActiveAlarm(12).alarmTime > System.currentTimeMillis());
+    }
+
+    @Test
+    public void twiceADayReminderFiredAtNoonIsBookedForItsEveningTime() {
+        setLocalHour(12);
+        // Every day at 8:30 and again at 20:00, as the time picker saves a second time.
+        db.saveItem(new ReminderData(1, 10000, 14, Arrays.asList(0, 1, 2), EVERY_DAY, 8, 30, "0:1:2", 0, System.currentTimeMillis(), 1, 20, 0, 0L));
+        new AlarmReceiver().onReceive(app, alarmIntent(14));
+
+        Calendar evening = Calendar.getInstance();
+        evening.set(Calendar.HOUR_OF_DAY, 20);
+        evening.set(Calendar.MINUTE, 0);
+        evening.set(Calendar.SECOND, 0);
+        evening.set(Calendar.MILLISECOND, 0);
+        assertEquals(evening.getTimeInMillis(), bookedWithExtra("INTENT_EXTRA_ALARM_ID").getTriggerAtMs());
+        assertEquals(evening.getTimeInMillis(), db.getActiveAlarm(14).alarmTime);
     }
 
     @Test
@@ -312,6 +329,13 @@ public class RemindersFireTest {
         dropAllAlarms();
         receivePush("pushTime", "1", "clearCounter", "clearCounter", "toWho", "toAll");
         assertEquals(0, prefs().getInt("PREFERENCES_PUSH_COUNT", -1));
+        assertNotNull(bookedAlarm("PUSH_ALARM_MORNING_PUSH"));
+        // clearCounter and toWho are optional: a pushTime message missing either one books them too.
+        dropAllAlarms();
+        receivePush("pushTime", "1", "toWho", "toAll");
+        assertNotNull(bookedAlarm("PUSH_ALARM_MORNING_PUSH"));
+        dropAllAlarms();
+        receivePush("pushTime", "1", "clearCounter", "clearCounter");
         assertNotNull(bookedAlarm("PUSH_ALARM_MORNING_PUSH"));
 
         // A premium user gets neither engagement pushes nor sales.
