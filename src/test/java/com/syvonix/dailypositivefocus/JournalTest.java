@@ -198,6 +198,29 @@ public class JournalTest {
     }
 
     @Test
+    public void aPhotoPickedAfterComingBackToTheNewEntryIsAddedToIt() {
+        db().saveOwnJourney(new JourneyItem(1, daysAgo(0), 0L, "", "Today"));
+        MainActivity activity = openJournal();
+        activity.getAddFab().performClick();
+        idle();
+        // The streak screen and back: the new entry's view is rebuilt while it stays on the back stack.
+        activity.findViewById(ResourceIds.currentStreakButton).performClick();
+        idle();
+        assertEquals(ResourceIds.nav_streaks_fragment, destination(activity));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(ResourceIds.nav_add_journey_item, destination(activity));
+        ((TextView) activity.findViewById(ResourceIds.noteEdit)).setText("With a photo");
+        pickPhotoFromGallery(activity);
+        activity.findViewById(ResourceIds.writeButton).performClick();
+        idle();
+        JourneyItem written = null;
+        for (JourneyItem item : journal()) if (item.text.equals("With a photo")) written = item;
+        assertEquals(1, db().getOwnImageFiles(written.date, 1).size());
+        assertEquals("", prefs().getString("PREFERENCES_OWN_BACKGROUND", ""));
+    }
+
+    @Test
     public void anEmptyEntryIsRefused() {
         MainActivity activity = openJournal();
         activity.getAddFab().performClick();

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The start path: process start, splash, main shell, first start, intents, streak, colour themes. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +95,22 @@ public class StartTest {
         assertEquals(ResourceIds.nav_settings_without_bottom_navigation, destination(activity));
         activity = startMain(new Intent().putExtra("INTENT_EXTRA_GO_TO_JOURNAL", true));
         assertEquals(ResourceIds.nav_journey_list_fragment_no_bottom_navigation, destination(activity));
+    }
+
+    @Test
+    public void afterAPushStartLaterIntentsStillOpenTheirScreens() {
+        prefs().edit().putBoolean("PREFERENCES_FIRST_START", false).commit();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(
+                MainActivity.class, new Intent().putExtra("INTENT_EXTRA_PUSH_NOTIFICATION", true)).setup();
+        idle();
+        assertTrue(prefs().getBoolean("SHOW_PUSH_INFO_DIALOG", false));
+        // singleTask: the app's later requests come to the running main screen.
+        main.newIntent(new Intent().putExtra("INTENT_EXTRA_GO_TO_SETTINGS", true));
+        idle();
+        assertEquals(ResourceIds.nav_settings_without_bottom_navigation, destination(main.get()));
+        main.newIntent(new Intent().putExtra("INTENT_EXTRA_GO_TO_JOURNAL", true));
+        idle();
+        assertEquals(ResourceIds.nav_journey_list_fragment_no_bottom_navigation, destination(main.get()));
     }
 
     @Test
