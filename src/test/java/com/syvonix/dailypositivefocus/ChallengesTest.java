@@ -250,6 +250,61 @@ public class ChallengesTest {
         assertEquals(saved.timeStamp, open.getLongExtra("challenge", 0L));
     }
 
+    /** The step the setup sheet shows now. */
+    private static Fragment sheetStep(FragmentActivity activity) {
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("bottomDialog");
+        return sheet.getChildFragmentManager().findFragmentById(ResourceIds.fragment_container);
+    }
+
+    @Test
+    public void theSetupWizardKeepsItsPicksWhenTheScreenIsRecreated() {
+        laterStart();
+        org.robolectric.android.controller.ActivityController<ChallengesMainActivity> controller =
+                Robolectric.buildActivity(ChallengesMainActivity.class).setup();
+        ChallengesMainActivity activity = controller.get();
+        idle();
+        tapTile(activity, 3002);
+        activity.findViewById(ResourceIds.startChallenge).performClick();
+        idle();
+        tapStep(activity, ResourceIds.howLongLast14);
+        assertTrue(sheetStep(activity) instanceof app.challenges.TimePickerFragment);
+        android.widget.TimePicker picker = sheetStep(activity).requireView().findViewById(ResourceIds.timePicker);
+        picker.setHour(9);
+        picker.setMinute(15);
+        tapStep(activity, ResourceIds.nextChallenge);
+
+        // Rotating on the review step rebuilds the screen and its sheet; the picks stay.
+        activity = controller.recreate().get();
+        idle();
+        assertTrue(sheetStep(activity) instanceof app.challenges.ChallengeReviewFragment);
+        tapStep(activity, ResourceIds.startChallenge);
+        ReminderData saved = db().getItemByType(3002);
+        assertEquals(14, saved.challengeLength);
+        assertEquals(9, saved.hour);
+        assertEquals(15, saved.minute);
+    }
+
+    @Test
+    public void backInAnAffirmationChallengeWizardGoesToThePreviousStep() throws Exception {
+        grantPremium();
+        ChallengesMainActivity activity = openAllChallenges();
+        tapTile(activity, 3008);
+        activity.findViewById(ResourceIds.startChallenge).performClick();
+        idle();
+        tapStep(activity, ResourceIds.howLongLast14);
+        assertTrue(sheetStep(activity) instanceof app.challenges.DailyOrTwiceFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertTrue(sheetStep(activity) instanceof app.challenges.ChallengeDaysFragment);
+
+        tapStep(activity, ResourceIds.howLongLast14);
+        tapStep(activity, ResourceIds.oncePerDay);
+        assertTrue(sheetStep(activity) instanceof app.challenges.TimePickerFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertTrue(sheetStep(activity) instanceof app.challenges.DailyOrTwiceFragment);
+    }
+
     /** Fires the challenge's alarm as AlarmManager does and returns the notification it posts. */
     private static Notification fireAlarm(int alarmId) {
         new AlarmReceiver().onReceive(app(), alarmIntent(alarmId));
@@ -433,6 +488,26 @@ public class ChallengesTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(NotificationActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(day, open.getLongExtra("INTENT_EXTRA_AFFIRMATION_CHALLENGE", 0L));
+    }
+
+    @Test
+    public void aTwiceADayChallengeRunsOnItsLastDayUntilItsFullHourSecondReminder() {
+        // The clock reads about noon, so the last day's evening reminder at 20:00 is still ahead.
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(
+                12 - java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour())));
+        try {
+            long now = System.currentTimeMillis();
+            long start = now - 29L * 24 * 60 * 60 * 1000 - 60 * 60 * 1000;
+            ReminderData challenge = new ReminderData(3008, 10004, 4243, new ArrayList(), new ArrayList(Arrays.asList(100)),
+                    11, 0, "", 30, now, 1, 20, 0, start);
+            db().saveItem(challenge);
+            ChallengeActivity activity = openChallenge(challenge);
+            assertEquals(View.GONE, activity.findViewById(ResourceIds.restartChallenge).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(ResourceIds.completedText).getVisibility());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     @Test
