@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import android.view.Window;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.affirmations.AffirmationItem;
@@ -26,12 +28,16 @@ import app.data.ReminderData;
 import app.premium.GoProListItem;
 import app.premium.GoProViewHolder;
 import app.prompt.NotificationSlidePageFragment;
+import app.questions.results.AddOwnQuestionDialog;
+import app.questions.results.AddOwnQuestionItem;
 import app.questions.results.QuestionTypeItem;
+import app.questions.results.SelectableItem;
 import app.resources.ResourceIds;
 import app.widget.listener.AffirmationCategoriesFragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.google.android.material.textfield.TextInputEditText;
 import com.syvonix.dailypositivefocus.notifications.NotificationActivity;
 import com.syvonix.dailypositivefocus.ui.affirmations.DailyPositiveAffirmationsFragment;
 import com.syvonix.dailypositivefocus.ui.gopro.GoPremiumActivity;
@@ -224,6 +230,31 @@ public class AffirmationsTest {
         assertEquals(ResourceIds.nav_affirmations_selection, destination(activity));
         tap(list(screen(activity)), HAND_PICKED);
         assertEquals(ResourceIds.nav_select_affirmation_items, destination(activity));
+    }
+
+    @Test
+    public void editingAnOwnAffirmationReplacesItsTextAmongTheAffirmations() throws Exception {
+        paidUser();
+        MainActivity activity = openAffirmations();
+        activity.findViewById(ResourceIds.addFab).performClick();
+        idle();
+        tap(list(screen(activity)), category(110));
+        tap(list(screen(activity)), HAND_PICKED);
+        Fragment screen = screen(activity);
+
+        tap(list(screen), o -> o instanceof AddOwnQuestionItem);
+        AddOwnQuestionDialog add = (AddOwnQuestionDialog) screen.getChildFragmentManager().findFragmentByTag("addQuestion");
+        ((TextInputEditText) add.binding.editText).setText("I am calm");
+        ((AlertDialog) add.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Arrays.asList("I am calm"), com.bumptech.glide.e_2.m().getAffirmations());
+
+        tap(list(screen), o -> o instanceof SelectableItem && ((SelectableItem) o).itemId >= 10000);
+        AddOwnQuestionDialog edit = (AddOwnQuestionDialog) screen.getChildFragmentManager().findFragmentByTag("editQuestion");
+        ((TextInputEditText) edit.binding.editText).setText("I am brave");
+        ((AlertDialog) edit.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Arrays.asList("I am brave"), com.bumptech.glide.e_2.m().getAffirmations());
     }
 
     // ---- J27 ----------------------------------------------------------------------------------

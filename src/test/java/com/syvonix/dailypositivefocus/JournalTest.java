@@ -391,6 +391,17 @@ public class JournalTest {
         assertEquals(day.getCalendar().getTimeInMillis(), open.getLongExtra("EXTRA_DATE", 0L));
     }
 
+    @Test
+    public void aSingleEntryTodayIsACurrentAndLongestStreakOfOneDay() {
+        db().saveOwnJourney(new JourneyItem(1, daysAgo(0), 0L, "", "Today"));
+        MainActivity activity = startMain();
+        activity.findViewById(ResourceIds.currentStreakButton).performClick();
+        idle();
+        String oneDay = activity.getString(app.resources.StringResources.current_streak_days, 1);
+        assertEquals(oneDay, ((TextView) activity.findViewById(ResourceIds.currentStreakDays)).getText().toString());
+        assertEquals(oneDay, ((TextView) activity.findViewById(ResourceIds.bestStreakDays)).getText().toString());
+    }
+
     private static StreakJourneyInfoActivity startStreakJournal(long day) {
         laterStart();
         Intent intent = new Intent(app(), StreakJourneyInfoActivity.class).putExtra("EXTRA_DATE", day);
