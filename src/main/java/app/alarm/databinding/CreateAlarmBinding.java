@@ -164,7 +164,7 @@ public final class CreateAlarmBinding extends WeekdayCheckBinding implements All
                flags |= notCustom ? 4096L : 2048L;
             }
 
-            // the recurring card is only shown when a custom selection is active
+            // the recurring card is hidden while a custom (one-day weekly) selection is active
             if (!notCustom) {
                // 8 and 0 are View.GONE and View.VISIBLE; with no model the card is hidden.
                cardVisibility = 8;
