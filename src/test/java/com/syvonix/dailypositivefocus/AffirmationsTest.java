@@ -220,8 +220,8 @@ public class AffirmationsTest {
         assertEquals(ResourceIds.nav_affirmations_selection, destination(activity));
     }
 
-    @Test
-    public void aPremiumUserPicksAffirmationsByHand() throws Exception {
+    /** A paying user adds a reminder for category 110 and chooses to pick its affirmations by hand. */
+    private static MainActivity openHandPicking() throws Exception {
         paidUser();
         MainActivity activity = openAffirmations();
         activity.findViewById(ResourceIds.addFab).performClick();
@@ -230,17 +230,17 @@ public class AffirmationsTest {
         assertEquals(ResourceIds.nav_affirmations_selection, destination(activity));
         tap(list(screen(activity)), HAND_PICKED);
         assertEquals(ResourceIds.nav_select_affirmation_items, destination(activity));
+        return activity;
+    }
+
+    @Test
+    public void aPremiumUserPicksAffirmationsByHand() throws Exception {
+        openHandPicking();
     }
 
     @Test
     public void editingAnOwnAffirmationReplacesItsTextAmongTheAffirmations() throws Exception {
-        paidUser();
-        MainActivity activity = openAffirmations();
-        activity.findViewById(ResourceIds.addFab).performClick();
-        idle();
-        tap(list(screen(activity)), category(110));
-        tap(list(screen(activity)), HAND_PICKED);
-        Fragment screen = screen(activity);
+        Fragment screen = screen(openHandPicking());
 
         tap(list(screen), o -> o instanceof AddOwnQuestionItem);
         AddOwnQuestionDialog add = (AddOwnQuestionDialog) screen.getChildFragmentManager().findFragmentByTag("addQuestion");

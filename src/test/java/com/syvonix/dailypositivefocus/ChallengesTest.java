@@ -129,6 +129,13 @@ public class ChallengesTest {
         assertEquals(ResourceIds.nav_challenge_info, destination(activity));
     }
 
+    /** Taps the challenge's tile, then its start button, which opens the setup sheet. */
+    private static void openSetup(ChallengesMainActivity activity, int type) {
+        tapTile(activity, type);
+        activity.findViewById(ResourceIds.startChallenge).performClick();
+        idle();
+    }
+
     private static ChallengeActivity openChallenge(ReminderData challenge) {
         laterStart();
         ChallengeActivity activity = Robolectric.buildActivity(ChallengeActivity.class, e_2.p(app(), challenge.timeStamp)).setup().get();
@@ -230,9 +237,7 @@ public class ChallengesTest {
     @Test
     public void theSetupWizardStartsTheChallengeAndSchedulesItsReminder() {
         ChallengesMainActivity activity = openAllChallenges();
-        tapTile(activity, 3002);
-        activity.findViewById(ResourceIds.startChallenge).performClick();
-        idle();
+        openSetup(activity, 3002);
         tapStep(activity, ResourceIds.howLongLast30);
         tapStep(activity, ResourceIds.nextChallenge);
         tapStep(activity, ResourceIds.startChallenge);
@@ -263,9 +268,7 @@ public class ChallengesTest {
                 Robolectric.buildActivity(ChallengesMainActivity.class).setup();
         ChallengesMainActivity activity = controller.get();
         idle();
-        tapTile(activity, 3002);
-        activity.findViewById(ResourceIds.startChallenge).performClick();
-        idle();
+        openSetup(activity, 3002);
         tapStep(activity, ResourceIds.howLongLast14);
         assertTrue(sheetStep(activity) instanceof app.challenges.TimePickerFragment);
         android.widget.TimePicker picker = sheetStep(activity).requireView().findViewById(ResourceIds.timePicker);
@@ -288,9 +291,7 @@ public class ChallengesTest {
     public void backInAnAffirmationChallengeWizardGoesToThePreviousStep() throws Exception {
         grantPremium();
         ChallengesMainActivity activity = openAllChallenges();
-        tapTile(activity, 3008);
-        activity.findViewById(ResourceIds.startChallenge).performClick();
-        idle();
+        openSetup(activity, 3008);
         tapStep(activity, ResourceIds.howLongLast14);
         assertTrue(sheetStep(activity) instanceof app.challenges.DailyOrTwiceFragment);
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -344,9 +345,7 @@ public class ChallengesTest {
     @Test
     public void aChallengeReminderIsNamedAfterItsChallengeAndOpensItsDay() {
         ChallengesMainActivity activity = openAllChallenges();
-        tapTile(activity, 3002);
-        activity.findViewById(ResourceIds.startChallenge).performClick();
-        idle();
+        openSetup(activity, 3002);
         tapStep(activity, ResourceIds.howLongLast30);
         tapStep(activity, ResourceIds.nextChallenge);
         tapStep(activity, ResourceIds.startChallenge);
@@ -411,9 +410,7 @@ public class ChallengesTest {
     public void anAffirmationChallengeKeepsTheAffirmationsPickedInTheWizard() throws Exception {
         grantPremium();
         ChallengesMainActivity activity = openAllChallenges();
-        tapTile(activity, 3008);
-        activity.findViewById(ResourceIds.startChallenge).performClick();
-        idle();
+        openSetup(activity, 3008);
         tapStep(activity, ResourceIds.howLongLast14);
         tapStep(activity, ResourceIds.oncePerDay);
         tapStep(activity, ResourceIds.nextChallenge);

@@ -365,16 +365,11 @@ public class SomedayTasksTest {
     public void reviewReminderIsScheduledFromTheReminderRow() {
         allowReminders();
         MainActivity activity = openTaskList();
-        SomedayTasksFragment list = tab(activity, false);
-        rows(list);
-        list.onItemClick(null, 0);
-        idle();
-        assertEquals(ResourceIds.nav_someday_task_reminder, nav(activity).getCurrentDestination().getId());
-        View root = current(activity).requireView();
-        TimePicker picker = root.findViewById(ResourceIds.timePicker);
+        Fragment daily = openReminderScreen(activity);
+        TimePicker picker = daily.requireView().findViewById(ResourceIds.timePicker);
         picker.setHour(9);
         picker.setMinute(15);
-        current(activity).onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(ResourceIds.action_save));
+        daily.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(ResourceIds.action_save));
         idle();
 
         assertEquals(activity.getString(StringResources.label_reminder_time_updated), toast());
