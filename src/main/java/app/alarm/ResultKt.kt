@@ -694,12 +694,8 @@ private fun cancelSomedayReminderAlarms(context: Context) {
     val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
     for (type in 1002..1004) {
         val intent = Intent(context, AlarmReceiver::class.java)
-        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
-        } else {
-            PendingIntent.FLAG_NO_CREATE
-        }
-        PendingIntent.getBroadcast(context, type, intent, flags)?.let { alarmManager.cancel(it) }
+        PendingIntent.getBroadcast(context, type, intent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
+            ?.let { alarmManager.cancel(it) }
     }
 }
 
