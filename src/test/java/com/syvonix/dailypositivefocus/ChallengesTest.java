@@ -55,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J45-J50, challenges: my challenges, all challenges, a challenge's info, the setup wizard, a running challenge, affirmation days. */
@@ -451,6 +452,21 @@ public class ChallengesTest {
         assertEquals(ResourceIds.nav_journey_list_fragment, destination(activity));
         assertEquals(2, db().getOwnJourney(challenge.timeStamp).size());
         assertEquals(3, db().getOwnJourney(0L).size());
+    }
+
+    @Test
+    public void anotherChallengeOpenedOnTheRunningScreenIsTheOneShown() {
+        ReminderData first = startedChallenge(3002, 4242);
+        ReminderData second = startedChallenge(3003, 4243, first.timeStamp + 1);
+        laterStart();
+        ActivityController<ChallengeActivity> screen = Robolectric.buildActivity(ChallengeActivity.class, e_2.p(app(), first.timeStamp)).setup();
+        screen.newIntent(e_2.p(app(), second.timeStamp));
+        // The platform relaunches with the activity's current intent; Robolectric's controller with its own.
+        org.robolectric.util.ReflectionHelpers.setField(screen, "intent", screen.get().getIntent());
+        idle();
+        assertEquals(second.timeStamp, screen.get().getViewModel().challengeId);
+        assertEquals(screen.get().getString(AppUtils.getChallengeActivityRes(3003)),
+                ((com.google.android.material.appbar.CollapsingToolbarLayout) screen.get().findViewById(ResourceIds.collapsing_toolbar)).getTitle().toString());
     }
 
     @Test

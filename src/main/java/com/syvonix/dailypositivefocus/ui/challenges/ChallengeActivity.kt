@@ -748,6 +748,8 @@ class ChallengeActivity : BackgroundPickerActivity() {
             if (intent == null) {
                 recreate()
             } else if (viewModel.challengeId != intent.getLongExtra("challenge", 0L)) {
+                setIntent(intent)
+                viewModel.challenge = null
                 recreate()
             }
         } catch (e: Exception) {
