@@ -863,7 +863,7 @@ fun isAtLeastTiramisu(): Boolean {
                         .compareTo("Tiramisu".uppercase(Locale.ROOT)) >= 0)
 }
 
-fun isColorDark(backgroundColor: Int): Boolean {
+fun isColorLight(backgroundColor: Int): Boolean {
     // Converts the color to CIE XYZ and compares its luminance (Y) with the midpoint
     if (backgroundColor != Color.TRANSPARENT) {
         val tempArray = ColorMath.TEMP_ARRAY
